@@ -1,0 +1,5 @@
+package ai.dalnefen.android.ui;
+
+public interface MainActivityInjector {
+  void inject(MainActivity mainActivity);
+}

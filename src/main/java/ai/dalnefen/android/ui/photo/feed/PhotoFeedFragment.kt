@@ -1,0 +1,202 @@
+package ai.dalnefen.android.ui.photo.feed
+
+import app.ui.adapter.CoverAdapter
+import ai.dalnefen.android.R
+import ai.dalnefen.android.ui.MainActivity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.FragmentPhotoFeedBinding
+import extensions.navigateTo
+import extensions.showMessage
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import mvi.BaseMviFragment
+import mvi.PhotoFeedFragmentDirections
+import mvi.UiState
+import app.premium.SubscriptionTermsFragment
+import style.QueryStyle
+
+@AndroidEntryPoint
+class PhotoFeedFragment : BaseMviFragment() {
+  override val viewModel: PhotoFeedViewModel by viewModels()
+  private val photoAdapter by lazy {
+    CoverAdapter { item: QueryStyle ->
+      if (item.isPremium && !hasMore) {
+        activity?.supportFragmentManager?.let { manager ->
+          SubscriptionTermsFragment().show(manager)
+        }
+      } else {
+        when (activity) {
+          is MainActivity -> (activity as MainActivity).countStyleViewed {
+            sendAnalyticsData("style", item.id)
+            findNavController().navigateTo(
+              PhotoFeedFragmentDirections.actionPhotoFeedToStyle(item.id, item.name)
+            )
+          }
+        }
+      }
+    }
+  }
+
+  private var dataJob: Job? = null
+  private lateinit var binding: FragmentPhotoFeedBinding
+  /**
+   * Stays false until isProUser returns, so premium items open the subscription sheet until then.
+   */
+  private var hasMore = false
+  override val title = "Photo"
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?, savedInstanceState: Bundle?
+  ): View {
+    super.onCreateView(inflater, container, savedInstanceState)
+    binding = FragmentPhotoFeedBinding.inflate(inflater, container, false)
+    // Needed for the binding to observe lifecycle-aware data in the layout.
+    binding.lifecycleOwner = this
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // The adapter is attached only after isProUser returns, so the pro flag is set before any item
+    // can be tapped.
+    lifecycleScope.launch {
+      hasMore = viewModel.isProUser()
+
+      with(binding.recyclerViewPhotoFeed) {
+        adapter = photoAdapter
+        setHasFixedSize(true)
+      }
+    }
+
+    lifecycleScope.launch {
+      // React only to changes of the refresh state once it has settled
+      photoAdapter.loadStateFlow
+        .distinctUntilChangedBy { item -> item.b() }
+        .filter { item -> item.b() is LoadState.NotLoading }
+        .collectLatest { item ->
+          when (val state = item.b()) {
+            is LoadState.Loading -> showError()
+            is LoadState.Error -> showMessage(state.error.message)
+            is LoadState.NotLoading -> {
+              showContent()
+              // The empty layout shows only when paging has ended with no items, e.g. end reached
+              // and itemCount 0.
+              setLoading(item.a().endOfPaginationReached && photoAdapter.itemCount < 1)
+            }
+
+            else -> showContent()
+          }
+        }
+    }
+
+    binding.swipeRefresh.setOnRefreshListener { getData() }
+
+    getData()
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    // The hint appears on every resume while no local data exists.
+    if (!viewModel.hasLocalData()) {
+      showMessage(
+        getString(
+          R.string.convert_hint_message_text,
+          getString(R.string.photo)
+        )
+      )
+    }
+  }
+
+  override fun handleState(state: UiState) {
+    when (state) {
+      UiState.Idle -> {
+        hidePlaceholder()
+        binding.swipeRefresh.isRefreshing = false
+      }
+
+      UiState.Loading -> showPlaceholder()
+      is UiState.Content -> {
+        hidePlaceholder()
+        // An empty adapter after content arrives shows the empty layout instead of the list.
+        setLoading(photoAdapter.itemCount == 0)
+      }
+
+      is UiState.Error -> showMessage(state.message)
+    }
+  }
+
+  private fun getData() {
+    showPlaceholder()
+    setLoading(false)
+
+    // Cancelling the previous job keeps only one paging flow submitting to the adapter, so a swipe
+    // refresh starts a fresh collection.
+    dataJob?.cancel()
+    dataJob = lifecycleScope.launch {
+      viewModel.getPagingFlow().collectLatest { data ->
+        photoAdapter.submitData(data)
+      }
+    }
+  }
+
+  private fun showError() {
+    binding.recyclerViewPhotoFeed.visibility = View.GONE
+    showPlaceholder()
+
+    binding.swipeRefresh.isRefreshing = false
+  }
+
+  private fun hidePlaceholder() {
+    with(binding.shimmerLayout) {
+      // Stopping only a running shimmer makes repeated calls harmless; showPlaceholder mirrors
+      // this check.
+      if (isShimmerStarted) {
+        stopShimmer()
+        hideShimmer()
+        binding.placeholderLayout.visibility = View.GONE
+      }
+    }
+  }
+
+  private fun setLoading(isLoading: Boolean) {
+    with(binding) {
+      // Visibility is touched only when the flag actually changes, so repeated calls with the same
+      // value do nothing.
+      if (includedLayout.isLoading != isLoading) {
+        includedLayout.isLoading = isLoading
+        recyclerViewPhotoFeed.visibility = if (isLoading) View.GONE else View.VISIBLE
+      }
+    }
+  }
+
+  private fun showContent() {
+    binding.recyclerViewPhotoFeed.visibility = View.VISIBLE
+    hidePlaceholder()
+
+    binding.swipeRefresh.isRefreshing = false
+  }
+
+  private fun showPlaceholder() {
+    with(binding.shimmerLayout) {
+      if (!isShimmerStarted) {
+        showShimmer(true)
+        startShimmer()
+        binding.placeholderLayout.visibility = View.VISIBLE
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package ai.dalnefen.android.ui.photo.gallery;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment it was built with, which serves as the owner for ViewModelStoreSupplier.
+ */
+public final class FragmentSupplier
+        extends Lambda<Fragment>
+        implements Function0<Fragment> {
+
+    final Fragment fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,33 @@
+package ai.dalnefen.android.ui.profile;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the arguments bundle to the lazy args holder and fails fast when the fragment has none.
+ */
+public final class ProfileFragment$ProfileArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
+    public ProfileFragment$ProfileArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Bundle invoke() {
+        Bundle arguments = this.fragment.getArguments();
+        // Null arguments mean the fragment was not opened through navigation, so the args cannot
+        // be built.
+        if (arguments == null) {
+            String message = "Fragment " + this.fragment + " has null arguments";
+            throw new IllegalStateException(message.toString());
+        } else {
+            return arguments;
+        }
+    }
+
+    final Fragment fragment;
+}

@@ -1,0 +1,10 @@
+package ai.dalnefen.android.ui.profile.sharepost;
+
+import ai.dalnefen.android.base.viewmodel.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+@HiltViewModel
+public final class SharePostViewModel extends BaseViewModel {
+
+}

@@ -1,0 +1,25 @@
+package ai.dalnefen.android.ui.save.video;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment itself as the owner whose ViewModelStore scopes the view model.
+ */
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+
+    final Fragment fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+
+}

@@ -1,0 +1,7 @@
+package ai.dalnefen.android.ui.video;
+
+public interface VideoActivityComponent {
+
+    void inject(final VideoActivity activity);
+
+}

@@ -1,0 +1,25 @@
+package ai.dalnefen.android.ui.video.result;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Returns the fragment itself as the owner, so the view model is scoped to this fragment rather
+ * than its activity.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+   final Fragment $this_viewModels;
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.$this_viewModels = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.$this_viewModels;
+   }
+}

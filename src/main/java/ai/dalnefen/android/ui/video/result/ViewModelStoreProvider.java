@@ -1,0 +1,29 @@
+package ai.dalnefen.android.ui.video.result;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Fetches the view model store from the owner on every call. The owner must implement
+ * ViewModelStoreOwner, otherwise the cast throws ClassCastException.
+ */
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   final Function0 $ownerProducer;
+
+   public ViewModelStoreProvider(Function0 ownerProducer) {
+      super(0);
+      this.$ownerProducer = ownerProducer;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      ViewModelStore store = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+      return store;
+   }
+}

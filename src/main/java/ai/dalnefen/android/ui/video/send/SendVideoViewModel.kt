@@ -1,0 +1,171 @@
+package ai.dalnefen.android.ui.video.send
+
+import ai.dalnefen.android.R
+import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.network.model.UploadFileRequestData
+import app.share.MediaFiles
+import app.ui.DateFormatter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import e7.a_2
+import e7.c_2
+import e7.d_2
+import java.io.File
+import javax.inject.Inject
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import z1.SendVideoEffect
+import z1.SendVideoEvent
+import z1.SendVideoViewState
+import usecase.ConvertVideoUseCase
+
+@HiltViewModel
+class SendVideoViewModel @Inject constructor(
+    private val _useCase: ConvertVideoUseCase
+) : BaseMviViewModel<SendVideoEvent, SendVideoEffect, SendVideoViewState>() {
+
+    /**
+     * Creates the progress LiveData lazily on first read, starting empty when no initial value is
+     * given.
+     */
+    private class UploadProgressDelegate(private val initialValue: Int?) : ReadOnlyProperty<Any, MutableLiveData<Int>> {
+        private val lazyProgress = lazy {
+            initialValue?.let { MutableLiveData(it) } ?: MutableLiveData()
+        }
+
+        fun getProgress(): MutableLiveData<Int> {
+            return lazyProgress.value
+        }
+
+        override fun getValue(thisRef: Any, property: KProperty<*>): MutableLiveData<Int> {
+            return getProgress()
+        }
+    }
+
+    private val _uploadProgress by UploadProgressDelegate(null)
+
+    fun getUploadProgress(): LiveData<Int> = progressLiveData()
+
+    private fun progressLiveData(): MutableLiveData<Int> = _uploadProgress
+
+    override fun toAction(intent: SendVideoEvent): SendVideoEffect =
+        when (intent) {
+            is SendVideoEvent.OnSendClick -> {
+                SendVideoEffect.UploadVideo(intent.context, intent.file, intent.styleId)
+            }
+            SendVideoEvent.Dismissed -> {
+                SendVideoEffect.EmptyEffect
+            }
+        }
+
+    override fun handleAction(action: SendVideoEffect) {
+        when (action) {
+            is SendVideoEffect.UploadVideo -> prepareAndUpload(action.context, action.file, action.styleId)
+            // Dismissing cancels any conversion still running and then clears the use case.
+            SendVideoEffect.EmptyEffect -> cancelUpload()
+        }
+    }
+
+    private fun cancelUpload() {
+        if (c_2.q.isActive) {
+            c_2.b()
+        }
+        _useCase.clear()
+    }
+
+    private fun prepareAndUpload(context: Context, file: File, styleId: Int) {
+        val duration = MediaFiles.getVideoDuration(file, context)
+        val threshold = context.resources.getInteger(R.integer.record_video_min_length_in_milli_seconds)
+
+        // Clips shorter than the minimum length set in resources are rejected before any temp file
+        // is made or work starts.
+        if (duration < threshold) {
+            // Idle is set first, so the error counts as a new state even when the last state was
+            // already the same error.
+            stateHolder.value = SendVideoViewState.Idle
+            stateHolder.value = SendVideoViewState.OnError(errorResId = R.string.video_is_less)
+            return
+        }
+
+        stateHolder.value = SendVideoViewState.Loading(R.string.processing_video)
+
+        // The timestamp gives each attempt its own temp file name.
+        val timestamp = DateFormatter.formatFileTimestamp(java.util.Date())
+        val tempFile = MediaFiles.getMovieFile(
+            context,
+            context.getString(R.string.app_name),
+            "tempFile$timestamp.mp4"
+        )
+        try {
+            // The copy is skipped when the temp file already exists, and a failed copy is only
+            // logged, so processing still goes on.
+            if (!tempFile.exists()) file.copyTo(tempFile, overwrite = true)
+        } catch (e: af.d_2) {
+            e.printStackTrace()
+        }
+
+        // The callback methods may run off the main thread, which is why they use postValue.
+        val callback = object : a_2 {
+            override fun a() {
+                progressLiveData().postValue(0)
+                stateHolder.postValue(SendVideoViewState.Loading(R.string.processing_video))
+            }
+
+            override fun b() {
+                AnalyticsTracker.logEvent("click_event", "Video_Processing")
+                // The upload runs on the original file, and the temp copy is deleted once the
+                // upload has been started.
+                uploadVideo(file, styleId)
+                if (tempFile.exists()) tempFile.delete()
+            }
+
+            override fun c(failureMessage: String) {
+                stateHolder.postValue(SendVideoViewState.OnError(errorMessage = failureMessage))
+            }
+
+            override fun d(progress: Float) {
+                progressLiveData().postValue(progress.toInt())
+            }
+
+            override fun e() {
+                stateHolder.postValue(SendVideoViewState.Idle)
+            }
+        }
+
+        c_2.e(context, Uri.fromFile(tempFile), tempFile.absolutePath, file.absolutePath, null, callback,
+            g7.a_2(d_2.HIGH, null, false))
+    }
+
+    private fun uploadVideo(file: File, styleId: Int) {
+        // The progress is set directly, so this must run on the main thread.
+        progressLiveData().value = 0
+        stateHolder.postValue(SendVideoViewState.Loading(R.string.uploading_video))
+
+        viewModelScope.launch {
+            val result = _useCase.uploadVideo(UploadFileRequestData(file, styleId)) {
+                progressLiveData().postValue(it)
+            }
+
+            // Idle is posted before the outcome, so the loading state ends whatever the result.
+            stateHolder.postValue(SendVideoViewState.Idle)
+
+            if (result.success) {
+                if (result.hasMessage) stateHolder.postValue(SendVideoViewState.OnSuccessWithMessage(result.message!!))
+                else stateHolder.postValue(SendVideoViewState.OnSuccess(result.data))
+                // The source file is deleted only after a successful upload and is kept on
+                // failure.
+                if (file.exists()) file.delete()
+            } else {
+                stateHolder.postValue(SendVideoViewState.OnError(errorMessage = result.message))
+            }
+        }
+    }
+
+}

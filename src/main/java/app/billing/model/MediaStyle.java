@@ -1,0 +1,34 @@
+package app.billing.model;
+
+import qe.k_2;
+
+public enum MediaStyle {
+    AD(0),
+    PHOTO_STYLE(1),
+    GIF_STYLE(2),
+    VIDEO_STYLE(3)
+    ;
+
+    /**
+     * The numeric value is accepted but never stored, so ordinals alone identify styles.
+     */
+    MediaStyle(int value) {
+    }
+
+    /**
+     * AD has an empty extension, so callers building file names must handle it.
+     */
+    public final String getExtension() {
+        switch (this) {
+            case GIF_STYLE:
+                return "gif";
+            case VIDEO_STYLE:
+                return "mp4";
+            case PHOTO_STYLE:
+                return "jpg";
+            case AD:
+                return "";
+        }
+        throw new k_2();
+    }
+}

@@ -1,0 +1,125 @@
+package app.contact;
+
+import ai.dalnefen.android.ui.settings.sections.contact.ContactUsFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentHolder;
+import injection.ObjectCasts;
+import injection.Preconditions;
+
+public abstract class HiltInjectableFragment extends BaseFragment implements ComponentHolder {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextWrapperDisabled;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * The wrapper and the disabled flag are both captured on the first call only. Later calls keep
+     * the first values.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
+            this.contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+        }
+    }
+
+    @Override
+    public Context A() {
+        // This returns null only while the superclass has no context and the fix flag is off.
+        // Otherwise the cached wrapper is returned.
+        if (super.A() == null && !this.contextWrapperDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory B() {
+        // The superclass factory is wrapped so that Hilt view models can be created by this
+        // fragment.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.B());
+    }
+
+    @Override
+    public LayoutInflater J0(Bundle savedInstanceState) {
+        // Views are inflated from a wrapped context, so they see the fragment's component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.J0(savedInstanceState), this));
+    }
+
+    @Override
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
+        // manager exists.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The flag is set before injecting, so a nested call during injection does not inject twice.
+     * This assumes the instance is a ContactUsFragment.
+     */
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ContactUsFragmentInjector) generatedComponent()).injectContactUsFragment((ContactUsFragment) ObjectCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public void w0(Activity activity) {
+        super.w0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching to a different activity fails here. This catches retained fragments whose
+        // wrapper still points to the old activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    /**
+     * This path repeats the wrapper and injection steps. Injection still runs once, because of the
+     * injected flag.
+     */
+    @Override
+    public void x0(Context context) {
+        super.x0(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import ai.dalnefen.android.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the options layout; it has no variables, so it only ever redraws in full.
+ */
+public class OptionsBinding extends PhotoResultBinding {
+  private static final ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // The numbers are slots in the bindings array; slot 0 is the root, and the 3 passed below
+    // covers slots 0 to 2.
+    sViewsWithIds.put(R.id.layoutAppBar, 1);
+    sViewsWithIds.put(R.id.optionsRv, 2);
+  }
+
+  private long mDirtyFlags = -1;
+
+  public OptionsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root,3, sIncludes, sViewsWithIds)
+    );
+  }
+  private OptionsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+      ) {
+    // A missing toolbar include leaves a null toolbar binding instead of failing.
+    super(bindingComponent, root, 0
+      , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (RecyclerView) bindings[2]
+      , (LinearLayout) bindings[0]
+      );
+    this.contentLayout.setTag(null);
+    M(root);
+    // rebind dirty flags
+    y();
+  }
+  @Override
+  protected void n() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+
+  }
+  @Override
+  public boolean w() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public void y() {
+    synchronized(this) {
+        // Setting the only flag bit forces the next pass to run; with no variables there is
+        // nothing finer to track.
+        mDirtyFlags = 1;
+    }
+    G();
+  }
+  @Override
+  protected boolean C(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

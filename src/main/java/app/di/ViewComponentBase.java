@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.scopes.ViewScoped;
+
+import ne.GeneratedComponent;
+
+/**
+ * View-scoped component for views not attached to a fragment.
+ */
+@ViewScoped
+public abstract class ViewComponentBase implements ViewComponent, GeneratedComponent {
+}

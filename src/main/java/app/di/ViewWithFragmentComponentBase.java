@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.scopes.ViewScoped;
+
+import ne.GeneratedComponent;
+
+/**
+ * View-scoped component for views whose context wraps a fragment.
+ */
+@ViewScoped
+public abstract class ViewWithFragmentComponentBase implements ViewWithFragmentComponent, GeneratedComponent {
+}

@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * Joins Transformer and Holder without adding members.
+ */
+public interface Mapper<T, V> extends Transformer<T, V>, Holder {
+}

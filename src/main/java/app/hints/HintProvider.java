@@ -1,0 +1,35 @@
+package app.hints;
+
+import ai.dalnefen.android.R;
+
+import java.util.List;
+
+import qe.Lazy;
+import qe.LazyKt;
+
+public final class HintProvider {
+    private static final Lazy animateHints = LazyKt.lazy(AnimateHints.INSTANCE);
+    private static final Lazy avatarHints = LazyKt.lazy(AvatarHints.INSTANCE);
+
+    /**
+     * True returns the avatar list and false the animate list, the opposite pairing to the names.
+     */
+    public static final List<HintData> getHints(boolean animate) {
+        return animate ? getAvatarHints() : getAnimateHints();
+    }
+
+    private static final List<HintData> getAnimateHints() {
+        return (List) animateHints.getValue();
+    }
+
+    private static final List<HintData> getAvatarHints() {
+        return (List) avatarHints.getValue();
+    }
+
+    /**
+     * Here true gives the animate title, so the title and the list disagree for the same argument.
+     */
+    public static final int getTitleRes(boolean animate) {
+        return animate ? R.string.title_text_animate_better : R.string.title_text_avatar_better;
+    }
+}

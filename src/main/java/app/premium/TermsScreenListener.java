@@ -1,0 +1,8 @@
+package app.premium;
+
+public interface TermsScreenListener {
+    /**
+     * Receives the terms screen once it is ready.
+     */
+    void onScreenReady(SubscriptionTermsFragment screen);
+}

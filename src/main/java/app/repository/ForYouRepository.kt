@@ -1,0 +1,214 @@
+package app.repository
+
+import app.billing.model.MediaType
+import app.feed.response.FeedData
+import app.network.DataResult
+import app.network.FuelService
+import app.network.model.BaseResponse
+import app.network.model.LikeDislikeResponse
+import app.video.mapper.FeedItemMapper
+import com.google.gson.Gson
+import d8.ResponseDeserializable
+import d8.awaitResult
+import d8.s_2
+import de.TypeToken
+import feed.model.ForYouFeedDataItem
+import java.io.IOException
+import java.io.Reader
+import kotlin.random.Random
+import kotlinx.coroutines.flow.Flow
+import l8.Result
+import p5.Pager
+import p5.PagingConfig
+import p5.PagingData
+import p5.PagingSource
+import p5.PagingState
+
+class ForYouRepository(
+    private val fuelService: FuelService,
+    private val mapper: FeedItemMapper,
+    private val localDataRepo: LocalDataRepository,
+    private val profileRepository: ProfileRepository
+) : BaseRepository() {
+
+    /**
+     * The same value sets both the pager's page size and the perPage query parameter.
+     */
+    private var pageSize = 10
+    private var alternateAdLayout: Boolean = true
+
+    suspend fun getFeedInitialData(): DataResult<List<ForYouFeedDataItem>> {
+        return when(val response = fuelService.getManager().get("feeds".format()).awaitResult(InitialFeedResponseDeserializer(
+            Gson()
+        ))) {
+            is Result.Success -> DataResult.DataResultSuccess(response.value.data?.items?.map {
+                mapper.map(it)
+            } ?: emptyList())
+            is Result.Failure -> response.error.getDataResult()
+        }
+    }
+
+    fun pagedFeed(): Flow<PagingData<ForYouFeedDataItem>> {
+        return Pager(
+            config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = true),
+            pagingSourceFactory = { FeedPagingSource() }
+        ).flow
+    }
+
+    suspend fun likeDislike(mediaId: Int): DataResult<BaseResponse<LikeDislikeResponse>> {
+        when (val result = fuelService.getManager().post("feeds/%d/like-dislike".format(mediaId))
+            .awaitResult(LikeDislikeResponseDeserializer(Gson()))) {
+            is Result.Success -> return if (result.value.isSuccess) DataResult.DataResultSuccess(result.value)
+            else getFailureResult(result.value.message)
+            is Result.Failure -> return result.error.getDataResult()
+        }
+    }
+
+    /**
+     * Inner class so every paging source shares the repository's page size and ad-layout flag. A
+     * new one is built for each refresh.
+     */
+    private inner class FeedPagingSource : PagingSource<Int, ForYouFeedDataItem>() {
+
+        override fun getRefreshKey(state: PagingState<Int, ForYouFeedDataItem>): Int? {
+            // Takes the page nearest the anchor and steps past its neighbour key. On the first
+            // page, prevKey is null, so the nextKey branch is used.
+            return state.anchorPosition?.let { anchorPosition ->
+                state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
+                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            }
+        }
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ForYouFeedDataItem> {
+            return try {
+                // The first load has no key, so it starts at page 1. Page keys are 1-based to
+                // match the server's page parameter.
+                val currentPage = params.key ?: 1
+                val data = getData(currentPage)
+                // An empty page is the only end-of-list signal. A failed request also yields an
+                // empty list, so it ends paging instead of producing an error.
+                val nextKey = if (data.isEmpty()) {
+                    null
+                } else {
+                    currentPage + 1
+                }
+
+                // Page 1 has no previous page, so backward loading stops there.
+                val previousKey = if (currentPage != 1) currentPage.minus(1) else null
+
+                LoadResult.Page(
+                    data = data,
+                    prevKey = previousKey,
+                    nextKey = nextKey
+                )
+            } catch (exception: IOException) {
+                LoadResult.Error(exception)
+            } catch (exception: s_2) {
+                return LoadResult.Error(exception)
+            }
+        }
+
+    }
+
+    private suspend fun getData(currentPage: Int) : List<ForYouFeedDataItem> {
+        // Page 1 always starts with the first ad pattern, so a refresh lays out ads the same way
+        // as a fresh start.
+        if (currentPage == 1)
+            alternateAdLayout = true
+
+        // A failed or unsuccessful response gives an empty page rather than an exception.
+        val items = getFeedData(currentPage)?.data?.items ?: return emptyList()
+
+        if (items.isNotEmpty()) {
+            val isProUser = isProUser()
+            // The premium flag is set on the raw item before mapping, so the mapped item carries
+            // it.
+            val feed = items.map { mapper.map(it.also { item -> item.currentUserIsPremium = isProUser }) }
+            val dataList = if (isProUser) { feed } else {
+                // Ad placeholders go at different positions on consecutive pages
+                val mutableDataList = mutableListOf<ForYouFeedDataItem>()
+                mutableDataList.addAll(feed)
+                // Each ad gets a random itemId so ads on the same page differ by id.
+                val adObject = ForYouFeedDataItem(itemId = Random.nextInt(), type = MediaType.AD, isAd = true, isPremiumUser = false)
+                // Each size check runs after the previous insert, so later indexes count earlier
+                // ads. With 10 items, ads go in at 4 and then 9, giving 12 entries.
+                if (alternateAdLayout) {
+                    if (mutableDataList.size >= 4) {
+                        mutableDataList.add(4, adObject.copy(itemId = Random.nextInt()))
+                    }
+
+                    if (mutableDataList.size >= 9) {
+                        mutableDataList.add(9, adObject.copy(itemId = Random.nextInt()))
+                    }
+
+                    alternateAdLayout = false
+                } else {
+                    // With 10 items, ads go in at 2 and then 7, giving 12 entries. The size-12
+                    // check then appends a third ad at the end, giving 13.
+                    if (mutableDataList.size >= 2) {
+                        mutableDataList.add(2, adObject.copy(itemId = Random.nextInt()))
+                    }
+
+                    if (mutableDataList.size >= 7) {
+                        mutableDataList.add(7, adObject.copy(itemId = Random.nextInt()))
+                    }
+
+                    if (mutableDataList.size >= 12) {
+                        mutableDataList.add(adObject.copy(itemId = Random.nextInt()))
+                    }
+                    alternateAdLayout = true
+                }
+
+                mutableDataList
+            }
+            return dataList
+        }
+        return emptyList()
+    }
+
+    private suspend fun getFeedData(currentPage: Int) : BaseResponse<FeedData>? {
+        return when(val response = fuelService.getManager().get("feeds?page=%d&perPage=%d".format(currentPage, pageSize))
+            .awaitResult(FeedResponseDeserializer(
+                Gson()
+            ))) {
+            is Result.Success -> {
+                // An HTTP success whose body reports failure is handled like a network failure.
+                return if (response.value.isSuccess) response.value
+                else null
+            }
+            is Result.Failure -> {
+                return null
+            }
+        }
+    }
+
+    private suspend fun isProUser(): Boolean {
+        // The cached profile is checked first. The network profile is read only when no cached
+        // premium flag exists, and if that fails the user is treated as non-pro, so ads are shown.
+        return localDataRepo.getProfile()?.isPremium ?: run {
+            when (val response = profileRepository.getProfile()) {
+                is DataResult.DataResultFailure -> false
+                is DataResult.DataResultSuccess -> response.data.isPro
+            }
+        }
+    }
+
+    class FeedResponseDeserializer(private val gson: Gson) : ResponseDeserializable<BaseResponse<FeedData>> {
+        override fun deserialize(reader: Reader): BaseResponse<FeedData> {
+            return gson.fromJson(reader, object : TypeToken<BaseResponse<FeedData>>() {}.type)
+        }
+    }
+
+    class InitialFeedResponseDeserializer(private val gson: Gson) : ResponseDeserializable<BaseResponse<FeedData>> {
+        override fun deserialize(reader: Reader): BaseResponse<FeedData> {
+            return gson.fromJson(reader, object : TypeToken<BaseResponse<FeedData>>() {}.type)
+        }
+    }
+
+    class LikeDislikeResponseDeserializer(private val gson: Gson) : ResponseDeserializable<BaseResponse<LikeDislikeResponse>> {
+        override fun deserialize(reader: Reader): BaseResponse<LikeDislikeResponse> {
+            return gson.fromJson(reader, object : TypeToken<BaseResponse<LikeDislikeResponse>>() {}.type)
+        }
+    }
+
+}

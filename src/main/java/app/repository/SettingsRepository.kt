@@ -1,0 +1,76 @@
+package app.repository
+
+import app.data.DataResult
+import app.data.FuelService
+import app.network.model.BaseResponse
+import app.network.model.ReportDto
+import app.network.model.SettingsResponse
+import app.report.ReportItem
+import app.video.mapper.ReportMapper
+import com.github.kittinunf.fuel.core.extensions.jsonBody
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.fuel.gson.gsonDeserializer
+import com.github.kittinunf.result.Result
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Reads app settings and submits reports over the shared Fuel client.
+ */
+class SettingsRepository(
+    private val fuelService: FuelService,
+    private val reportMapper: ReportMapper,
+) : BaseRepository() {
+
+    private suspend fun getSettings(): SettingsResponse? {
+        val result = fuelService.manager()
+            .get("settings")
+            .awaitResult(gsonDeserializer<BaseResponse<SettingsResponse>>())
+        // A failed request is treated as missing settings
+        return when (result) {
+            is Result.Success -> result.value.data
+            is Result.Failure -> null
+        }
+    }
+
+    suspend fun getReportItems(): DataResult<List<ReportItem>> {
+        // A missing or failed settings load yields an empty list rather than an error, so callers
+        // cannot tell "no items" from "request failed".
+        return getSettings()
+            ?.let { settings -> DataResult.Success(reportMapper.map(settings)) }
+            ?: DataResult.Success(emptyList())
+    }
+
+    suspend fun getVersion(): DataResult<Int> {
+        // Unlike getReportItems, missing settings here become an error, since there is no sensible
+        // default version.
+        return getSettings()
+            ?.let { settings -> DataResult.Success(settings.appVersionAndroid) }
+            ?: createError("Settings is null")
+    }
+
+    suspend fun report(reportItem: ReportItem): DataResult<String> {
+        val request = fuelService.manager().post("reports")
+
+        val reportDto = ReportDto(
+            refId = reportItem.refId,
+            description = reportItem.description,
+            type = reportItem.type.code,
+        )
+
+        // Serialized with the static ReportDto type, so the JSON holds exactly the DTO's declared
+        // fields.
+        val dtoJson = Gson().toJson(reportDto, object : TypeToken<ReportDto>() {}.type)
+        c8.a_2.c.g { "serialized $dtoJson" }
+
+        val result = request
+            .jsonBody(dtoJson as String)
+            .awaitResult(gsonDeserializer<BaseResponse<Any>>())
+
+        // A successful post with no message returns an empty string, never null.
+        return when (result) {
+            is Result.Success -> DataResult.Success(result.value.message.orEmpty())
+            is Result.Failure -> handleFuelError(result.error)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.share;
+
+import androidx.lifecycle.MutableLiveData;
+
+import cf.Function0;
+
+import df.Lambda;
+
+// Creates the live data, seeded with the initial value when one is given
+public final class MutableEventFactory extends Lambda<MutableLiveData<Integer>>
+        implements Function0<MutableLiveData<Integer>> {
+    /**
+     * Null means the live data starts without a value, so observers are not called until something
+     * is set.
+     */
+    final Object initialValue;
+
+    public MutableEventFactory(Object initialValue) {
+        // Arity 0 matches Function0, taking no arguments.
+        super(0);
+        this.initialValue = initialValue;
+    }
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final MutableLiveData<Integer> c() {
+        Object value = initialValue;
+        MutableLiveData liveData;
+        if (value == null) {
+            liveData = null;
+        } else {
+            liveData = new MutableLiveData(value);
+        }
+        return liveData == null ? new MutableLiveData<>() : liveData;
+    }
+}

@@ -1,0 +1,110 @@
+package events;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.x_2;
+
+import df.Intrinsics;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Delivers each value set through p once per observer registered at that time, not again on
+ * re-subscription.
+ */
+public final class SingleEventLiveData<T> extends x_2<T>  {
+    /**
+     * Tracks wrappers per owner so p can mark all of them pending before dispatching.
+     */
+    private final ConcurrentHashMap<LifecycleOwner, Set<ObserverWrapper<T>>> observersByOwner =
+            new ConcurrentHashMap<>();
+
+    @Override
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.e(owner, "owner");
+        Intrinsics.e(observer, "observer");
+        // The wrapper, not the caller's observer, is what the parent class sees and calls.
+        ObserverWrapper<T> wrapper = new ObserverWrapper<>(observer);
+        Set<ObserverWrapper<T>> set = observersByOwner.get(owner);
+        if (set != null) {
+            set.add(wrapper);
+        } else {
+            // Leaves set null so the next block creates the owner's set.
+            set = null;
+        }
+        if (set == null) {
+            // A concurrent set lets observers be added while p iterates the same set.
+            Set<ObserverWrapper<T>> set2 = Collections.newSetFromMap(new ConcurrentHashMap());
+            Intrinsics.d(set2, "newSetFromMap(ConcurrentHashMap())");
+            set2.add(wrapper);
+            observersByOwner.put(owner, set2);
+        }
+        super.observe(owner, wrapper);
+    }
+
+    @Override
+    public void removeObserver(Observer<? super T> observer) {
+        Intrinsics.e(observer, "observer");
+        for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> it : observersByOwner.entrySet()) {
+            // Drops the owner entry once its last wrapper is gone so the map does not keep stale
+            // owners.
+            if (removeFrom(it.getValue(), observer) && it.getValue().isEmpty()) {
+                observersByOwner.remove(it.getKey());
+            }
+        }
+        // The parent holds wrappers, so this call is given the caller's observer.
+        super.removeObserver(observer);
+    }
+
+    @Override
+    public void removeObservers(LifecycleOwner owner) {
+        Intrinsics.e(owner, "owner");
+        // Forgets all wrappers of this owner before the parent detaches them.
+        observersByOwner.remove(owner);
+        super.removeObservers(owner);
+    }
+
+    @Override
+    public void p(T t) {
+        for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> entry : observersByOwner.entrySet()) {
+            for (ObserverWrapper<T> wrapper: entry.getValue()) {
+                // Marking must happen before super.p, or wrappers would ignore the new value.
+                wrapper.markPending();
+            }
+        }
+        super.p(t);
+    }
+
+    private boolean removeFrom(Set<ObserverWrapper<T>> set, Observer<?> observer) {
+        // Set.remove uses the wrappers' equals, and ObserverWrapper does not override it.
+        return set.remove(observer);
+    }
+
+    private static final class ObserverWrapper<T> implements Observer<T>  {
+
+        private final Observer<? super T> observer;
+        private final AtomicBoolean pending;
+
+        public ObserverWrapper(Observer<? super T> observer) {
+            Intrinsics.e(observer, "observer");
+            this.observer = observer;
+            this.pending = new AtomicBoolean(false);
+        }
+
+        public final void markPending() {
+            pending.set(true);
+        }
+
+        @Override
+        public void onChanged(T t) {
+            // Clearing the flag atomically makes a second delivery of the same value a no-op.
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(t);
+            }
+        }
+    }
+}

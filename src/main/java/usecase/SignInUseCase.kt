@@ -1,0 +1,154 @@
+package usecase
+
+import account.Credentials
+import account.LocalDataStore
+import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
+import app.analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.account.model.AccountData
+import app.account.model.SignOutData
+import app.network.model.GoogleLoginRequest
+import app.network.model.LoginRequest
+import app.repository.AuthenticationRepository
+import app.repository.ProfileRepository
+import result.DataResult
+
+class SignInUseCase(
+    private val _repository: AuthenticationRepository,
+    private val _dalnefenAccountManager: DalnefenAccountManager,
+    private val _profileRepo: ProfileRepository
+) {
+
+    suspend fun getCurrentAccount(): AccountData? {
+        // getAccount is read twice; if the second read returns null, null is returned without
+        // trying stored credentials.
+        return if (_repository.getAccount() != null) {
+            _repository.getAccount()?.let {
+                AccountData(it)
+            }
+        } else {
+            getNewAccountData()
+        }
+    }
+
+    private suspend fun getNewAccountData(): AccountData? {
+        // Signs in once stored credentials are delivered; without credentials the session is dropped
+        _dalnefenAccountManager.setOnCredentialsListener { credentials ->
+            if (credentials == null) {
+                refreshSession()
+                return@setOnCredentialsListener null
+            }
+            _dalnefenAccountManager.setOnCredentialsListener(null)
+            return@setOnCredentialsListener withContext(Dispatchers.IO) {
+                signIn(credentials.email, credentials.password)
+            }
+        }
+        // Credentials already available are used at once; the listener covers ones delivered
+        // later.
+        return _dalnefenAccountManager.getCredentials()?.let { credentials ->
+            signIn(credentials.email, credentials.password)
+        }
+    }
+
+    suspend fun refreshSession() {
+        _repository.signOutAndDeleteAccount()
+    }
+
+    internal suspend fun signIn(userName: String?, password: String?): AccountData? {
+        // Missing credentials give an AccountData carrying an error, not null, so callers can tell
+        // this apart from no account.
+        if (userName.isNullOrEmpty() || password.isNullOrEmpty()) {
+            return AccountData(null, "Error: Username or/and password is empty")
+        }
+
+        val result = _repository.login(LoginRequest(userName, password))
+        return when (result) {
+            is DataResult.DataResultFailure -> {
+                AccountData(null, result.error?.message)
+            }
+
+            is DataResult.DataResultSuccess -> {
+                val data = result.response.data ?: return AccountData(null, "data is null")
+                // The profile is fetched before the account is saved; its result is not checked.
+                _profileRepo.getProfile()
+                return AccountData(
+                    saveAccount(
+                        email = data.email,
+                        name = data.firstName + " " + data.lastName,
+                        token = data.token,
+                        deviceToken = null,
+                        id = data.id,
+                        password = password
+                    )
+                )
+            }
+        }
+    }
+
+    suspend fun signInWithGoogle(idToken: String?, fcmToken: String?): AccountData? {
+        if (idToken.isNullOrEmpty()) {
+            // A failed Google sign-in drops the whole session, which password sign-in does not do.
+            refreshSession()
+            return AccountData(null, "Error: idToken is empty or null")
+        }
+
+        val result = _repository.loginWithGoogle(GoogleLoginRequest(idToken, fcmToken))
+        return when (result) {
+            is DataResult.DataResultFailure -> {
+                refreshSession()
+                AccountData(null, result.error?.message)
+            }
+
+            is DataResult.DataResultSuccess -> {
+                // Empty response data returns an error without dropping the session.
+                val data = result.response.data ?: return AccountData(null, "data is null")
+                return AccountData(
+                    saveAccount(
+                        email = data.email,
+                        name = data.firstName + " " + data.lastName,
+                        token = data.token,
+                        deviceToken = null,
+                        id = data.id,
+                        password = null
+                    )
+                )
+            }
+        }
+    }
+
+    private fun saveAccount(
+        email: String?,
+        name: String?,
+        token: String?,
+        deviceToken: String?,
+        id: Int,
+        password: String?
+    ): LocalDataStore {
+        // User ids go to analytics and crash reporting only for a non-empty email.
+        email?.let {
+            if (it.isNotEmpty()) {
+                AnalyticsTracker.setUserId(it)
+                FirebaseCrashlytics.getInstance().setUserId(it)
+            }
+        }
+        val account = LocalDataStore(name, email, token, deviceToken, id)
+        _repository.saveAccount(account)
+        // Credentials are saved after the account, so the stored login matches what
+        // getCurrentAccount later replays.
+        _dalnefenAccountManager.saveCredentials(Credentials(email, password))
+
+        return account
+    }
+
+    internal suspend fun signOut(): SignOutData {
+        // The result reports only whether the server logout succeeded; local account data is left
+        // alone here.
+        val result = _repository.logout()
+        return when (result) {
+            is DataResult.DataResultFailure -> SignOutData(false, result.error?.message)
+            is DataResult.DataResultSuccess -> SignOutData(true)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package z1;
+
+import android.content.Context;
+
+import mvi.MviIntent;
+
+import java.io.File;
+
+/**
+ * The private constructor limits intents to the nested event types.
+ */
+public abstract class SendVideoEvent implements MviIntent {
+
+    private SendVideoEvent() {
+    }
+
+    public SendVideoEvent(df.g_2 marker) {
+        this();
+    }
+
+    public static final class Dismissed extends SendVideoEvent {
+
+        /**
+         * This is a single shared instance, and equality is by identity.
+         */
+        public static final Dismissed instance = new Dismissed();
+
+        private Dismissed() {
+            super();
+        }
+    }
+
+    public static final class OnSendClick extends SendVideoEvent {
+        private final Context context;
+        private final File file;
+        private final int styleId;
+
+        /**
+         * ctx and file are null-checked here, which lets hashCode call them without guards.
+         */
+        public OnSendClick(Context context, File file, int i) {
+            super();
+            df.l_2.e(context, "ctx");
+            df.l_2.e(file, "file");
+            this.context = context;
+            this.file = file;
+            this.styleId = i;
+        }
+
+        public final Context getContext() {
+            return this.context;
+        }
+
+        public final File getFile() {
+            return this.file;
+        }
+
+        public final int getStyleId() {
+            return this.styleId;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj)
+                return true;
+            if (!(obj instanceof OnSendClick))
+                return false;
+            OnSendClick onSendClick = (OnSendClick) obj;
+            if (!df.l_2.a(this.context, onSendClick.context))
+                return false;
+            if (!df.l_2.a(this.file, onSendClick.file))
+                return false;
+            return this.styleId == onSendClick.styleId;
+        }
+
+        public int hashCode() {
+            // With context hash 1, file hash 2 and styleId 3, the result is (1*31+2)*31+3 = 1026.
+            return (((this.context.hashCode() * 31) + this.file.hashCode()) * 31) + this.styleId;
+        }
+
+        public String toString() {
+            return "OnSendClick(ctx=" + this.context + ", file=" + this.file + ", styleId=" + this.styleId + ')';
+        }
+    }
+}
