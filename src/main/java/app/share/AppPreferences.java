@@ -1,8 +1,8 @@
 package app.share;
 
-import j.SharedPreferenceHelper;
+import prefs.store.KeyValueStore;
 
-import x.LocalDataStore;
+import app.store.LocalDataStore;
 
 public final class AppPreferences {
     private static final String USER_TOKEN_FOR_LOGIN = "userTokenForLogIn";
@@ -13,9 +13,9 @@ public final class AppPreferences {
     private static final String PHOTO_HINT_HAS_BEEN_SHOWN = "photoHintShown";
     private static final String KEY_SAVE_IN_FEED_CHECKED_FOR = "saveInFeedChecked_for_";
 
-    private final SharedPreferenceHelper _sharedPreferenceHelperImpl;
+    private final KeyValueStore _sharedPreferenceHelperImpl;
 
-    public AppPreferences(SharedPreferenceHelper _sharedPreferenceHelperImpl) {
+    public AppPreferences(KeyValueStore _sharedPreferenceHelperImpl) {
         this._sharedPreferenceHelperImpl = _sharedPreferenceHelperImpl;
     }
 
@@ -71,7 +71,7 @@ public final class AppPreferences {
     }
 
     public final void setAppLaunchCount(int value) {
-        _sharedPreferenceHelperImpl.putInt(APP_LAUNCH_COUNT, value);
+        _sharedPreferenceHelperImpl.setInt(APP_LAUNCH_COUNT, value);
     }
 
     public final void setCurrentUser(LocalDataStore user) {
@@ -79,26 +79,26 @@ public final class AppPreferences {
     }
 
     public final void setSaveInFeedChecked(boolean value) {
-        _sharedPreferenceHelperImpl.putBoolean(saveInFeedKey(), value);
+        _sharedPreferenceHelperImpl.setBoolean(saveInFeedKey(), value);
     }
 
     public final void setLoginSkipped(boolean value) {
-        _sharedPreferenceHelperImpl.putBoolean(KEY_IS_LOGIN_SKIPPED, value);
+        _sharedPreferenceHelperImpl.setBoolean(KEY_IS_LOGIN_SKIPPED, value);
     }
 
     public final void setOnBoardingShown(boolean value) {
-        _sharedPreferenceHelperImpl.putBoolean(ON_BOARDING_HAS_BEEN_SHOWN, value);
+        _sharedPreferenceHelperImpl.setBoolean(ON_BOARDING_HAS_BEEN_SHOWN, value);
     }
 
     public final void setPhotoHintShown(boolean value) {
-        _sharedPreferenceHelperImpl.putBoolean(PHOTO_HINT_HAS_BEEN_SHOWN, value);
+        _sharedPreferenceHelperImpl.setBoolean(PHOTO_HINT_HAS_BEEN_SHOWN, value);
     }
 
     public final void setUserToken(String value) {
-        _sharedPreferenceHelperImpl.putString(USER_TOKEN_FOR_LOGIN, value);
+        _sharedPreferenceHelperImpl.setString(USER_TOKEN_FOR_LOGIN, value);
     }
 
     public final void setVideoHintShown(boolean value) {
-        _sharedPreferenceHelperImpl.putBoolean(VIDEO_HINT_HAS_BEEN_SHOWN, value);
+        _sharedPreferenceHelperImpl.setBoolean(VIDEO_HINT_HAS_BEEN_SHOWN, value);
     }
 }

@@ -1,7 +1,7 @@
 package app.account.model;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries an optional error from a password change.
@@ -46,7 +46,7 @@ public final class PasswordChangeData {
             return false;
         }
         PasswordChangeData other = (PasswordChangeData)object;
-        if (!Intrinsics.a(this.error, other.error)) return false;
+        if (!Intrinsics.areEqual(this.error, other.error)) return false;
         return true;
     }
 

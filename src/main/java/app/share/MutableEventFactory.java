@@ -2,9 +2,9 @@ package app.share;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import df.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the live data, seeded with the initial value when one is given
 public final class MutableEventFactory extends Lambda<MutableLiveData<Integer>>
@@ -23,7 +23,7 @@ public final class MutableEventFactory extends Lambda<MutableLiveData<Integer>>
 
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public final MutableLiveData<Integer> c() {
+    public final MutableLiveData<Integer> invoke() {
         Object value = initialValue;
         MutableLiveData liveData;
         if (value == null) {

@@ -1,9 +1,9 @@
 package app.account.model;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.LocalDataStore;
+import app.store.LocalDataStore;
 
 /**
  * Holds the signed-in account store and any sign-in error; both may be null.
@@ -47,8 +47,8 @@ public final class AccountData {
             return false;
         }
         AccountData other = (AccountData)object;
-        if (!Intrinsics.a(this.account, other.account)) return false;
-        if (!Intrinsics.a(this.signInErrorMessage, other.signInErrorMessage)) return false;
+        if (!Intrinsics.areEqual(this.account, other.account)) return false;
+        if (!Intrinsics.areEqual(this.signInErrorMessage, other.signInErrorMessage)) return false;
         return true;
     }
 

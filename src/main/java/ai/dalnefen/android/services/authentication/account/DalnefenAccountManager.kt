@@ -6,7 +6,7 @@ import android.accounts.OnAccountsUpdateListener
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.account.AccountUpdateResult
+import app.account.model.AccountData as AccountUpdateResult
 import app.account.model.Credentials
 import app.ui.MainHandler
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class DalnefenAccountManager(private val context: Context) : OnAccountsUpdateLis
     DefaultLifecycleObserver {
 
     private val type: String = "ai.dalnefen.android"
-    private var accountsListener: (suspend (Credentials?) -> AccountUpdateResult)? = null
+    private var accountsListener: (suspend (Credentials?) -> AccountUpdateResult?)? = null
     private val accountManager: AccountManager by lazy { AccountManager.get(context) }
 
     fun updatePassword(password: String) {
@@ -59,7 +59,7 @@ class DalnefenAccountManager(private val context: Context) : OnAccountsUpdateLis
         }
     }
 
-    fun setAccountsListener(listener: (suspend (Credentials?) -> AccountUpdateResult)?) {
+    fun setAccountsListener(listener: (suspend (Credentials?) -> AccountUpdateResult?)?) {
         if (listener == null) {
             accountManager.removeOnAccountsUpdatedListener(this)
         } else {

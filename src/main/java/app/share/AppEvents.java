@@ -3,13 +3,13 @@ package app.share;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import events.SingleLiveEvent;
+import events.SingleEventLiveData;
 
 import app.viewmodel.StateInitializer;
 
-import qe.Lazy;
-import qe.LazyKt;
-import qe.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Process-wide event bus; each stream is built lazily on first use and shared by all observers.
@@ -30,8 +30,8 @@ public final class AppEvents {
     private AppEvents() {}
 
     @SuppressWarnings("unchecked")
-    private SingleLiveEvent<Boolean> getUserLoggedOutEventSingleLiveData() {
-        return (SingleLiveEvent<Boolean>) userLoggedOutEventSingleLiveData.getValue();
+    private SingleEventLiveData<Boolean> getUserLoggedOutEventSingleLiveData() {
+        return (SingleEventLiveData<Boolean>) userLoggedOutEventSingleLiveData.getValue();
     }
 
     @SuppressWarnings("unchecked")
@@ -40,13 +40,13 @@ public final class AppEvents {
     }
 
     @SuppressWarnings("unchecked")
-    private SingleLiveEvent<Pair<Integer, String>> getUserVideoReadyNotificationSingleLiveData() {
-        return (SingleLiveEvent<Pair<Integer, String>>) userVideoReadyNotificationSingleLiveData.getValue();
+    private SingleEventLiveData<Pair<Integer, String>> getUserVideoReadyNotificationSingleLiveData() {
+        return (SingleEventLiveData<Pair<Integer, String>>) userVideoReadyNotificationSingleLiveData.getValue();
     }
 
     @SuppressWarnings("unchecked")
-    private SingleLiveEvent<Boolean> getForYouReselectEventLiveData() {
-        return (SingleLiveEvent<Boolean>) forYouReselectEventLiveData.getValue();
+    private SingleEventLiveData<Boolean> getForYouReselectEventLiveData() {
+        return (SingleEventLiveData<Boolean>) forYouReselectEventLiveData.getValue();
     }
 
     // Public getters
@@ -70,22 +70,22 @@ public final class AppEvents {
     public final void postUserLoggedOut() {
         // m and p are used as the setter calls of these event holders; postForYouReselect goes
         // through p while the others use m.
-        getUserLoggedOutEventSingleLiveData().m(Boolean.TRUE);
+        getUserLoggedOutEventSingleLiveData().postValue(Boolean.TRUE);
     }
 
     // Select Tab ------------------------------------------------------------------------------------
     public final void selectTab(int tabIndex) {
-        getSelectTabEventLiveDataEventSingleLiveData().m(tabIndex);
+        getSelectTabEventLiveDataEventSingleLiveData().postValue(tabIndex);
     }
 
     // User Video Ready ------------------------------------------------------------------------------
     public final void postVideoReady(int id, String response) {
         // Pairs the numeric id with the response text so one observer gets both together.
-        getUserVideoReadyNotificationSingleLiveData().m(new Pair<>(id, response));
+        getUserVideoReadyNotificationSingleLiveData().postValue(new Pair<>(id, response));
     }
 
     // For You Reselect ------------------------------------------------------------------------------
     public final void postForYouReselect() {
-        getForYouReselectEventLiveData().p(Boolean.TRUE);
+        getForYouReselectEventLiveData().setValue(Boolean.TRUE);
     }
 }

@@ -2,9 +2,9 @@ package events;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Delivers each value set through p once per observer registered at that time, not again on
  * re-subscription.
  */
-public final class SingleEventLiveData<T> extends x_2<T>  {
+public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
     /**
      * Tracks wrappers per owner so p can mark all of them pending before dispatching.
      */
@@ -25,8 +25,8 @@ public final class SingleEventLiveData<T> extends x_2<T>  {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        Intrinsics.e(owner, "owner");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The wrapper, not the caller's observer, is what the parent class sees and calls.
         ObserverWrapper<T> wrapper = new ObserverWrapper<>(observer);
         Set<ObserverWrapper<T>> set = observersByOwner.get(owner);
@@ -39,7 +39,7 @@ public final class SingleEventLiveData<T> extends x_2<T>  {
         if (set == null) {
             // A concurrent set lets observers be added while p iterates the same set.
             Set<ObserverWrapper<T>> set2 = Collections.newSetFromMap(new ConcurrentHashMap());
-            Intrinsics.d(set2, "newSetFromMap(ConcurrentHashMap())");
+            Intrinsics.checkNotNullExpressionValue(set2, "newSetFromMap(ConcurrentHashMap())");
             set2.add(wrapper);
             observersByOwner.put(owner, set2);
         }
@@ -48,7 +48,7 @@ public final class SingleEventLiveData<T> extends x_2<T>  {
 
     @Override
     public void removeObserver(Observer<? super T> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> it : observersByOwner.entrySet()) {
             // Drops the owner entry once its last wrapper is gone so the map does not keep stale
             // owners.
@@ -62,21 +62,21 @@ public final class SingleEventLiveData<T> extends x_2<T>  {
 
     @Override
     public void removeObservers(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Forgets all wrappers of this owner before the parent detaches them.
         observersByOwner.remove(owner);
         super.removeObservers(owner);
     }
 
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> entry : observersByOwner.entrySet()) {
             for (ObserverWrapper<T> wrapper: entry.getValue()) {
                 // Marking must happen before super.p, or wrappers would ignore the new value.
                 wrapper.markPending();
             }
         }
-        super.p(t);
+        super.setValue(t);
     }
 
     private boolean removeFrom(Set<ObserverWrapper<T>> set, Observer<?> observer) {
@@ -90,7 +90,7 @@ public final class SingleEventLiveData<T> extends x_2<T>  {
         private final AtomicBoolean pending;
 
         public ObserverWrapper(Observer<? super T> observer) {
-            Intrinsics.e(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.observer = observer;
             this.pending = new AtomicBoolean(false);
         }

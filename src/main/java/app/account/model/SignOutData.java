@@ -1,7 +1,7 @@
 package app.account.model;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a sign-out: a success flag and an optional message.
@@ -45,7 +45,7 @@ public final class SignOutData {
         }
         SignOutData other = (SignOutData)object;
         if (this.success != other.success) return false;
-        if (!Intrinsics.a(this.signOutMessage, other.signOutMessage)) return false;
+        if (!Intrinsics.areEqual(this.signOutMessage, other.signOutMessage)) return false;
         return true;
     }
 
