@@ -57,7 +57,7 @@ class LocalDataRepository(
     }
 
     suspend fun getItems(): List<ItemEntity> {
-        return styleDao.getItems()
+        return styleDao.getOrderedStylesByType(0)
     }
 
     fun isDataEnabled(): Boolean {
@@ -68,7 +68,7 @@ class LocalDataRepository(
      * The item DAO is queried with a string key, so the numeric id is converted first.
      */
     suspend fun getItemById(id: Int): ItemEntity {
-        return styleDao.getItemById(id.toString())
+        return styleDao.getStyleByStyleId(id.toString())
     }
 
     suspend fun getInfoById(id: Int): FeedEntity {
@@ -137,7 +137,7 @@ class LocalDataRepository(
     }
 
     suspend fun getAllItems(): List<ItemEntity> {
-        return styleDao.getAllItems()
+        return styleDao.getStylesByType(1)
     }
 
     fun isFirstLaunch(): Boolean {
@@ -153,6 +153,6 @@ class LocalDataRepository(
     }
 
     suspend fun saveItems(list: List<ItemEntity>) {
-        styleDao.saveItems(list)
+        styleDao.insertStyles(list)
     }
 }

@@ -4,7 +4,7 @@ import app.billing.model.MediaStyle
 import app.core.DataResult
 import app.core.FuelService
 import app.drafts.model.Style
-import app.entity.ItemEntity
+import app.data.entity.ItemEntity
 import app.library.LibraryItem
 import app.network.model.BaseResponse
 import profile.UserProfileModel

@@ -1,6 +1,6 @@
 package app.photo.gallery;
 
-import entity.ItemEntity;
+import app.data.entity.ItemEntity;
 
 import images.ImageItem;
 

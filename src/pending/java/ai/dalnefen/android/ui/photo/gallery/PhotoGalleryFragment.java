@@ -40,7 +40,7 @@ import app.photo.gallery.BasePhotoGalleryFragment;
 import app.photo.gallery.PhotoGalleryEvent;
 import app.photo.gallery.PhotoGalleryFragmentArgs;
 
-import item.ItemEntity;
+import app.data.entity.ItemEntity;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -5,24 +5,26 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import entity.ItemEntity;
+import app.data.entity.ItemEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qe.v_2;
+import kotlin.Unit;
 
-import r5.f_2;
-import r5.g_2;
-import r5.l_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import t5.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u5.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ue.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO over the `styles` table. Every read runs inside a transaction that is opened with
@@ -31,87 +33,87 @@ import ue.d_2;
  */
 public final class StyleDao implements ItemDao {
    private final RoomDatabase __db;
-   private final g_2<ItemEntity> __insertionAdapterOfItemEntity;
+   private final EntityInsertionAdapter<ItemEntity> __insertionAdapterOfItemEntity;
 
    public StyleDao(RoomDatabase __db) {
       this.__db = __db;
       // Binds one ItemEntity to the 18 placeholders of the insert below. The indexes 1 to 18 must
       // follow the column list in d() exactly, so adding or reordering a column means changing
       // both places.
-      this.__insertionAdapterOfItemEntity = new g_2<ItemEntity>(__db) {
+      this.__insertionAdapterOfItemEntity = new EntityInsertionAdapter<ItemEntity>(__db) {
          @Override
-         public void g(k_2 statement, ItemEntity rvmodel) {
-            statement.i0(1, (long)rvmodel.getId());
-            statement.i0(2, (long)rvmodel.getStyleId());
+         public void bind(SupportSQLiteStatement statement, ItemEntity rvmodel) {
+            statement.bindLong(1, (long)rvmodel.getId());
+            statement.bindLong(2, (long)rvmodel.getStyleId());
             // Nullable Integer and String fields are bound as SQL NULL through O0, so a missing
             // thumbnail is stored as NULL rather than 0 or an empty string.
             if (rvmodel.getInsideThumbnailId() == null) {
-               statement.O0(3);
+               statement.bindNull(3);
             } else {
-               statement.i0(3, (long)rvmodel.getInsideThumbnailId());
+               statement.bindLong(3, (long)rvmodel.getInsideThumbnailId());
             }
 
             if (rvmodel.getInsideThumbnailUserName() == null) {
-               statement.O0(4);
+               statement.bindNull(4);
             } else {
-               statement.H(4, rvmodel.getInsideThumbnailUserName());
+               statement.bindString(4, rvmodel.getInsideThumbnailUserName());
             }
 
             if (rvmodel.getInsideThumbnailSrc() == null) {
-               statement.O0(5);
+               statement.bindNull(5);
             } else {
-               statement.H(5, rvmodel.getInsideThumbnailSrc());
+               statement.bindString(5, rvmodel.getInsideThumbnailSrc());
             }
 
             if (rvmodel.getThumbnailId() == null) {
-               statement.O0(6);
+               statement.bindNull(6);
             } else {
-               statement.i0(6, (long)rvmodel.getThumbnailId());
+               statement.bindLong(6, (long)rvmodel.getThumbnailId());
             }
 
             if (rvmodel.getThumbnailUserName() == null) {
-               statement.O0(7);
+               statement.bindNull(7);
             } else {
-               statement.H(7, rvmodel.getThumbnailUserName());
+               statement.bindString(7, rvmodel.getThumbnailUserName());
             }
 
             if (rvmodel.getThumbnailSrc() == null) {
-               statement.O0(8);
+               statement.bindNull(8);
             } else {
-               statement.H(8, rvmodel.getThumbnailSrc());
+               statement.bindString(8, rvmodel.getThumbnailSrc());
             }
 
-            statement.i0(9, (long)rvmodel.getUsedCount());
+            statement.bindLong(9, (long)rvmodel.getUsedCount());
             // SQLite has no boolean type, so is_pro is stored as 1 or 0. The readers treat any
             // nonzero value as true.
-            statement.i0(10, (long)(rvmodel.isPro() ? 1 : 0));
+            statement.bindLong(10, (long)(rvmodel.isPro() ? 1 : 0));
             if (rvmodel.getName() == null) {
-               statement.O0(11);
+               statement.bindNull(11);
             } else {
-               statement.H(11, rvmodel.getName());
+               statement.bindString(11, rvmodel.getName());
             }
 
             if (rvmodel.getModel() == null) {
-               statement.O0(12);
+               statement.bindNull(12);
             } else {
-               statement.H(12, rvmodel.getModel());
+               statement.bindString(12, rvmodel.getModel());
             }
 
-            statement.i0(13, (long)rvmodel.getType());
-            statement.i0(14, (long)rvmodel.getUserUsedCount());
-            statement.i0(15, (long)rvmodel.getOrdering());
-            statement.i0(16, (long)rvmodel.getOptionsCount());
-            statement.i0(17, (long)rvmodel.getMediaId());
+            statement.bindLong(13, (long)rvmodel.getType());
+            statement.bindLong(14, (long)rvmodel.getUserUsedCount());
+            statement.bindLong(15, (long)rvmodel.getOrdering());
+            statement.bindLong(16, (long)rvmodel.getOptionsCount());
+            statement.bindLong(17, (long)rvmodel.getMediaId());
             if (rvmodel.getUserName() == null) {
-               statement.O0(18);
+               statement.bindNull(18);
             } else {
-               statement.H(18, rvmodel.getUserName());
+               statement.bindString(18, rvmodel.getUserName());
             }
 
          }
 
          @Override
-         public String d() {
+         public String createQuery() {
             // INSERT OR REPLACE means a row whose key matches an existing row overwrites it
             // instead of failing. Re-inserting the same list is therefore idempotent per key.
             return "INSERT OR REPLACE INTO `styles` (`id`,`styleId`,`inside_thumbnail_id`,`inside_thumbnail_user_name`,`inside_thumbnail_src`,`thumbnail_id`,`thumbnail_user_name`,`thumbnail_src`,`used_count`,`is_pro`,`name`,`model`,`type`,`user_used_count`,`ordering`,`options_count`,`media_id`,`user_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -119,21 +121,21 @@ public final class StyleDao implements ItemDao {
       };
       // These three delete statements are built but never stored in a field, so nothing in this
       // class can run them.
-      new l_2(__db) {
+      new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM styles";
          }
       };
-      new l_2(__db) {
+      new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM styles WHERE type = 1";
          }
       };
-      new l_2(__db) {
+      new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM styles WHERE type = 3";
          }
       };
@@ -144,45 +146,45 @@ public final class StyleDao implements ItemDao {
    }
 
    @Override
-   public Object getOrderedStylesByType(final int style, d_2<? super List<ItemEntity>> $completion) {
+   public Object getOrderedStylesByType(final int style, Continuation<? super List<ItemEntity>> $completion) {
       // The query takes one bound argument, the type value. Rows come back sorted by ordering,
       // lowest first.
-      final r5.k_2 _statement = r5.k_2.d("SELECT * FROM styles WHERE type = ? ORDER BY ordering ASC", 1);
-      _statement.i0(1, (long)style);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM styles WHERE type = ? ORDER BY ordering ASC", 1);
+      _statement.bindLong(1, (long)style);
       // The true argument marks this query as run in a transaction, matching the e() and C() calls
       // inside the callable.
-      return f_2.a(this.__db, true, t5.c_2.a(), new Callable<List<ItemEntity>>() {
+      return CoroutinesRoom.execute(this.__db, true, DBUtil.createCancellationSignal(), new Callable<List<ItemEntity>>() {
          @Override
          public List<ItemEntity> call() throws Exception {
-            StyleDao.this.__db.e();
+            StyleDao.this.__db.beginTransaction();
 
             List styles;
             try {
                // The cursor is opened inside the transaction, so every row is read from one
                // consistent snapshot.
-               Cursor _cursor = t5.c_2.c(StyleDao.this.__db, _statement, false, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(StyleDao.this.__db, _statement, false, (CancellationSignal)null);
 
                try {
                   // Column indexes are looked up by name once, before the loop, so the mapping
                   // does not depend on the order of columns produced by SELECT *.
-                  int _cursorIndexOfId = b.e(_cursor, "id");
-                  int _cursorIndexOfStyleId = b.e(_cursor, "styleId");
-                  int _cursorIndexOfInsideThumbnailId = b.e(_cursor, "inside_thumbnail_id");
-                  int _cursorIndexOfInsideThumbnailUserName = b.e(_cursor, "inside_thumbnail_user_name");
-                  int _cursorIndexOfInsideThumbnailSrc = b.e(_cursor, "inside_thumbnail_src");
-                  int _cursorIndexOfThumbnailId = b.e(_cursor, "thumbnail_id");
-                  int _cursorIndexOfThumbnailUserName = b.e(_cursor, "thumbnail_user_name");
-                  int _cursorIndexOfThumbnailSrc = b.e(_cursor, "thumbnail_src");
-                  int _cursorIndexOfUsedCount = b.e(_cursor, "used_count");
-                  int _cursorIndexOfIsPro = b.e(_cursor, "is_pro");
-                  int _cursorIndexOfName = b.e(_cursor, "name");
-                  int _cursorIndexOfModel = b.e(_cursor, "model");
-                  int _cursorIndexOfType = b.e(_cursor, "type");
-                  int _cursorIndexOfUserUsedCount = b.e(_cursor, "user_used_count");
-                  int _cursorIndexOfOrdering = b.e(_cursor, "ordering");
-                  int _cursorIndexOfOptionsCount = b.e(_cursor, "options_count");
-                  int _cursorIndexOfMediaId = b.e(_cursor, "media_id");
-                  int _cursorIndexOfUserName = b.e(_cursor, "user_name");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "styleId");
+                  int _cursorIndexOfInsideThumbnailId = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_id");
+                  int _cursorIndexOfInsideThumbnailUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_user_name");
+                  int _cursorIndexOfInsideThumbnailSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_src");
+                  int _cursorIndexOfThumbnailId = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_id");
+                  int _cursorIndexOfThumbnailUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_user_name");
+                  int _cursorIndexOfThumbnailSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_src");
+                  int _cursorIndexOfUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "used_count");
+                  int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pro");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                  int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                  int _cursorIndexOfUserUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "user_used_count");
+                  int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering");
+                  int _cursorIndexOfOptionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "options_count");
+                  int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+                  int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
                   // getCount() only sizes the list up front. If no row has the given type, the
                   // result is an empty list, not null.
                   List<ItemEntity> _result = new ArrayList(_cursor.getCount());
@@ -279,16 +281,16 @@ public final class StyleDao implements ItemDao {
                   // Marking the transaction successful comes after every row is built. An
                   // exception while mapping skips this call, and i() then ends the transaction
                   // without committing.
-                  StyleDao.this.__db.C();
+                  StyleDao.this.__db.setTransactionSuccessful();
                   styles = _result;
                } finally {
                   // The cursor is closed and the statement released with g() even when mapping
                   // throws. This comes before i() ends the transaction.
                   _cursor.close();
-                  _statement.g();
+                  _statement.release();
                }
             } finally {
-               StyleDao.this.__db.i();
+               StyleDao.this.__db.endTransaction();
             }
 
             return styles;
@@ -297,39 +299,39 @@ public final class StyleDao implements ItemDao {
    }
 
    @Override
-   public Object getStylesByType(final int style, d_2<? super List<ItemEntity>> $completion) {
+   public Object getStylesByType(final int style, Continuation<? super List<ItemEntity>> $completion) {
       // The SQL and the row mapping are the same as in getOrderedStylesByType, so both methods
       // return identical results for the same type.
-      final r5.k_2 _statement = r5.k_2.d("SELECT * FROM styles WHERE type = ? ORDER BY ordering ASC", 1);
-      _statement.i0(1, (long)style);
-      return f_2.a(this.__db, true, t5.c_2.a(), new Callable<List<ItemEntity>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM styles WHERE type = ? ORDER BY ordering ASC", 1);
+      _statement.bindLong(1, (long)style);
+      return CoroutinesRoom.execute(this.__db, true, DBUtil.createCancellationSignal(), new Callable<List<ItemEntity>>() {
          @Override
          public List<ItemEntity> call() throws Exception {
-            StyleDao.this.__db.e();
+            StyleDao.this.__db.beginTransaction();
 
             List styles;
             try {
-               Cursor _cursor = t5.c_2.c(StyleDao.this.__db, _statement, false, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(StyleDao.this.__db, _statement, false, (CancellationSignal)null);
 
                try {
-                  int _cursorIndexOfId = b.e(_cursor, "id");
-                  int _cursorIndexOfStyleId = b.e(_cursor, "styleId");
-                  int _cursorIndexOfInsideThumbnailId = b.e(_cursor, "inside_thumbnail_id");
-                  int _cursorIndexOfInsideThumbnailUserName = b.e(_cursor, "inside_thumbnail_user_name");
-                  int _cursorIndexOfInsideThumbnailSrc = b.e(_cursor, "inside_thumbnail_src");
-                  int _cursorIndexOfThumbnailId = b.e(_cursor, "thumbnail_id");
-                  int _cursorIndexOfThumbnailUserName = b.e(_cursor, "thumbnail_user_name");
-                  int _cursorIndexOfThumbnailSrc = b.e(_cursor, "thumbnail_src");
-                  int _cursorIndexOfUsedCount = b.e(_cursor, "used_count");
-                  int _cursorIndexOfIsPro = b.e(_cursor, "is_pro");
-                  int _cursorIndexOfName = b.e(_cursor, "name");
-                  int _cursorIndexOfModel = b.e(_cursor, "model");
-                  int _cursorIndexOfType = b.e(_cursor, "type");
-                  int _cursorIndexOfUserUsedCount = b.e(_cursor, "user_used_count");
-                  int _cursorIndexOfOrdering = b.e(_cursor, "ordering");
-                  int _cursorIndexOfOptionsCount = b.e(_cursor, "options_count");
-                  int _cursorIndexOfMediaId = b.e(_cursor, "media_id");
-                  int _cursorIndexOfUserName = b.e(_cursor, "user_name");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "styleId");
+                  int _cursorIndexOfInsideThumbnailId = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_id");
+                  int _cursorIndexOfInsideThumbnailUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_user_name");
+                  int _cursorIndexOfInsideThumbnailSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_src");
+                  int _cursorIndexOfThumbnailId = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_id");
+                  int _cursorIndexOfThumbnailUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_user_name");
+                  int _cursorIndexOfThumbnailSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_src");
+                  int _cursorIndexOfUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "used_count");
+                  int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pro");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                  int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                  int _cursorIndexOfUserUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "user_used_count");
+                  int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering");
+                  int _cursorIndexOfOptionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "options_count");
+                  int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+                  int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
                   List<ItemEntity> _result = new ArrayList(_cursor.getCount());
 
                   while(_cursor.moveToNext()) {
@@ -414,14 +416,14 @@ public final class StyleDao implements ItemDao {
                      _result.add(new ItemEntity(_tmpId, _tmpStyleId, _tmpInside_thumbnail_id, _tmpInside_thumbnail_user_name, _tmpInside_thumbnail_src, _tmpThumbnail_id, _tmpThumbnail_user_name, _tmpThumbnail_src, _tmpUsed_count, _tmpIs_pro, _tmpName, _tmpModel, _tmpType, _tmpUser_used_count, _tmpOrdering, _tmpOptions_count, _tmpMedia_id, _tmpUser_name));
                   }
 
-                  StyleDao.this.__db.C();
+                  StyleDao.this.__db.setTransactionSuccessful();
                   styles = _result;
                } finally {
                   _cursor.close();
-                  _statement.g();
+                  _statement.release();
                }
             } finally {
-               StyleDao.this.__db.i();
+               StyleDao.this.__db.endTransaction();
             }
 
             return styles;
@@ -430,45 +432,45 @@ public final class StyleDao implements ItemDao {
    }
 
    @Override
-   public Object getStyleByStyleId(final String style, d_2<? super ItemEntity> $completion) {
+   public Object getStyleByStyleId(final String style, Continuation<? super ItemEntity> $completion) {
       // LIMIT 1 returns at most one row even if several rows share a styleId.
-      final r5.k_2 _statement = r5.k_2.d("SELECT * FROM styles WHERE styleId = ? LIMIT 1", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM styles WHERE styleId = ? LIMIT 1", 1);
       // A null styleId is bound as SQL NULL. The comparison `styleId = NULL` never matches, so a
       // null argument always yields a null result.
       if (style == null) {
-         _statement.O0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.H(1, style);
+         _statement.bindString(1, style);
       }
 
-      return f_2.a(this.__db, true, t5.c_2.a(), new Callable<ItemEntity>() {
+      return CoroutinesRoom.execute(this.__db, true, DBUtil.createCancellationSignal(), new Callable<ItemEntity>() {
          @Override
          public ItemEntity call() throws Exception {
-            StyleDao.this.__db.e();
+            StyleDao.this.__db.beginTransaction();
 
             ItemEntity found;
             try {
-               Cursor _cursor = t5.c_2.c(StyleDao.this.__db, _statement, false, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(StyleDao.this.__db, _statement, false, (CancellationSignal)null);
 
                try {
-                  int _cursorIndexOfId = b.e(_cursor, "id");
-                  int _cursorIndexOfStyleId = b.e(_cursor, "styleId");
-                  int _cursorIndexOfInsideThumbnailId = b.e(_cursor, "inside_thumbnail_id");
-                  int _cursorIndexOfInsideThumbnailUserName = b.e(_cursor, "inside_thumbnail_user_name");
-                  int _cursorIndexOfInsideThumbnailSrc = b.e(_cursor, "inside_thumbnail_src");
-                  int _cursorIndexOfThumbnailId = b.e(_cursor, "thumbnail_id");
-                  int _cursorIndexOfThumbnailUserName = b.e(_cursor, "thumbnail_user_name");
-                  int _cursorIndexOfThumbnailSrc = b.e(_cursor, "thumbnail_src");
-                  int _cursorIndexOfUsedCount = b.e(_cursor, "used_count");
-                  int _cursorIndexOfIsPro = b.e(_cursor, "is_pro");
-                  int _cursorIndexOfName = b.e(_cursor, "name");
-                  int _cursorIndexOfModel = b.e(_cursor, "model");
-                  int _cursorIndexOfType = b.e(_cursor, "type");
-                  int _cursorIndexOfUserUsedCount = b.e(_cursor, "user_used_count");
-                  int _cursorIndexOfOrdering = b.e(_cursor, "ordering");
-                  int _cursorIndexOfOptionsCount = b.e(_cursor, "options_count");
-                  int _cursorIndexOfMediaId = b.e(_cursor, "media_id");
-                  int _cursorIndexOfUserName = b.e(_cursor, "user_name");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "styleId");
+                  int _cursorIndexOfInsideThumbnailId = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_id");
+                  int _cursorIndexOfInsideThumbnailUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_user_name");
+                  int _cursorIndexOfInsideThumbnailSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "inside_thumbnail_src");
+                  int _cursorIndexOfThumbnailId = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_id");
+                  int _cursorIndexOfThumbnailUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_user_name");
+                  int _cursorIndexOfThumbnailSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_src");
+                  int _cursorIndexOfUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "used_count");
+                  int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pro");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                  int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                  int _cursorIndexOfUserUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "user_used_count");
+                  int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering");
+                  int _cursorIndexOfOptionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "options_count");
+                  int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+                  int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
                   // The result stays null when no row matches, so callers must handle a missing
                   // style.
                   ItemEntity _result = null;
@@ -554,14 +556,14 @@ public final class StyleDao implements ItemDao {
                      _result = new ItemEntity(_tmpId, _tmpStyleId, _tmpInside_thumbnail_id, _tmpInside_thumbnail_user_name, _tmpInside_thumbnail_src, _tmpThumbnail_id, _tmpThumbnail_user_name, _tmpThumbnail_src, _tmpUsed_count, _tmpIs_pro, _tmpName, _tmpModel, _tmpType, _tmpUser_used_count, _tmpOrdering, _tmpOptions_count, _tmpMedia_id, _tmpUser_name);
                   }
 
-                  StyleDao.this.__db.C();
+                  StyleDao.this.__db.setTransactionSuccessful();
                   found = _result;
                } finally {
                   _cursor.close();
-                  _statement.g();
+                  _statement.release();
                }
             } finally {
-               StyleDao.this.__db.i();
+               StyleDao.this.__db.endTransaction();
             }
 
             return found;
@@ -570,21 +572,21 @@ public final class StyleDao implements ItemDao {
    }
 
    @Override
-   public Object insertStyles(final List<ItemEntity> rvmodel, d_2<? super v_2> $completion) {
-      return f_2.b(this.__db, true, new Callable<v_2>() {
+   public Object insertStyles(final List<ItemEntity> rvmodel, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
-         public v_2 call() throws Exception {
-            StyleDao.this.__db.e();
+         public Unit call() throws Exception {
+            StyleDao.this.__db.beginTransaction();
 
-            v_2 result;
+            Unit result;
             try {
                // The whole list is written inside one transaction: either every row is inserted or
                // replaced, or none is. An empty list commits with no change.
-               StyleDao.this.__insertionAdapterOfItemEntity.h(rvmodel);
-               StyleDao.this.__db.C();
-               result = v_2.a;
+               StyleDao.this.__insertionAdapterOfItemEntity.insert(rvmodel);
+               StyleDao.this.__db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               StyleDao.this.__db.i();
+               StyleDao.this.__db.endTransaction();
             }
 
             return result;

@@ -5,23 +5,25 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import entity.UserInfo;
+import app.data.entity.UserInfo;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qe.v_2;
+import kotlin.Unit;
 
-import r5.f_2;
-import r5.g_2;
-import r5.l_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import t5.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u5.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ue.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the UserInfoEntity table. Writes and the read each run in their own transaction that
@@ -29,62 +31,62 @@ import ue.d_2;
  */
 public final class UserInfoDaoImpl implements UserInfoDao {
    private final RoomDatabase db;
-   private final l_2 deleteAllUserInfoStatement;
-   private final g_2<UserInfo> userInfoInsertionAdapter;
+   private final SharedSQLiteStatement deleteAllUserInfoStatement;
+   private final EntityInsertionAdapter<UserInfo> userInfoInsertionAdapter;
 
    public UserInfoDaoImpl(RoomDatabase db) {
       this.db = db;
       // The bind indexes 1 to 9 must match the column order in d(). The two boolean fields are
       // stored as 1 or 0.
-      this.userInfoInsertionAdapter = new g_2<UserInfo>(db) {
+      this.userInfoInsertionAdapter = new EntityInsertionAdapter<UserInfo>(db) {
          @Override
-         public void g(k_2 statement, UserInfo entity) {
-            statement.i0(1, (long)entity.getId());
+         public void bind(SupportSQLiteStatement statement, UserInfo entity) {
+            statement.bindLong(1, (long)entity.getId());
             if (entity.getUserId() == null) {
-               statement.O0(2);
+               statement.bindNull(2);
             } else {
-               statement.H(2, entity.getUserId());
+               statement.bindString(2, entity.getUserId());
             }
 
             if (entity.getUserName() == null) {
-               statement.O0(3);
+               statement.bindNull(3);
             } else {
-               statement.H(3, entity.getUserName());
+               statement.bindString(3, entity.getUserName());
             }
 
             if (entity.getFirstName() == null) {
-               statement.O0(4);
+               statement.bindNull(4);
             } else {
-               statement.H(4, entity.getFirstName());
+               statement.bindString(4, entity.getFirstName());
             }
 
             if (entity.getLastName() == null) {
-               statement.O0(5);
+               statement.bindNull(5);
             } else {
-               statement.H(5, entity.getLastName());
+               statement.bindString(5, entity.getLastName());
             }
 
             if (entity.getEmail() == null) {
-               statement.O0(6);
+               statement.bindNull(6);
             } else {
-               statement.H(6, entity.getEmail());
+               statement.bindString(6, entity.getEmail());
             }
 
-            statement.i0(7, (long)entity.getLikesCount());
-            statement.i0(8, (long)(entity.isProAccount() ? 1 : 0));
-            statement.i0(9, (long)(entity.getWatermark() ? 1 : 0));
+            statement.bindLong(7, (long)entity.getLikesCount());
+            statement.bindLong(8, (long)(entity.isProAccount() ? 1 : 0));
+            statement.bindLong(9, (long)(entity.getWatermark() ? 1 : 0));
          }
 
          @Override
-         public String d() {
+         public String createQuery() {
             // With INSERT OR REPLACE, inserting a user whose key already exists replaces the
             // stored row instead of failing.
             return "INSERT OR REPLACE INTO `UserInfoEntity` (`id`,`user_id`,`user_name`,`first_name`,`last_name`,`email`,`likes_count`,`is_pro_account`,`watermark`) VALUES (?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.deleteAllUserInfoStatement = new l_2(db) {
+      this.deleteAllUserInfoStatement = new SharedSQLiteStatement(db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // SQLite table names are case-insensitive, so this lowercase name targets the same
             // table as the insert.
             return "DELETE FROM userinfoentity";
@@ -97,53 +99,53 @@ public final class UserInfoDaoImpl implements UserInfoDao {
    }
 
    @Override
-   public Object deleteAllUsers(d_2<? super v_2> $completion) {
-      return f_2.b(this.db, true, new Callable<v_2>() {
+   public Object deleteAllUsers(Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public v_2 call() {
+         public Unit call() {
             // The shared statement is acquired with a() before the transaction begins, and is
             // handed back with f() in the finally block on every path, so it can be reused on the
             // next call.
-            k_2 _stmt = UserInfoDaoImpl.this.deleteAllUserInfoStatement.a();
-            UserInfoDaoImpl.this.db.e();
+            SupportSQLiteStatement _stmt = UserInfoDaoImpl.this.deleteAllUserInfoStatement.acquire();
+            UserInfoDaoImpl.this.db.beginTransaction();
 
             try {
-               _stmt.N();
-               UserInfoDaoImpl.this.db.C();
-               return v_2.a;
+               _stmt.executeUpdateDelete();
+               UserInfoDaoImpl.this.db.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               UserInfoDaoImpl.this.db.i();
-               UserInfoDaoImpl.this.deleteAllUserInfoStatement.f(_stmt);
+               UserInfoDaoImpl.this.db.endTransaction();
+               UserInfoDaoImpl.this.deleteAllUserInfoStatement.release(_stmt);
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object getUser(final int id, d_2<? super UserInfo> $completion) {
+   public Object getUser(final int id, Continuation<? super UserInfo> $completion) {
       // Looks up a user by id. When no row matches, for example with the default id of -1 when
       // nothing is stored under it, the result is null.
-      final r5.k_2 _statement = r5.k_2.d("SELECT * FROM userinfoentity WHERE id = ?", 1);
-      _statement.i0(1, (long)id);
-      return f_2.a(this.db, true, t5.c_2.a(), new Callable<UserInfo>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM userinfoentity WHERE id = ?", 1);
+      _statement.bindLong(1, (long)id);
+      return CoroutinesRoom.execute(this.db, true, DBUtil.createCancellationSignal(), new Callable<UserInfo>() {
          @Override
          public UserInfo call() throws Exception {
             UserInfo result = null;
-            UserInfoDaoImpl.this.db.e();
+            UserInfoDaoImpl.this.db.beginTransaction();
 
             try {
-               Cursor _cursor = t5.c_2.c(UserInfoDaoImpl.this.db, _statement, false, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(UserInfoDaoImpl.this.db, _statement, false, (CancellationSignal)null);
 
                try {
-                  int cursorIndexOfId = b.e(_cursor, "id");
-                  int cursorIndexOfUserId = b.e(_cursor, "user_id");
-                  int cursorIndexOfUserName = b.e(_cursor, "user_name");
-                  int cursorIndexOfFirstName = b.e(_cursor, "first_name");
-                  int cursorIndexOfLastName = b.e(_cursor, "last_name");
-                  int cursorIndexOfEmail = b.e(_cursor, "email");
-                  int cursorIndexOfLikesCount = b.e(_cursor, "likes_count");
-                  int cursorIndexOfIsProAccount = b.e(_cursor, "is_pro_account");
-                  int cursorIndexOfWatermark = b.e(_cursor, "watermark");
+                  int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                  int cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                  int cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                  int cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+                  int cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                  int cursorIndexOfLikesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likes_count");
+                  int cursorIndexOfIsProAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pro_account");
+                  int cursorIndexOfWatermark = CursorUtil.getColumnIndexOrThrow(_cursor, "watermark");
                   // Only the first row is read. A missing row leaves the result null, and the
                   // transaction still commits.
                   if (_cursor.moveToFirst()) {
@@ -197,13 +199,13 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                      result = new UserInfo(tmpId, tmpUserId, tmpUserName, tmpFirstName, tmpLastName, tmpEmail, tmpLikesCount, tmpIsProAccount, tmpWatermark);
                   }
 
-                  UserInfoDaoImpl.this.db.C();
+                  UserInfoDaoImpl.this.db.setTransactionSuccessful();
                } finally {
                   _cursor.close();
-                  _statement.g();
+                  _statement.release();
                }
             } finally {
-               UserInfoDaoImpl.this.db.i();
+               UserInfoDaoImpl.this.db.endTransaction();
             }
 
             return result;
@@ -212,21 +214,21 @@ public final class UserInfoDaoImpl implements UserInfoDao {
    }
 
    @Override
-   public Object insertUser(final UserInfo userInfo, d_2<? super v_2> $completion) {
-      return f_2.b(this.db, true, new Callable<v_2>() {
+   public Object insertUser(final UserInfo userInfo, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public v_2 call() {
-            UserInfoDaoImpl.this.db.e();
+         public Unit call() {
+            UserInfoDaoImpl.this.db.beginTransaction();
 
-            v_2 result;
+            Unit result;
             try {
                // A single entity is inserted or replaced inside the transaction, and the
                // transaction commits only if that write does not throw.
-               userInfoInsertionAdapter.i(userInfo);
-               UserInfoDaoImpl.this.db.C();
-               result = v_2.a;
+               userInfoInsertionAdapter.insert(userInfo);
+               UserInfoDaoImpl.this.db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               UserInfoDaoImpl.this.db.i();
+               UserInfoDaoImpl.this.db.endTransaction();
             }
 
             return result;
