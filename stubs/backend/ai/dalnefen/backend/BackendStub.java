@@ -58,18 +58,14 @@ public final class BackendStub {
     private static final class Style { int id, type, ordering; String name; boolean pro; }
     private static final class Media { int id, optionId, owner, kind, styleId, status, width, height; String file, created; }
     private static final class Post { int id, owner, mediaId, styleId; String created; final Set<Integer> likers = new HashSet<>(); }
-    private static final class StoredFile {
-        final byte[] data; final String type;
-        StoredFile(byte[] data, String type) { this.data = data; this.type = type; }
-    }
+    private static final class StoredFile { final byte[] data; final String type; StoredFile(byte[] d, String t) { data = d; type = t; } }
     private static final class Part { String filename, type; byte[] data; }
     private static final class Reply {
         final int status; final String type; final byte[] body;
         Reply(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
     }
     private static final class ApiError extends RuntimeException {
-        private static final long serialVersionUID = 1L;
-        final int status;
+        private static final long serialVersionUID = 1L; final int status;
         ApiError(int status, String message) { super(message); this.status = status; }
     }
     private static final class Req { String method, path, contentType, authorization; Map<String, String> query; byte[] body; JsonObject json; }
@@ -93,19 +89,13 @@ public final class BackendStub {
         }
     }
 
-    public static BackendStub start(int port) throws IOException {
-        BackendStub stub = new BackendStub(port);
-        stub.server.start();
-        return stub;
-    }
+    public static BackendStub start(int port) throws IOException { BackendStub stub = new BackendStub(port); stub.server.start(); return stub; }
 
     public String baseUrl() { return baseUrl; }
-
     public void stop() { server.stop(0); pool.shutdownNow(); }
 
     public static void main(String[] args) throws IOException {
-        BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Backend stand-in listening on " + stub.baseUrl());
+        System.out.println("Backend stand-in listening on " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
 
     // ---- HTTP plumbing ----
@@ -152,11 +142,10 @@ public final class BackendStub {
             case "photos": allow(q, "POST"); return upload(q, PHOTO);
             case "videos": allow(q, "GET", "POST"); return q.method.equals("POST") ? upload(q, VIDEO) : drafts(q);
             case "settings": allow(q, "GET");
-                return ok(obj("report_texts", array(REPORT_TEXTS), "text_settings_key", "report_texts", "app_version_android", 30), "Settings loaded.");
+                return ok(obj("report_texts", GSON.toJsonTree(REPORT_TEXTS), "text_settings_key", "report_texts", "app_version_android", 30), "Settings loaded.");
             case "reports": allow(q, "POST"); return report(q);
             case "poll/contact": allow(q, "POST"); return contact(q);
             case "subscriptions": allow(q, "POST"); return subscribe(q);
-            default: break;
         }
         String[] s = q.path.split("/");
         if (s.length == 2 && s[0].equals("files")) { allow(q, "GET"); return file(s[1]); }
@@ -175,9 +164,8 @@ public final class BackendStub {
     }
 
     private static int id(String s) {
-        Integer id = integer(s);
-        if (id == null) throw new ApiError(404, "Not found: '" + s + "' is not an id.");
-        return id;
+        if (integer(s) == null) throw new ApiError(404, "Not found: '" + s + "' is not an id.");
+        return integer(s);
     }
 
     // ---- accounts ----
@@ -190,7 +178,7 @@ public final class BackendStub {
         if (byEmail(email) != null) throw new ApiError(409, "The email has already been taken.");
         User u = newUser(first, last, email);
         setPassword(u, password);
-        return ok(authData(u, issueToken(u)), "Registered successfully.");
+        return ok(authData(u), "Registered successfully.");
     }
 
     private Reply login(Req q) {
@@ -199,33 +187,26 @@ public final class BackendStub {
         User u = byEmail(email);
         if (u == null || u.passwordHash == null || !u.passwordHash.equals(hash(u.salt, password)))
             throw new ApiError(401, "These credentials do not match our records.");
-        return ok(authData(u, issueToken(u)), "Logged in successfully.");
+        return ok(authData(u), "Logged in successfully.");
     }
 
     /** Google's signature can't be checked here: a JWT's claims are read as given; any other token names its own account. */
     private Reply loginWithGoogle(Req q) {
         JsonObject b = body(q), claims = new JsonObject();
-        String idToken = required(b, "id token", "id_token").trim();
+        String idToken = required(b, "id token", "id_token").trim(), deviceToken = str(b, "device_token");
         String[] jwt = idToken.split("\\.");
-        if (jwt.length == 3) {
-            try { claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8)).getAsJsonObject(); }
-            catch (RuntimeException ignored) { claims = new JsonObject(); }
-        }
-        String email = str(claims, "email");
+        try {
+            if (jwt.length == 3) claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException notJson) { claims = new JsonObject(); }
+        String email = str(claims, "email"), first = str(claims, "given_name"), last = str(claims, "family_name");
         email = email != null && EMAIL.matcher(email.trim()).matches() ? email.trim().toLowerCase() : hex(sha256(idToken)).substring(0, 16) + "@google";
-        User u = byEmail(email);
-        if (u == null) {
-            String first = str(claims, "given_name"), last = str(claims, "family_name");
-            u = newUser(first == null ? "Google" : first, last == null ? "User" : last, email);
-        }
-        String deviceToken = str(b, "device_token");
+        User u = byEmail(email) != null ? byEmail(email) : newUser(first == null ? "Google" : first, last == null ? "User" : last, email);
         if (deviceToken != null && !deviceToken.trim().isEmpty()) u.deviceToken = deviceToken.trim();
-        return ok(authData(u, issueToken(u)), "Logged in with Google.");
+        return ok(authData(u), "Logged in with Google.");
     }
 
     private Reply changePassword(Req q) {
-        User u = auth(q);
-        JsonObject b = body(q);
+        User u = auth(q); JsonObject b = body(q);
         String current = required(b, "current password", "password"), fresh = password(b, "new_password", "new password");
         if (u.passwordHash == null || !u.passwordHash.equals(hash(u.salt, current))) throw new ApiError(422, "The current password is incorrect.");
         if (!fresh.equals(str(b, "c_new_password"))) throw new ApiError(400, "The new password confirmation does not match.");
@@ -254,23 +235,15 @@ public final class BackendStub {
         setPassword(u, password);
         u.resetCode = null;
         tokens.values().removeIf(id -> id == u.id);                 // sessions signed in with the old password end
-        return ok(authData(u, issueToken(u)), "Your password has been reset.");
+        return ok(authData(u), "Your password has been reset.");
     }
 
     private Reply updateAccount(Req q) {
         User u = auth(q);
-        JsonObject b = body(q);
-        Boolean watermark = bool(b, "watermark");
-        String first = str(b, "first_name"), last = str(b, "last_name"), name = str(b, "user_name");
-        if (watermark == null && first == null && last == null && name == null)
-            throw new ApiError(400, "Nothing to update: send watermark, first_name, last_name or user_name.");
-        if (Boolean.FALSE.equals(watermark) && !u.premium) throw new ApiError(403, "Only premium users can turn the watermark off.");
-        for (String v : new String[]{first, last, name})
-            if (v != null && v.trim().isEmpty()) throw new ApiError(400, "Names may not be empty.");
-        if (watermark != null) u.watermark = watermark;
-        if (first != null) u.firstName = first.trim();
-        if (last != null) u.lastName = last.trim();
-        if (name != null) u.userName = name.trim();
+        Boolean watermark = bool(body(q), "watermark");
+        if (watermark == null) throw new ApiError(400, "The watermark field is required.");
+        if (!watermark && !u.premium) throw new ApiError(403, "Only premium users can turn the watermark off.");
+        u.watermark = watermark;
         u.updated = now();
         return ok(userDetails(u), "Profile updated.");
     }
@@ -282,10 +255,9 @@ public final class BackendStub {
         return ok(userDetails(u), "Device token updated.");
     }
 
-    /** Play can't be asked here: a non-empty purchase token is taken as a completed purchase. Answers WrappedResponse. */
+    /** Play can't be asked here: a non-empty purchase token counts as a completed purchase. Answers WrappedResponse. */
     private Reply subscribe(Req q) {
-        User u = auth(q);
-        JsonObject b = body(q);
+        User u = auth(q); JsonObject b = body(q);
         String token = required(b, "purchase token", "token").trim(), product = required(b, "product id", "product_id").trim();
         Integer plan = integer(str(b, "plan_type"));
         if (plan == null) throw new ApiError(400, "The plan type field is required.");
@@ -295,40 +267,23 @@ public final class BackendStub {
 
     private User newUser(String first, String last, String email) {
         User u = new User();
-        u.id = nextUserId++;
-        u.firstName = first; u.lastName = last; u.email = email; u.userName = (first + " " + last).trim();
+        u.id = nextUserId++; u.firstName = first; u.lastName = last; u.email = email; u.userName = (first + " " + last).trim();
         u.created = u.updated = now();
         users.put(u.id, u);
         return u;
     }
 
-    private void setPassword(User u, String password) {
-        u.salt = hex(randomBytes(8));
-        u.passwordHash = hash(u.salt, password);
-        u.updated = now();
-    }
-
-    private String issueToken(User u) {
-        String token = hex(randomBytes(24));
-        tokens.put(token, u.id);
-        return token;
-    }
+    private void setPassword(User u, String password) { u.salt = hex(randomBytes(8)); u.passwordHash = hash(u.salt, password); u.updated = now(); }
 
     private void deleteUser(User u) {
         tokens.values().removeIf(id -> id == u.id);
-        for (Iterator<Media> it = media.values().iterator(); it.hasNext(); ) {
-            Media m = it.next();
-            if (m.owner == u.id) { files.remove(m.file); it.remove(); }
-        }
+        for (Media m : new ArrayList<>(media.values())) if (m.owner == u.id) { files.remove(m.file); media.remove(m.id); }
         posts.values().removeIf(p -> p.owner == u.id || !media.containsKey(p.mediaId));
         for (Post p : posts.values()) p.likers.remove(u.id);
         users.remove(u.id);
     }
 
-    private User byEmail(String email) {
-        for (User u : users.values()) if (u.email.equals(email)) return u;
-        return null;
-    }
+    private User byEmail(String email) { for (User u : users.values()) if (u.email.equals(email)) return u; return null; }
 
     private User userWithCode(String code) {
         for (User u : users.values()) if (code.equals(u.resetCode) && u.resetUntil > System.currentTimeMillis()) return u;
@@ -341,10 +296,7 @@ public final class BackendStub {
     }
 
     /** The signed-in user, or null: public calls treat a missing or stale token as a guest. */
-    private User viewer(Req q) {
-        Integer id = tokens.get(bearer(q));
-        return id == null ? null : users.get(id);
-    }
+    private User viewer(Req q) { Integer id = tokens.get(bearer(q)); return id == null ? null : users.get(id); }
 
     private User auth(Req q) {
         if (bearer(q).isEmpty()) throw new ApiError(401, "Unauthenticated: sign in first.");
@@ -353,11 +305,7 @@ public final class BackendStub {
         return u;
     }
 
-    private int likes(User u) {
-        int n = 0;
-        for (Post p : posts.values()) if (p.owner == u.id) n += p.likers.size();
-        return n;
-    }
+    private int likes(User u) { int n = 0; for (Post p : posts.values()) if (p.owner == u.id) n += p.likers.size(); return n; }
 
     private JsonObject userDetails(User u) {
         return obj("id", u.id, "first_name", u.firstName, "last_name", u.lastName, "user_name", u.userName, "email", u.email,
@@ -365,7 +313,10 @@ public final class BackendStub {
                 "likes_count", likes(u), "is_premium", u.premium, "watermark", u.watermark);
     }
 
-    private JsonObject authData(User u, String token) {
+    /** AuthResponseData: the profile plus a new bearer token. */
+    private JsonObject authData(User u) {
+        String token = hex(randomBytes(24));
+        tokens.put(token, u.id);
         JsonObject o = userDetails(u);
         o.addProperty("token", token);
         o.add("error", new JsonArray());
@@ -379,9 +330,8 @@ public final class BackendStub {
     private Reply stylesPage(Req q) {
         Integer type = integer(q.query.get("type"));
         if (type == null || (type != PHOTO && type != VIDEO)) throw new ApiError(400, "The type must be 0 (photo styles) or 1 (video styles).");
-        User viewer = viewer(q);
         List<JsonElement> list = new ArrayList<>();
-        for (Style s : styles.values()) if (s.type == type) list.add(styleJson(s, viewer));
+        for (Style s : styles.values()) if (s.type == type) list.add(styleJson(s, viewer(q)));
         JsonObject page = page("styles?type=" + type + "&", list, q, 10, "data", "styles");
         page.add("pageSize", page.get("per_page"));
         return ok(page, "Styles loaded.");
@@ -391,10 +341,7 @@ public final class BackendStub {
         JsonObject thumb = obj("id", s.id * 10 + 1, "user_name", ARTIST, "name", s.name, "src", fileUrl("style-" + s.id + ".png"), "type", s.type);
         JsonObject inside = obj("id", s.id * 10 + 2, "user_name", ARTIST, "name", s.name, "src", fileUrl("style-" + s.id + "-inside.png"), "type", s.type);
         int used = 0, userUsed = 0;
-        for (Media m : media.values()) {
-            if (m.styleId == s.id) used++;
-            if (m.styleId == s.id && viewer != null && m.owner == viewer.id) userUsed++;
-        }
+        for (Media m : media.values()) if (m.styleId == s.id) { used++; if (viewer != null && m.owner == viewer.id) userUsed++; }
         return obj("id", s.id, "name", s.name, "model", s.name.toLowerCase().replace(' ', '_'), "type", s.type, "is_pro", s.pro,
                 "ordering", s.ordering, "used_count", used, "user_used_count", userUsed, "crop_face", false, "group_photo", false,
                 "status", 1, "options", new JsonArray(), "options_count", 1, "media_id", s.id * 10 + 1, "user_name", ARTIST,
@@ -422,12 +369,10 @@ public final class BackendStub {
         m.file = "m" + m.id + "-" + (name.isEmpty() ? what : name);
         boolean typed = file.type != null && !file.type.equals("application/octet-stream");
         files.put(m.file, new StoredFile(file.data, typed ? file.type : guessType(m.file)));
-        if (kind == PHOTO) {
-            try {
-                BufferedImage img = ImageIO.read(new ByteArrayInputStream(file.data));
-                if (img != null) { m.width = img.getWidth(); m.height = img.getHeight(); }
-            } catch (IOException | RuntimeException ignored) { /* a format ImageIO can't read: the size stays 0 */ }
-        }
+        try {
+            BufferedImage img = kind == PHOTO ? ImageIO.read(new ByteArrayInputStream(file.data)) : null;
+            if (img != null) { m.width = img.getWidth(); m.height = img.getHeight(); }
+        } catch (IOException | RuntimeException unreadable) { /* a format ImageIO can't read: the size stays 0 */ }
         media.put(m.id, m);
         return ok(mediaJson(m), kind == PHOTO ? "Your photo is ready." : "Your video is ready in your drafts.");
     }
@@ -484,9 +429,8 @@ public final class BackendStub {
     }
 
     private Reply file(String name) {
-        StoredFile f = files.get(name);
-        if (f == null) throw new ApiError(404, "No file named " + name + ".");
-        return new Reply(200, f.type, f.data);
+        if (!files.containsKey(name)) throw new ApiError(404, "No file named " + name + ".");
+        return new Reply(200, files.get(name).type, files.get(name).data);
     }
 
     // ---- feed ----
@@ -499,8 +443,7 @@ public final class BackendStub {
     }
 
     private Reply share(Req q) {
-        User u = auth(q);
-        JsonObject b = body(q);
+        User u = auth(q); JsonObject b = body(q);
         Integer ref = integer(str(b, "id", "media_id", "mediaId", "photo_id", "photoId", "video_id", "videoId", "option_id", "optionId"));
         if (ref == null) throw new ApiError(400, "The id of the photo or video to share is required.");
         Media m = media.get(ref);
@@ -554,9 +497,9 @@ public final class BackendStub {
     /** Answers ContactUsResponse {user_info, description} without the envelope. */
     private Reply contact(Req q) {
         JsonObject b = body(q);
-        JsonElement info = b.get("user_info");
-        if (info == null || !info.isJsonObject()) throw new ApiError(400, "The user info field is required.");
-        String email = str(info.getAsJsonObject(), "email"), name = str(info.getAsJsonObject(), "name"), phone = str(info.getAsJsonObject(), "phone");
+        JsonObject info = b.get("user_info") != null && b.get("user_info").isJsonObject() ? b.getAsJsonObject("user_info") : null;
+        if (info == null) throw new ApiError(400, "The user info field is required.");
+        String email = str(info, "email"), name = str(info, "name"), phone = str(info, "phone");
         if (email == null || !EMAIL.matcher(email.trim()).matches()) throw new ApiError(400, "The email must be a valid email address.");
         String description = required(b, "description", "description").trim();
         JsonObject saved = obj("user_info", obj("name", name == null ? null : name.trim(), "email", email.trim(), "phone", phone == null ? null : phone.trim()),
@@ -583,25 +526,20 @@ public final class BackendStub {
         return o;
     }
 
-    private static <T> List<T> newestFirst(Collection<T> items) {
-        List<T> list = new ArrayList<>(items);
-        Collections.reverse(list);
-        return list;
-    }
+    private static <T> List<T> newestFirst(Collection<T> items) { List<T> list = new ArrayList<>(items); Collections.reverse(list); return list; }
 
+    /** multipart/form-data, binary-safe: the parts by name. */
     private static Map<String, Part> multipart(Req q) {
         String type = q.contentType == null ? "" : q.contentType;
         Matcher bm = Pattern.compile("(?i)boundary=\"?([^\";]+)\"?").matcher(type);
         if (!type.toLowerCase().startsWith("multipart/form-data") || !bm.find())
             throw new ApiError(400, "Send multipart/form-data with a style_id field and a file part named \"file\".");
         byte[] delimiter = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1), next = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
         Map<String, Part> parts = new HashMap<>();
         int pos = indexOf(q.body, delimiter, 0);
         if (pos < 0) throw new ApiError(400, "The multipart body has no boundary.");
-        pos += delimiter.length;
-        while (pos + 1 < q.body.length && !(q.body[pos] == '-' && q.body[pos + 1] == '-')) {
-            int headersStart = pos + 2, headersEnd = indexOf(q.body, blank, headersStart);    // +2: the CRLF after the boundary
+        for (pos += delimiter.length; pos + 1 < q.body.length && !(q.body[pos] == '-' && q.body[pos + 1] == '-'); ) {
+            int headersStart = pos + 2, headersEnd = indexOf(q.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
             int end = headersEnd < 0 ? -1 : indexOf(q.body, next, headersEnd + 4);
             if (end < 0) throw new ApiError(400, "The multipart body is truncated.");
             String headers = new String(q.body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
@@ -625,18 +563,13 @@ public final class BackendStub {
         return -1;
     }
 
-    private static String group(String s, String regex) {
-        Matcher m = Pattern.compile(regex).matcher(s);
-        return m.find() ? m.group(1) : null;
-    }
+    private static String group(String s, String regex) { Matcher m = Pattern.compile(regex).matcher(s); return m.find() ? m.group(1) : null; }
 
     private static JsonObject body(Req q) {
         if (q.json != null) return q.json;
         String text = new String(q.body, StandardCharsets.UTF_8).trim();
-        q.json = new JsonObject();
-        if (text.isEmpty()) return q.json;
         try {
-            JsonElement e = JsonParser.parseString(text);
+            JsonElement e = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
             if (!e.isJsonObject()) throw new ApiError(400, "The request body must be a JSON object.");
             return q.json = e.getAsJsonObject();
         } catch (JsonParseException e) {
@@ -668,20 +601,14 @@ public final class BackendStub {
     }
 
     private static Boolean bool(JsonObject o, String key) {
-        String v = str(o, key);
-        if (v == null) return null;
-        if (v.trim().equalsIgnoreCase("true") || v.trim().equals("1")) return true;
-        if (v.trim().equalsIgnoreCase("false") || v.trim().equals("0")) return false;
+        String v = str(o, key) == null ? null : str(o, key).trim().toLowerCase();
+        if (v == null || v.equals("true") || v.equals("1") || v.equals("false") || v.equals("0")) return v == null ? null : v.equals("true") || v.equals("1");
         throw new ApiError(400, "The " + key + " field must be true or false.");
     }
 
     private static Integer integer(String s) {
-        try {
-            double d = s == null ? Double.NaN : Double.parseDouble(s.trim());
-            return d == Math.rint(d) && Math.abs(d) <= Integer.MAX_VALUE ? Integer.valueOf((int) d) : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        try { double d = Double.parseDouble(s == null ? "x" : s.trim()); return d == Math.rint(d) && Math.abs(d) <= Integer.MAX_VALUE ? (int) d : null; }
+        catch (NumberFormatException e) { return null; }
     }
 
     /** A JSON object from name/value pairs; values may be null, strings, numbers, booleans or JSON. */
@@ -693,12 +620,6 @@ public final class BackendStub {
                     ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
         }
         return o;
-    }
-
-    private static JsonArray array(String... values) {
-        JsonArray a = new JsonArray();
-        for (String v : values) a.add(v);
-        return a;
     }
 
     private static JsonObject envelope(JsonElement data, boolean success, String message, int status) {
@@ -724,7 +645,7 @@ public final class BackendStub {
         for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');
             try { q.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8")); }
-            catch (IOException | IllegalArgumentException ignored) { /* a malformed pair is skipped */ }
+            catch (IOException | IllegalArgumentException malformed) { /* the pair is skipped */ }
         }
         return q;
     }
@@ -747,7 +668,6 @@ public final class BackendStub {
     }
 
     private byte[] randomBytes(int n) { byte[] b = new byte[n]; random.nextBytes(b); return b; }
-
     private static String hash(String salt, String password) { return hex(sha256(salt + ":" + password)); }
 
     private static byte[] sha256(String s) {
@@ -760,6 +680,5 @@ public final class BackendStub {
         for (byte x : bytes) sb.append(String.format("%02x", x));
         return sb.toString();
     }
-
     private static String now() { return Instant.now().toString(); }
 }
