@@ -1,6 +1,6 @@
 package model;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * null-safely.
  */
 public final class Properties {
-    @c_2("duration")
+    @SerializedName("duration")
     private final Double duration;
-    @c_2("width")
+    @SerializedName("width")
     private final Integer width;
-    @c_2("height")
+    @SerializedName("height")
     private final Integer height;
 
     public Properties(Double duration, Integer width, Integer height) {

@@ -1,6 +1,6 @@
 package model;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Media source locations from JSON; every field is nullable and equality covers all three.
  */
 public final class Sources {
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     private final String thumbnail;
-    @c_2("original")
+    @SerializedName("original")
     private final String original;
-    @c_2("options")
+    @SerializedName("options")
     private final List<Object> options;
 
     public Sources(String thumbnail, String original, List<Object> options) {

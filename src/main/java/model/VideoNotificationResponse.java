@@ -1,6 +1,6 @@
 package model;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Notification payload for a video; each JSON field may be absent and stays null.
  */
 public final class VideoNotificationResponse {
-    @c_2("result_message_code")
+    @SerializedName("result_message_code")
     private final Integer resultMessageCode;
-    @c_2("sources")
+    @SerializedName("sources")
     private final Sources sources;
-    @c_2("id")
+    @SerializedName("id")
     private final Integer id;
-    @c_2("properties")
+    @SerializedName("properties")
     private final Properties properties;
-    @c_2("status")
+    @SerializedName("status")
     private final Integer status;
 
     public VideoNotificationResponse(Integer resultMessageCode, Sources sources, Integer id, Properties properties, Integer status) {

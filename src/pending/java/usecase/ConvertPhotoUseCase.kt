@@ -1,7 +1,7 @@
 package usecase
 
 import ai.dalnefen.android.ui.model.photo.ConvertedPhotoViewData
-import app.drafts.model.PhotoConvertResponse
+import app.video.ConvertVideoResponse as PhotoConvertResponse
 import app.network.model.UploadFileRequestData
 import app.network.result.DataResult.DataResultFailure
 import app.network.result.DataResult.DataResultSuccess
@@ -24,8 +24,8 @@ internal class ConvertPhotoUseCase(
             return ConvertPhotoResult(error = "file path is null or empty")
         }
         val uploadFileData = UploadFileRequestData(
-            file = filePath,
-            targetSize = targetSize
+            filePath,
+            targetSize
         )
         // The when covers both DataResult branches, so every repository outcome becomes a
         // ConvertPhotoResult.

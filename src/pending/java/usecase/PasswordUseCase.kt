@@ -22,9 +22,9 @@ internal class PasswordUseCase(
     ): PasswordChangeData {
         // All three passwords are trimmed before being sent in the request.
         val request = ChangePasswordDto(
-            confirmPassword = confirmedPassword.trim(),
-            newPassword = newPassword.trim(),
-            currentPassword = currentPassword.trim()
+            newPassword.trim(),
+            confirmedPassword.trim(),
+            currentPassword.trim()
         )
         return when (val resource = _repository.changePassword(request)) {
             is DataResultSuccess -> {
@@ -47,9 +47,9 @@ internal class PasswordUseCase(
      */
     suspend fun resetPassword(code: String, newPassword: String, confirmedPassword: String): PasswordChangeData {
         val request = ResetPasswordDto(
-            confirmedPassword = confirmedPassword.trim(),
-            newPassword = newPassword.trim(),
-            code = code
+            confirmedPassword.trim(),
+            code,
+            newPassword.trim()
         )
         return when (val resource = _repository.resetPassword(request)) {
             is DataResultSuccess -> {

@@ -1,6 +1,6 @@
 package app.dto;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,31 +8,31 @@ import kotlin.jvm.internal.Intrinsics;
  * Serialized account details; each field maps to the JSON key given by its annotation.
  */
 public final class UserDetailsDto {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @c_2("user_name")
+    @SerializedName("user_name")
     private String userName;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("apple_id")
+    @SerializedName("apple_id")
     private String appleId;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @c_2("device_token")
+    @SerializedName("device_token")
     private String deviceToken;
-    @c_2("role")
+    @SerializedName("role")
     private int role;
-    @c_2("likes_count")
+    @SerializedName("likes_count")
     private int likesCount;
-    @c_2("is_premium")
+    @SerializedName("is_premium")
     private boolean isPremium;
-    @c_2("watermark")
+    @SerializedName("watermark")
     private boolean watermark;
 
     public final String getFirstName() {

@@ -21,8 +21,8 @@ public final class DeletePostModel {
     public DeletePostModel(String postName, int styleId, MediaStyle type, int id) {
         // hashCode calls postName.hashCode() and type.hashCode(), so both arguments must be
         // non-null.
-        Intrinsics.e(postName, "postName");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(postName, "postName");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.postName = postName;
         this.styleId = styleId;
         this.type = type;

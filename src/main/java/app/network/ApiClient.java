@@ -1,17 +1,17 @@
 package app.network;
 
-import d8.p_2;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-import df.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import mf.k_2;
+import kotlin.text.StringsKt;
 
-import qe.g_2;
-import qe.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * fuel client for api calls
@@ -26,14 +26,14 @@ public final class ApiClient implements FuelService {
         private Companion() {
         }
 
-        public Companion(df.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
     }
 
-    private final g_2 headers;
-    private final g_2 client;
+    private final Lazy headers;
+    private final Lazy client;
     private final String baseUrl;
 
     /**
@@ -42,19 +42,19 @@ public final class ApiClient implements FuelService {
      * @param baseUrl new api base url
      */
     public ApiClient(String baseUrl) {
-        l_2.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
-        headers = h_2.a(DefaultHeaders.INSTANCE);
-        client = h_2.a(new a_2<p_2>() {
+        headers = LazyKt.lazy(DefaultHeaders.INSTANCE);
+        client = LazyKt.lazy(new Function0<FuelManager>() {
 
             @Override
-            public final p_2 c() {
-                // The client is built from baseUrl and the header map as it is when c() runs.
-                p_2 instance = p_2.t.a();
-                instance.u(baseUrl);
-                instance.t(getHeaderMap());
-                instance.v(60000);
-                instance.w(60000);
+            public final FuelManager invoke() {
+                // The client is built from baseUrl and the header map as it is when invoke() runs.
+                FuelManager instance = FuelManager.Companion.getInstance();
+                instance.setBasePath(baseUrl);
+                instance.setBaseHeaders(getHeaderMap());
+                instance.setTimeoutInMillisecond(60000);
+                instance.setTimeoutReadInMillisecond(60000);
                 return instance;
             }
 
@@ -71,8 +71,8 @@ public final class ApiClient implements FuelService {
     /**
      * @return the client, instantiate it first if it doesn't already exist
      */
-    private p_2 getOrCreateClient() {
-        return (p_2) client.getValue();
+    private FuelManager getOrCreateClient() {
+        return (FuelManager) client.getValue();
     }
 
     /**
@@ -81,22 +81,22 @@ public final class ApiClient implements FuelService {
      * @param token access token model to be set
      */
     private void updateAuthorization(String token) {
-        p_2 manager = p_2.t.a();
+        FuelManager manager = FuelManager.Companion.getInstance();
         Map<String, String> headers = getHeaderMap();
-        // A null, empty or k_2.r-matching token drops the header, so no bare "Bearer " value is
+        // A null, empty or blank token drops the header, so no bare "Bearer " value is
         // sent.
-        if (token == null || token.length() == 0 || k_2.r(token)) {
+        if (token == null || token.length() == 0 || StringsKt.isBlank(token)) {
             headers.remove("Authorization");
         } else {
             // Sent as "Bearer " plus the token, e.g. token abc gives "Bearer abc".
             headers.put("Authorization", "Bearer " + token);
         }
-        // The shared header map is changed in place, then handed back through t.
-        manager.t(headers);
+        // The shared header map is changed in place, then handed back through setBaseHeaders.
+        manager.setBaseHeaders(headers);
     }
 
     @Override
-    public p_2 getClient() {
+    public FuelManager getClient() {
         return getOrCreateClient();
     }
 

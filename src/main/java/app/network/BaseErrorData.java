@@ -1,7 +1,7 @@
 package app.network;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * base error class
@@ -46,7 +46,7 @@ public final class BaseErrorData {
     /**
      * Ctor that replaces each argument whose bit is set in {@code mask} with its default value
      */
-    public BaseErrorData(String message, Integer errorResId, Throwable throwable, int errorCode, int mask, g_2 marker) {
+    public BaseErrorData(String message, Integer errorResId, Throwable throwable, int errorCode, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears message, 2 errorResId, 4 throwable, 8 errorCode. For example, mask 5 nulls
         // message and throwable and keeps the rest. The marker is never read.
         this((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : errorResId,
@@ -69,13 +69,13 @@ public final class BaseErrorData {
             return false;
         }
         BaseErrorData data = (BaseErrorData) other;
-        if (!l_2.a(message, data.message)) {
+        if (!Intrinsics.areEqual(message, data.message)) {
             return false;
         }
-        if (!l_2.a(errorResId, data.errorResId)) {
+        if (!Intrinsics.areEqual(errorResId, data.errorResId)) {
             return false;
         }
-        if (!l_2.a(throwable, data.throwable)) {
+        if (!Intrinsics.areEqual(throwable, data.throwable)) {
             return false;
         }
         // errorCode is compared last, as a primitive, so it cannot be null.

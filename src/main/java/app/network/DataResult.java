@@ -1,7 +1,7 @@
 package app.network;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sealed class which represents network results
@@ -45,7 +45,7 @@ public abstract class DataResult<T> {
                 return false;
             }
             DataResultSuccess<?> success = (DataResultSuccess<?>) other;
-            if (!l_2.a(data, success.data)) {
+            if (!Intrinsics.areEqual(data, success.data)) {
                 return false;
             }
             return true;
@@ -100,7 +100,7 @@ public abstract class DataResult<T> {
                 return false;
             }
             DataResultFailure<?> error = (DataResultFailure<?>) other;
-            if (!l_2.a(this.error, error.error)) {
+            if (!Intrinsics.areEqual(this.error, error.error)) {
                 return false;
             }
             return true;
@@ -129,7 +129,7 @@ public abstract class DataResult<T> {
     private DataResult() {
     }
 
-    public DataResult(g_2 marker) {
+    public DataResult(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,19 +1,19 @@
 package app.network;
 
-import df.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-import qe.r_2;
+import kotlin.TuplesKt;
 
-import re.f0_2;
+import kotlin.collections.MapsKt;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * default headers to be added for all requests
  */
-final class DefaultHeaders extends m_2<Map<String, String>> implements a_2<Map<String, String>> {
+final class DefaultHeaders extends Lambda<Map<String, String>> implements Function0<Map<String, String>> {
     public static final DefaultHeaders INSTANCE = new DefaultHeaders();
 
     DefaultHeaders() {
@@ -21,15 +21,15 @@ final class DefaultHeaders extends m_2<Map<String, String>> implements a_2<Map<S
     }
 
     @Override
-    public final Map<String, String> c() {
-        // Each call to c() builds a new map. These headers go out with every request, next to any
+    public final Map<String, String> invoke() {
+        // Each call to invoke() builds a new map. These headers go out with every request, next to any
         // Authorization header.
-        return f0_2.h(
-                r_2.a("accept-language", "en"),
-                r_2.a("TimeZone", "4"),
-                r_2.a("device", "Android"),
-                r_2.a("Accept", "application/json"),
-                r_2.a("Access-Token", "YOUR_ACCESS_TOKEN")
+        return MapsKt.mutableMapOf(
+                TuplesKt.to("accept-language", "en"),
+                TuplesKt.to("TimeZone", "4"),
+                TuplesKt.to("device", "Android"),
+                TuplesKt.to("Accept", "application/json"),
+                TuplesKt.to("Access-Token", "YOUR_ACCESS_TOKEN")
         );
     }
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import d8.p_2;
+import com.github.kittinunf.fuel.core.FuelManager;
 
 /**
  * Base network operations contract
@@ -16,6 +16,6 @@ public interface FuelService {
     /**
      * @return internal client instance
      */
-    p_2 getClient();
+    FuelManager getClient();
 
 }

@@ -1,32 +1,32 @@
 package app.video;
 
-import ae.a_2;
-import ae.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.drafts.model.Properties;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body for a video conversion; the annotations map each field to its JSON key.
  */
 public final class ConvertVideoResponse
 {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private final int id;
-    @a_2
-    @c_2("properties")
+    @Expose
+    @SerializedName("properties")
     private final Properties properties;
-    @a_2
-    @c_2("result_message_code")
+    @Expose
+    @SerializedName("result_message_code")
     private final int resultMessageCode;
-    @a_2
-    @c_2("sources")
+    @Expose
+    @SerializedName("sources")
     private final SourcesVideo sources;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private final int status;
     
     public ConvertVideoResponse(final int resultMessageCode, final SourcesVideo sources, final int id, final Properties properties, final int status) {
@@ -38,7 +38,7 @@ public final class ConvertVideoResponse
     }
     
     // Arguments whose bit is set in mask are replaced by their default values.
-    public ConvertVideoResponse(final int resultMessageCode, final SourcesVideo sources, final int id, final Properties properties, final int status, final int mask, final g_2 marker) {
+    public ConvertVideoResponse(final int resultMessageCode, final SourcesVideo sources, final int id, final Properties properties, final int status, final int mask, final DefaultConstructorMarker marker) {
         // Bit 1 resets resultMessageCode, 2 sources, 4 id, 8 properties and 16 status to 0 or
         // null; marker is ignored.
         this((mask & 1) != 0 ? 0 : resultMessageCode, (mask & 2) != 0 ? null : sources, (mask & 4) != 0 ? 0 : id, (mask & 8) == 0 ? properties : null, (mask & 0x10) != 0 ? 0 : status);
@@ -77,7 +77,7 @@ public final class ConvertVideoResponse
         final ConvertVideoResponse convertVideoResponse = (ConvertVideoResponse)o;
         // Null-tolerant comparison of every field, including resultMessageCode, which has no
         // getter.
-        return this.resultMessageCode == convertVideoResponse.resultMessageCode && l_2.a((Object)this.sources, (Object)convertVideoResponse.sources) && this.id == convertVideoResponse.id && l_2.a((Object)this.properties, (Object)convertVideoResponse.properties) && this.status == convertVideoResponse.status;
+        return this.resultMessageCode == convertVideoResponse.resultMessageCode && Intrinsics.areEqual((Object)this.sources, (Object)convertVideoResponse.sources) && this.id == convertVideoResponse.id && Intrinsics.areEqual((Object)this.properties, (Object)convertVideoResponse.properties) && this.status == convertVideoResponse.status;
     }
     
     @Override

@@ -1,26 +1,26 @@
 package app.video;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.drafts.model.Properties;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same fields and JSON keys as ConvertVideoResponse, but the fields lack the extra a_2 annotation.
+ * Same fields and JSON keys as ConvertVideoResponse, but the fields lack the extra @Expose annotation.
  */
 public final class GetVideoResponse
 {
-    @c_2("id")
+    @SerializedName("id")
     private final int id;
-    @c_2("properties")
+    @SerializedName("properties")
     private final Properties properties;
-    @c_2("result_message_code")
+    @SerializedName("result_message_code")
     private final int resultMessageCode;
-    @c_2("sources")
+    @SerializedName("sources")
     private final SourcesVideo sources;
-    @c_2("status")
+    @SerializedName("status")
     private final int status;
     
     public GetVideoResponse(final int resultMessageCode, final SourcesVideo sources, final int id, final Properties properties, final int status) {
@@ -32,7 +32,7 @@ public final class GetVideoResponse
     }
     
     // Arguments whose bit is set in mask are replaced by their default values.
-    public GetVideoResponse(final int resultMessageCode, final SourcesVideo sources, final int id, final Properties properties, final int status, final int mask, final g_2 marker) {
+    public GetVideoResponse(final int resultMessageCode, final SourcesVideo sources, final int id, final Properties properties, final int status, final int mask, final DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8 and 16 reset resultMessageCode, sources, id, properties and status
         // respectively; marker is unused.
         this((mask & 1) != 0 ? 0 : resultMessageCode, (mask & 2) != 0 ? null : sources, (mask & 4) != 0 ? 0 : id, (mask & 8) == 0 ? properties : null, (mask & 0x10) != 0 ? 0 : status);
@@ -70,7 +70,7 @@ public final class GetVideoResponse
         final GetVideoResponse getVideoResponse = (GetVideoResponse)o;
         // Two responses are equal only if all five fields match, null sources or properties
         // matching only null.
-        return this.resultMessageCode == getVideoResponse.resultMessageCode && l_2.a((Object)this.sources, (Object)getVideoResponse.sources) && this.id == getVideoResponse.id && l_2.a((Object)this.properties, (Object)getVideoResponse.properties) && this.status == getVideoResponse.status;
+        return this.resultMessageCode == getVideoResponse.resultMessageCode && Intrinsics.areEqual((Object)this.sources, (Object)getVideoResponse.sources) && this.id == getVideoResponse.id && Intrinsics.areEqual((Object)this.properties, (Object)getVideoResponse.properties) && this.status == getVideoResponse.status;
     }
     
     @Override

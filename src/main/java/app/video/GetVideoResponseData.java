@@ -1,9 +1,9 @@
 package app.video;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,29 +13,29 @@ import java.util.List;
  */
 public final class GetVideoResponseData
 {
-    @c_2("current_page")
+    @SerializedName("current_page")
     private final int currentPage;
-    @c_2("data")
+    @SerializedName("data")
     private final List<GetVideoResponse> data;
-    @c_2("first_page_url")
+    @SerializedName("first_page_url")
     private final String firstPageUrl;
-    @c_2("from")
+    @SerializedName("from")
     private final int from;
-    @c_2("last_page")
+    @SerializedName("last_page")
     private final int lastPage;
-    @c_2("last_page_url")
+    @SerializedName("last_page_url")
     private final String lastPageUrl;
-    @c_2("next_page_url")
+    @SerializedName("next_page_url")
     private final String nextPageUrl;
-    @c_2("path")
+    @SerializedName("path")
     private final String path;
-    @c_2("per_page")
+    @SerializedName("per_page")
     private final int perPage;
-    @c_2("prev_page_url")
+    @SerializedName("prev_page_url")
     private final String prevPageUrl;
-    @c_2("to")
+    @SerializedName("to")
     private final int to;
-    @c_2("total")
+    @SerializedName("total")
     private final int total;
     
     public GetVideoResponseData(final String firstPageUrl, final String path, final int perPage, final int total, final List<GetVideoResponse> data, final int lastPage, final String lastPageUrl, final String nextPageUrl, final int from, final int to, final String prevPageUrl, final int currentPage) {
@@ -54,7 +54,7 @@ public final class GetVideoResponseData
     }
     
     // Arguments whose bit is set in mask are replaced by their default values.
-    public GetVideoResponseData(final String firstPageUrl, final String path, final int perPage, final int total, final List<GetVideoResponse> data, final int lastPage, final String lastPageUrl, final String nextPageUrl, final int from, final int to, final String prevPageUrl, final int currentPage, final int mask, final g_2 marker) {
+    public GetVideoResponseData(final String firstPageUrl, final String path, final int perPage, final int total, final List<GetVideoResponse> data, final int lastPage, final String lastPageUrl, final String nextPageUrl, final int from, final int to, final String prevPageUrl, final int currentPage, final int mask, final DefaultConstructorMarker marker) {
         // Bit i resets the i-th constructor argument, from 1 for firstPageUrl up to 0x800 for
         // currentPage; strings and data become null, ints 0.
         this((mask & 1) != 0 ? null : firstPageUrl, (mask & 2) != 0 ? null : path, (mask & 4) != 0 ? 0 : perPage, (mask & 8) != 0 ? 0 : total,
@@ -83,7 +83,7 @@ public final class GetVideoResponseData
         final GetVideoResponseData getVideoResponseData = (GetVideoResponseData)o;
         // Compares all twelve fields, with the list compared through its own equals, so element
         // order matters.
-        return l_2.a((Object)this.firstPageUrl, (Object)getVideoResponseData.firstPageUrl) && l_2.a((Object)this.path, (Object)getVideoResponseData.path) && this.perPage == getVideoResponseData.perPage && this.total == getVideoResponseData.total && l_2.a((Object)this.data, (Object)getVideoResponseData.data) && this.lastPage == getVideoResponseData.lastPage && l_2.a((Object)this.lastPageUrl, (Object)getVideoResponseData.lastPageUrl) && l_2.a((Object)this.nextPageUrl, (Object)getVideoResponseData.nextPageUrl) && this.from == getVideoResponseData.from && this.to == getVideoResponseData.to && l_2.a((Object)this.prevPageUrl, (Object)getVideoResponseData.prevPageUrl) && this.currentPage == getVideoResponseData.currentPage;
+        return Intrinsics.areEqual((Object)this.firstPageUrl, (Object)getVideoResponseData.firstPageUrl) && Intrinsics.areEqual((Object)this.path, (Object)getVideoResponseData.path) && this.perPage == getVideoResponseData.perPage && this.total == getVideoResponseData.total && Intrinsics.areEqual((Object)this.data, (Object)getVideoResponseData.data) && this.lastPage == getVideoResponseData.lastPage && Intrinsics.areEqual((Object)this.lastPageUrl, (Object)getVideoResponseData.lastPageUrl) && Intrinsics.areEqual((Object)this.nextPageUrl, (Object)getVideoResponseData.nextPageUrl) && this.from == getVideoResponseData.from && this.to == getVideoResponseData.to && Intrinsics.areEqual((Object)this.prevPageUrl, (Object)getVideoResponseData.prevPageUrl) && this.currentPage == getVideoResponseData.currentPage;
     }
     
     @Override

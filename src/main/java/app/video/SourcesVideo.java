@@ -1,12 +1,12 @@
 package app.video;
 
-import ae.a_2;
-import ae.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.drafts.model.Option;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public final class SourcesVideo
 {
-    @a_2
-    @c_2("options")
+    @Expose
+    @SerializedName("options")
     private final List<Option> options;
-    @a_2
-    @c_2("original")
+    @Expose
+    @SerializedName("original")
     private final String original;
-    @a_2
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private final String thumbnail;
     
     public SourcesVideo(final String thumbnail, final String original, final List<Option> options) {
@@ -32,7 +32,7 @@ public final class SourcesVideo
     }
     
     // Arguments whose bit is set in mask are replaced by their default values.
-    public SourcesVideo(final String thumbnail, final String original, final List<Option> options, final int mask, final g_2 marker) {
+    public SourcesVideo(final String thumbnail, final String original, final List<Option> options, final int mask, final DefaultConstructorMarker marker) {
         // Bit 1 nulls thumbnail, 2 original, 4 options; marker is ignored.
         this((mask & 1) != 0 ? null : thumbnail, (mask & 2) != 0 ? null : original, (mask & 4) != 0 ? null : options);
     }
@@ -65,7 +65,7 @@ public final class SourcesVideo
         final SourcesVideo sourcesVideo = (SourcesVideo)o;
         // Null-tolerant equality over thumbnail, original and options; options compares by list
         // contents in order.
-        return l_2.a((Object)this.thumbnail, (Object)sourcesVideo.thumbnail) && l_2.a((Object)this.original, (Object)sourcesVideo.original) && l_2.a((Object)this.options, (Object)sourcesVideo.options);
+        return Intrinsics.areEqual((Object)this.thumbnail, (Object)sourcesVideo.thumbnail) && Intrinsics.areEqual((Object)this.original, (Object)sourcesVideo.original) && Intrinsics.areEqual((Object)this.options, (Object)sourcesVideo.options);
     }
     
     @Override

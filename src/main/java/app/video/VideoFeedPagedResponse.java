@@ -1,11 +1,11 @@
 package app.video;
 
-import ae.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.drafts.model.Style;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,29 +15,29 @@ import java.util.List;
  */
 public final class VideoFeedPagedResponse
 {
-    @c_2("current_page")
+    @SerializedName("current_page")
     private final int currentPage;
-    @c_2("data")
+    @SerializedName("data")
     private final List<Style> data;
-    @c_2("first_page_url")
+    @SerializedName("first_page_url")
     private final String firstPageUrl;
-    @c_2("from")
+    @SerializedName("from")
     private final int from;
-    @c_2("last_page")
+    @SerializedName("last_page")
     private final int lastPage;
-    @c_2("last_page_url")
+    @SerializedName("last_page_url")
     private final String lastPageUrl;
-    @c_2("next_page_url")
+    @SerializedName("next_page_url")
     private final String nextPageUrl;
-    @c_2("path")
+    @SerializedName("path")
     private final String path;
-    @c_2("per_page")
+    @SerializedName("per_page")
     private final int perPage;
-    @c_2("prev_page_url")
+    @SerializedName("prev_page_url")
     private final String prevPageUrl;
-    @c_2("to")
+    @SerializedName("to")
     private final int to;
-    @c_2("total")
+    @SerializedName("total")
     private final int total;
     
     public VideoFeedPagedResponse(final List<Style> data, final String firstPageUrl, final String path, final int perPage, final int total, final int lastPage, final String lastPageUrl, final String nextPageUrl, final int from, final int to, final String prevPageUrl, final int currentPage) {
@@ -56,7 +56,7 @@ public final class VideoFeedPagedResponse
     }
     
     // Arguments whose bit is set in mask are replaced by their default values.
-    public VideoFeedPagedResponse(final List<Style> data, final String firstPageUrl, final String path, final int perPage, final int total, final int lastPage, final String lastPageUrl, final String nextPageUrl, final int from, final int to, final String prevPageUrl, final int currentPage, final int mask, final g_2 marker) {
+    public VideoFeedPagedResponse(final List<Style> data, final String firstPageUrl, final String path, final int perPage, final int total, final int lastPage, final String lastPageUrl, final String nextPageUrl, final int from, final int to, final String prevPageUrl, final int currentPage, final int mask, final DefaultConstructorMarker marker) {
         // The bit order follows this constructor's argument order: 1 resets data, 2 firstPageUrl,
         // 4 path, 8 perPage, up to 0x800 for currentPage.
         this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : firstPageUrl, (mask & 4) != 0 ? null : path, (mask & 8) != 0 ? 0 : perPage,
@@ -88,7 +88,7 @@ public final class VideoFeedPagedResponse
         }
         final VideoFeedPagedResponse videoFeedPagedResponse = (VideoFeedPagedResponse)o;
         // All twelve fields must match; a null list equals only another null list.
-        return l_2.a((Object)this.data, (Object)videoFeedPagedResponse.data) && l_2.a((Object)this.firstPageUrl, (Object)videoFeedPagedResponse.firstPageUrl) && l_2.a((Object)this.path, (Object)videoFeedPagedResponse.path) && this.perPage == videoFeedPagedResponse.perPage && this.total == videoFeedPagedResponse.total && this.lastPage == videoFeedPagedResponse.lastPage && l_2.a((Object)this.lastPageUrl, (Object)videoFeedPagedResponse.lastPageUrl) && l_2.a((Object)this.nextPageUrl, (Object)videoFeedPagedResponse.nextPageUrl) && this.from == videoFeedPagedResponse.from && this.to == videoFeedPagedResponse.to && l_2.a((Object)this.prevPageUrl, (Object)videoFeedPagedResponse.prevPageUrl) && this.currentPage == videoFeedPagedResponse.currentPage;
+        return Intrinsics.areEqual((Object)this.data, (Object)videoFeedPagedResponse.data) && Intrinsics.areEqual((Object)this.firstPageUrl, (Object)videoFeedPagedResponse.firstPageUrl) && Intrinsics.areEqual((Object)this.path, (Object)videoFeedPagedResponse.path) && this.perPage == videoFeedPagedResponse.perPage && this.total == videoFeedPagedResponse.total && this.lastPage == videoFeedPagedResponse.lastPage && Intrinsics.areEqual((Object)this.lastPageUrl, (Object)videoFeedPagedResponse.lastPageUrl) && Intrinsics.areEqual((Object)this.nextPageUrl, (Object)videoFeedPagedResponse.nextPageUrl) && this.from == videoFeedPagedResponse.from && this.to == videoFeedPagedResponse.to && Intrinsics.areEqual((Object)this.prevPageUrl, (Object)videoFeedPagedResponse.prevPageUrl) && this.currentPage == videoFeedPagedResponse.currentPage;
     }
     
     @Override

@@ -1,31 +1,31 @@
 package password.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a password change; the JSON names come from the annotations, not the field
  * names.
  */
 public final class ChangePasswordDto {
-    @JsonName("new_password")
+    @SerializedName("new_password")
     private final String newPassword;
     /**
      * The confirmation is sent as its own field; this class does not check it against newPassword.
      */
-    @JsonName("c_new_password")
+    @SerializedName("c_new_password")
     private final String confirmNewPassword;
-    @JsonName("password")
+    @SerializedName("password")
     private final String password;
 
     /**
      * All three values are required; any null fails at construction.
      */
     public ChangePasswordDto(String newPassword, String confirmNewPassword, String password) {
-        RuntimeChecks.checkNotNullParameter(newPassword, "newPassword");
-        RuntimeChecks.checkNotNullParameter(confirmNewPassword, "confirmNewPassword");
-        RuntimeChecks.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(newPassword, "newPassword");
+        Intrinsics.checkNotNullParameter(confirmNewPassword, "confirmNewPassword");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.newPassword = newPassword;
         this.confirmNewPassword = confirmNewPassword;
         this.password = password;
@@ -37,13 +37,13 @@ public final class ChangePasswordDto {
             if (!(other instanceof ChangePasswordDto)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.newPassword, ((ChangePasswordDto) other).newPassword)) {
+            if (!Intrinsics.areEqual(this.newPassword, ((ChangePasswordDto) other).newPassword)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.confirmNewPassword, ((ChangePasswordDto) other).confirmNewPassword)) {
+            if (!Intrinsics.areEqual(this.confirmNewPassword, ((ChangePasswordDto) other).confirmNewPassword)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.password, ((ChangePasswordDto) other).password)) {
+            if (!Intrinsics.areEqual(this.password, ((ChangePasswordDto) other).password)) {
                 return false;
             }
         }

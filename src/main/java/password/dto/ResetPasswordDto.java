@@ -1,27 +1,27 @@
 package password.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a password reset with a code; JSON names come from the annotations.
  */
 public final class ResetPasswordDto {
-    @JsonName("c_password")
+    @SerializedName("c_password")
     private final String cPassword;
-    @JsonName("code")
+    @SerializedName("code")
     private final String code;
-    @JsonName("password")
+    @SerializedName("password")
     private final String password;
 
     /**
      * All values are required; cPassword is not compared with password here.
      */
     public ResetPasswordDto(String cPassword, String code, String password) {
-        RuntimeChecks.checkNotNullParameter(cPassword, "cPassword");
-        RuntimeChecks.checkNotNullParameter(code, "code");
-        RuntimeChecks.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(cPassword, "cPassword");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.cPassword = cPassword;
         this.code = code;
         this.password = password;
@@ -33,13 +33,13 @@ public final class ResetPasswordDto {
             if (!(other instanceof ResetPasswordDto)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.cPassword, ((ResetPasswordDto) other).cPassword)) {
+            if (!Intrinsics.areEqual(this.cPassword, ((ResetPasswordDto) other).cPassword)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.code, ((ResetPasswordDto) other).code)) {
+            if (!Intrinsics.areEqual(this.code, ((ResetPasswordDto) other).code)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.password, ((ResetPasswordDto) other).password)) {
+            if (!Intrinsics.areEqual(this.password, ((ResetPasswordDto) other).password)) {
                 return false;
             }
         }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.billing.model.MediaType
-import app.feed.response.FeedData
+import app.feed.model.FeedData
 import app.network.DataResult
 import app.network.FuelService
 import app.network.model.BaseResponse

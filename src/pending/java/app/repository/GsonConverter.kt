@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import java.io.Reader
 import app.network.model.BaseResponse
-import app.network.dto.ResponseDto
+import app.video.ConvertVideoResponse as ResponseDto
 
 class GsonConverter(private val gson: Gson) : ResponseDeserializable<BaseResponse<ResponseDto>> {
     override fun deserialize(reader: Reader): BaseResponse<ResponseDto>? {

@@ -6,7 +6,7 @@ import app.network.model.BaseResponse
 import app.network.model.UploadFileRequestData
 import app.network.DataResult
 import app.network.DataResult.DataResultSuccess
-import app.network.dto.ResponseDto
+import app.video.ConvertVideoResponse as ResponseDto
 import com.github.kittinunf.fuel.core.FileDataPart
 import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.coroutines.awaitResponseResult

@@ -5,8 +5,8 @@ import app.drafts.model.Style
 import app.network.DataResult
 import app.network.FuelService
 import app.network.model.BaseResponse
-import app.network.model.FeedPage
-import app.network.model.FeedShareRequest
+import app.video.VideoFeedPagedResponse as FeedPage
+import feed.FeedShareRequest
 import app.data.entity.ItemEntity
 import app.ui.model.LibraryItem
 import app.video.mapper.EntityUiMapper
@@ -66,10 +66,10 @@ class PhotoFeedRepository(
         }
         // pageSize is only read when getPagedFeed builds a new Pager. A changed value affects
         // later pagers, not one that is already running.
-        pageSize = data.data?.pageSize ?: DEFAULT_PAGE_SIZE
+        pageSize = data.data?.perPage ?: DEFAULT_PAGE_SIZE
         // A missing or empty style list yields an empty page. The paging source reads that as the
         // end of the feed, and the cache is left untouched.
-        val styles = data.data?.styles ?: return emptyList()
+        val styles = data.data?.data ?: return emptyList()
         if (styles.isEmpty()) {
             return emptyList()
         }
@@ -168,8 +168,8 @@ class PhotoFeedRepository(
         val result = request.awaitResult(InitialStyleListDeserializer(Gson()))
         return when(result) {
             is Result.Success -> {
-                pageSize = result.value.data?.pageSize ?: DEFAULT_PAGE_SIZE
-                val uiList = result.value.data?.styles?.map {
+                pageSize = result.value.data?.perPage ?: DEFAULT_PAGE_SIZE
+                val uiList = result.value.data?.data?.map {
                         styleUiMapper.toLibraryItem(it)
                     } ?: emptyList()
                 DataResult.Success(uiList)

@@ -291,7 +291,7 @@ class ProfileRepository(
     }
 
     suspend fun enableWatermark(isEnabled: Boolean): Boolean {
-        val body = UpdateWatermark(watermarkEnable = isEnabled)
+        val body = UpdateWatermark(isEnabled)
         val rq =
             fuelService.fuelManager.post("account/update")
                 .jsonBody(body)

@@ -53,9 +53,9 @@ class SettingsRepository(
         val request = fuelService.manager().post("reports")
 
         val reportDto = ReportDto(
-            refId = reportItem.refId,
-            description = reportItem.description,
-            type = reportItem.type.code,
+            reportItem.refId,
+            reportItem.description,
+            reportItem.type.code,
         )
 
         // Serialized with the static ReportDto type, so the JSON holds exactly the DTO's declared

@@ -11,7 +11,7 @@ import app.network.DataResult
 import app.network.FuelService
 import app.network.model.BaseResponse
 import app.network.model.UploadFileRequestData
-import app.network.request.FeedShareRequest
+import feed.FeedShareRequest
 import app.video.ConvertVideoResponse
 import app.share.MediaFiles
 import app.ui.LogUtils

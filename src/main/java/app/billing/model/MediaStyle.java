@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import qe.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum MediaStyle {
     AD(0),
@@ -29,6 +29,6 @@ public enum MediaStyle {
             case AD:
                 return "";
         }
-        throw new k_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

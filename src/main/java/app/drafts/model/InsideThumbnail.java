@@ -1,9 +1,9 @@
 package app.drafts.model;
 
-import ae.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnail entry read from src, user_name, name, id and type. All five fields take part in equals

@@ -1,9 +1,12 @@
 package app.drafts.model;
 
-import ae.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import app.dto.UserDetailsDto;
+import app.video.GetVideoResponse;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media item carrying a like count, photo, style, video and user. Equality covers all nine fields.
@@ -29,10 +32,10 @@ public final class MediaDataItem {
    private final int id;
 
    @SerializedName("video")
-   private final NavigationHelper video;
+   private final GetVideoResponse video;
 
    @SerializedName("user")
-   private final ListState user;
+   private final UserDetailsDto user;
 
    /**
     * This is the only field without a serialized name and the only mutable one. Because equals and
@@ -45,7 +48,7 @@ public final class MediaDataItem {
       return id;
    }
 
-   public final boolean isCurrentUserIsPremium() {
+   public final boolean getCurrentUserIsPremium() {
       return currentUserIsPremium;
    }
 
@@ -65,7 +68,7 @@ public final class MediaDataItem {
       return style;
    }
 
-   public final ListState getUser() {
+   public final UserDetailsDto getUser() {
       return user;
    }
 
@@ -73,7 +76,7 @@ public final class MediaDataItem {
       return userLiked;
    }
 
-   public final NavigationHelper getVideo() {
+   public final GetVideoResponse getVideo() {
       return video;
    }
 
@@ -81,7 +84,7 @@ public final class MediaDataItem {
       this.currentUserIsPremium = currentUserIsPremium;
    }
 
-   public MediaDataItem(int likesCount, boolean userLiked, Photo photo, String optionId, Style style, int id, NavigationHelper video, ListState user, boolean currentUserIsPremium) {
+   public MediaDataItem(int likesCount, boolean userLiked, Photo photo, String optionId, Style style, int id, GetVideoResponse video, UserDetailsDto user, boolean currentUserIsPremium) {
       this.likesCount = likesCount;
       this.userLiked = userLiked;
       this.photo = photo;
@@ -97,7 +100,7 @@ public final class MediaDataItem {
     * Mask bits choose defaults in parameter order, from 1 for likesCount up to 256 for
     * currentUserIsPremium. Set bits become 0, false or null.
     */
-   public MediaDataItem(int likesCount, boolean userLiked, Photo photo, String optionId, Style style, int id, NavigationHelper video, ListState user, boolean currentUserIsPremium, int mask, DefaultConstructorMarker marker) {
+   public MediaDataItem(int likesCount, boolean userLiked, Photo photo, String optionId, Style style, int id, GetVideoResponse video, UserDetailsDto user, boolean currentUserIsPremium, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? 0 : likesCount, (mask & 2) != 0 ? false : userLiked, (mask & 4) != 0 ? null : photo, (mask & 8) != 0 ? null : optionId, (mask & 16) != 0 ? null : style, (mask & 32) != 0 ? 0 : id, (mask & 64) != 0 ? null : video, (mask & 128) != 0 ? null : user, (mask & 256) != 0 ? false : currentUserIsPremium);
    }
 
@@ -135,9 +138,9 @@ public final class MediaDataItem {
       int optionIdHash = (photoHash + (optionId == null ? 0 : optionId.hashCode())) * 31;
       Style style = this.style;
       int styleHash = (((optionIdHash + (style == null ? 0 : style.hashCode())) * 31) + id) * 31;
-      NavigationHelper video = this.video;
+      GetVideoResponse video = this.video;
       int videoHash = (styleHash + (video == null ? 0 : video.hashCode())) * 31;
-      ListState user = this.user;
+      UserDetailsDto user = this.user;
       if (user != null) {
          userHash = user.hashCode();
       }

@@ -1,9 +1,9 @@
 package app.drafts.model;
 
-import ae.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an inside thumbnail with a thumbnail. Either may be null, and both count in equality.
@@ -14,17 +14,17 @@ public final class Medias {
    private final InsideThumbnail insideThumbnail;
 
    @SerializedName("thumbnail")
-   private final Thumbnail thumbnail;
+   private final InsideThumbnail thumbnail;
 
    public final InsideThumbnail getInsideThumbnail() {
       return insideThumbnail;
    }
 
-   public final Thumbnail getThumbnail() {
+   public final InsideThumbnail getThumbnail() {
       return thumbnail;
    }
 
-   public Medias(InsideThumbnail seenMessage, Thumbnail seenBody) {
+   public Medias(InsideThumbnail seenMessage, InsideThumbnail seenBody) {
       insideThumbnail = seenMessage;
       thumbnail = seenBody;
    }
@@ -32,7 +32,7 @@ public final class Medias {
    /**
     * Mask bit 1 nulls insideThumbnail and bit 2 nulls thumbnail; mask 3 nulls both.
     */
-   public Medias(InsideThumbnail insideThumbnail, Thumbnail thumbnail, int mask, DefaultConstructorMarker marker) {
+   public Medias(InsideThumbnail insideThumbnail, InsideThumbnail thumbnail, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : insideThumbnail, (mask & 2) != 0 ? null : thumbnail);
    }
 
@@ -60,7 +60,7 @@ public final class Medias {
       InsideThumbnail insideThumbnail = this.insideThumbnail;
       int thumbnailHash = 0;
       int insideThumbnailHash = (insideThumbnail == null ? 0 : insideThumbnail.hashCode()) * 31;
-      Thumbnail thumbnail = this.thumbnail;
+      InsideThumbnail thumbnail = this.thumbnail;
       if (thumbnail != null) {
          thumbnailHash = thumbnail.hashCode();
       }

@@ -1,10 +1,10 @@
 package app.drafts.model;
 
-import ae.Expose;
-import ae.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four nullable strings, all compared in equals and folded into hashCode.

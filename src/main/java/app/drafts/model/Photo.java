@@ -1,9 +1,9 @@
 package app.drafts.model;
 
-import ae.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Photo with sources, properties, id and status. All four fields count in equality.

@@ -1,10 +1,10 @@
 package app.drafts.model;
 
-import ae.Expose;
-import ae.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Width, height and duration, all defaulting to 0 when the mask bits 1, 2 and 4 are set.

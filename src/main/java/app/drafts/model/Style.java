@@ -1,8 +1,8 @@
 package app.drafts.model;
 
-import ae.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

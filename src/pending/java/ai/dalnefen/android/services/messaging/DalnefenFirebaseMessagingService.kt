@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.analytics.AnalyticsTracker
 import app.data.DataResult
 import app.network.HttpLogger
-import app.network.model.DeviceTokenBody
+import app.network.model.DeviceTokenData as DeviceTokenBody
 import app.repository.DeviceTokenTypeToken
 import app.repository.FirebaseRepository
 import app.repository.GsonDeserializer
