@@ -37,11 +37,13 @@ class LocalDataRepository(
         localDataManager.setVideoHintShown(isChecked)
     }
 
-    fun setAccessToken(token: String) {
-        localDataManager.setUserToken(token)
-    }
+    var accessToken: String?
+        get() = localDataManager.getUserToken()
+        set(token) {
+            localDataManager.setUserToken(token)
+        }
 
-    fun setParams(it: LocalDataStore) {
+    fun setParams(it: LocalDataStore?) {
         localDataManager.setCurrentUser(it)
     }
 
@@ -100,10 +102,6 @@ class LocalDataRepository(
         return userInfoDao.getUser()
     }
 
-    fun getAccessToken(): String? {
-        return localDataManager.getUserToken()
-    }
-
     /**
      * Clearing before inserting keeps at most one stored user, which getProfile relies on.
      */
@@ -144,7 +142,7 @@ class LocalDataRepository(
         return localDataManager.isSaveInFeedChecked()
     }
 
-    fun getSettings(): LocalDataStore {
+    fun getSettings(): LocalDataStore? {
         return localDataManager.getCurrentUser()
     }
 
