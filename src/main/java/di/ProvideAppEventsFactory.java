@@ -1,0 +1,10 @@
+package di;
+
+import app.share.AppEvents;
+
+public final class ProvideAppEventsFactory {
+
+    public static AppEvents provideAppEvents() {
+        return AppEvents.INSTANCE;
+    }
+}
