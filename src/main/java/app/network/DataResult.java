@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param <T> data type returned from the function if success
  */
-public abstract class DataResult<T> {
+public abstract sealed class DataResult<T> permits DataResult.DataResultSuccess, DataResult.DataResultFailure {
     /**
      * Indicates a successful operation
      *
