@@ -1,7 +1,7 @@
 package usecase
 
 import android.content.Context
-import download.DownloadFileListener
+import app.download.DownloadListener as DownloadFileListener
 import feed.FeedShareRequest
 import profile.ProfileUpdate
 import app.repository.LocalDataRepository

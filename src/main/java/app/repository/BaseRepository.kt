@@ -11,6 +11,11 @@ import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.Reader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runInterruptible
 
 /**
  * Error helpers shared by the repositories: a Fuel result becomes a DataResult, and a failure
@@ -97,4 +102,25 @@ abstract class BaseRepository {
     fun <T> errorResult(message: String?): DataResult<T> = failure(message)
 
     fun <T> getFailureResult(message: String?): DataResult<T> = failure(message)
+
+    /**
+     * The request of this repository that clear() stops, while it runs.
+     */
+    @Volatile
+    private var runningCall: Job? = null
+
+    /**
+     * Runs a blocking Fuel call on the IO pool. clear() interrupts its thread, Fuel then aborts the
+     * request, and the caller gets a CancellationException instead of a result.
+     */
+    suspend fun <T> cancellable(call: () -> T): T = coroutineScope {
+        async(Dispatchers.IO) { runInterruptible { call() } }.also { runningCall = it }.await()
+    }
+
+    /**
+     * Stops the request in flight, if any (e.g. an upload the user dismissed).
+     */
+    fun clear() {
+        runningCall?.cancel()
+    }
 }

@@ -60,7 +60,7 @@ class FileUploadService : HiltFileUploadService() {
      */
     private fun cancelUpload() {
         // The repository job is cancelled before the notification is taken down.
-        repo.cancelUpload()
+        repo.clear()
         removeNotification()
     }
 

@@ -24,9 +24,9 @@ class PhotoSendViewModel @Inject constructor(
                     val result = useCase.convertPhoto(action.file, action.styleId)
                     // Initial is posted before each outcome, so both success and error follow the
                     // same sequence.
-                    if (result.isSuccess) {
+                    if (result.hasPhotosWithoutError()) {
                         stateHolder.postValue(PhotoSendState.Initial)
-                        stateHolder.postValue(PhotoSendState.Success(result.data))
+                        stateHolder.postValue(PhotoSendState.Success(result.photos))
                     } else {
                         stateHolder.postValue(PhotoSendState.Initial)
                         stateHolder.postValue(PhotoSendState.OnError(result.error))

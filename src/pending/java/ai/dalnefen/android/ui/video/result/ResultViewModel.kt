@@ -18,7 +18,7 @@ class ResultViewModel @Inject constructor(
     fun videoAlreadySeen(id: Int) {
         // The call runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            videosRepository.markVideoSeen(id)
+            videosRepository.videoAlreadySeen(id)
         }
     }
 }

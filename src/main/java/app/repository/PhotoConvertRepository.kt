@@ -9,7 +9,6 @@ import app.network.DataResult.DataResultSuccess
 import app.video.ConvertVideoResponse as ResponseDto
 import com.github.kittinunf.fuel.core.FileDataPart
 import com.github.kittinunf.fuel.core.Method
-import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import com.google.gson.Gson
 
 class PhotoConvertRepository(
@@ -19,11 +18,11 @@ class PhotoConvertRepository(
     suspend fun uploadPhoto(params: UploadFileRequestData): DataResult<BaseResponse<ResponseDto>> {
         // Multipart POST to "photos" that sends style_id as a form parameter and the image under
         // the part name "file".
-        val call = fuelService.getManager().upload("photos", Method.POST, listOf("style_id" to params.styleId))
+        val call = fuelService.client.upload("photos", Method.POST, listOf("style_id" to params.styleId))
             .add(FileDataPart(params.file, "file"))
         // Parses the body straight into BaseResponse<ResponseDto>, so any other JSON shape fails
         // in the converter.
-        val result = call.awaitResponseResult(GsonConverter(Gson()))
+        val result = cancellable { call.responseObject(GsonConverter(Gson())) }
         return handleResponse(result, { response ->
             // The callback's value is discarded; a success result is only built for non-error responses.
             if (response.status != TaskState.ERROR.ordinal) {

@@ -3,10 +3,10 @@ package usecase
 import ai.dalnefen.android.ui.model.photo.ConvertedPhotoViewData
 import app.video.ConvertVideoResponse as PhotoConvertResponse
 import app.network.model.UploadFileRequestData
-import app.network.result.DataResult.DataResultFailure
-import app.network.result.DataResult.DataResultSuccess
+import app.network.DataResult.DataResultFailure
+import app.network.DataResult.DataResultSuccess
 import app.repository.PhotoConvertRepository
-import app.usecase.result.ConvertPhotoResult
+import app.photo.ConvertPhotoData as ConvertPhotoResult
 import app.video.mapper.ConvertedPhotoMapper
 import java.io.File
 
@@ -21,7 +21,7 @@ internal class ConvertPhotoUseCase(
      */
     suspend fun convertPhoto(filePath: File?, targetSize: Int): ConvertPhotoResult {
         if (filePath == null) {
-            return ConvertPhotoResult(error = "file path is null or empty")
+            return ConvertPhotoResult(emptyList(), "file path is null or empty")
         }
         val uploadFileData = UploadFileRequestData(
             filePath,
@@ -31,13 +31,14 @@ internal class ConvertPhotoUseCase(
         // ConvertPhotoResult.
         return when (val resource = _repository.uploadPhoto(uploadFileData)) {
             is DataResultSuccess -> {
-                ConvertPhotoResult(result = toViewData(resource.data.data))
+                ConvertPhotoResult(toViewData(resource.data.data), null)
             }
 
             is DataResultFailure -> {
                 // The error message may be null when the failure carries no error.
-                ConvertPhotoResult(error = resource.error?.message)
+                ConvertPhotoResult(emptyList(), resource.error?.message)
             }
+            else -> error("DataResult is either a success or a failure: $resource")
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import gallery.ImageItem;
+import app.photo.ImageItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -51,14 +51,14 @@ public final class ImagesUseCase {
             CollectionsKt.sortWith(data, new Comparator() {
                 public final int compare(Object a, Object b) {
                     // Arguments are swapped to sort by descending timestamp.
-                    return ComparisonsKt.compareValues(((ImageItem) b).getTimestamp(), ((ImageItem) a).getTimestamp());
+                    return ComparisonsKt.compareValues(((ImageItem) b).getDate(), ((ImageItem) a).getDate());
                 }
             });
         }
 
         for (ImageItem item : data) {
-            Long timestamp = item.getTimestamp();
-            Uri uri = item.getUri();
+            Long timestamp = item.getDate();
+            Uri uri = item.getImageUri();
             Log.i("Images_info", timestamp + " " + uri);
         }
 
@@ -82,7 +82,7 @@ public final class ImagesUseCase {
         );
     }
 
-    final static class LoadedAlbumsHandler extends Lambda implements Function1<List<? extends PhoneAlbum>, Unit> {
+    final static class LoadedAlbumsHandler extends Lambda<Unit> implements Function1<List<? extends PhoneAlbum>, Unit> {
 
 
         final List<ImageItem> list;
@@ -118,7 +118,7 @@ public final class ImagesUseCase {
         return useCase.mapper;
     }
 
-    final static class LogErrorHandler extends Lambda implements Function1<String, Unit> {
+    final static class LogErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
         public final static LogErrorHandler INSTANCE = new LogErrorHandler();
 
         LogErrorHandler() {

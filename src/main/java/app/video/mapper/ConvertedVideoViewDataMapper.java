@@ -8,7 +8,7 @@ import app.drafts.model.Properties;
 import app.ui.IntParser;
 import app.video.ConvertVideoResponse;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a draft option to view data, either alone or merged with a conversion response.
@@ -17,7 +17,7 @@ public final class ConvertedVideoViewDataMapper implements EntityUiMapper<Option
 
     @Override
     public ConvertedVideoViewData map(Option from) {
-        Intrinsics.e(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         String src = from.getSrc();
         // An option id that does not parse becomes 0 rather than failing.
         int optionId = IntParser.parseIntOrZero(from.getOptionId());
@@ -30,8 +30,8 @@ public final class ConvertedVideoViewDataMapper implements EntityUiMapper<Option
      * Takes id, status and size from the response and source and thumbnail from the option.
      */
     public final ConvertedVideoViewData map(Option from, ConvertVideoResponse data) {
-        Intrinsics.e(from, "from");
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(data, "data");
         int id = data.getId();
         int optionId = IntParser.parseIntOrZero(from.getOptionId());
         String src = from.getSrc();
@@ -43,7 +43,7 @@ public final class ConvertedVideoViewDataMapper implements EntityUiMapper<Option
 
         String thumbnail = from.getThumbnail();
         // The upload state is derived only from the response status.
-        UploadState state = UploadState.companion.fromStatus(data.getStatus());
+        UploadState state = UploadState.companion.fromOrdinal(data.getStatus());
         return new ConvertedVideoViewData(id, optionId, thumbnail, src, state, width, height);
     }
 }

@@ -2,12 +2,12 @@ package app.photo;
 
 import ai.dalnefen.android.ui.model.photo.ConvertedPhotoViewData;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ConvertPhotoData {
 

@@ -46,9 +46,9 @@ class VideosRepository(
      */
     private fun getVideoFile(context: Context): File {
         val dir = MediaFiles.getOrCreatePublicFolder(
-            context = context,
-            type = Environment.DIRECTORY_MOVIES,
-            folderName = context.getString(R.string.app_name)
+            context,
+            Environment.DIRECTORY_MOVIES,
+            context.getString(R.string.app_name)
         )
         return File(dir, "acme_video.${MediaStyle.VIDEO_STYLE.extension}")
     }
@@ -77,7 +77,7 @@ class VideosRepository(
         videoInfo: UploadFileRequestData,
         progress: (Int) -> Unit
     ): DataResult<BaseResponse<ConvertVideoResponse>> {
-        val request = with(fuelService.buildRequest()) {
+        val request = with(fuelService.client) {
             upload(
                 "videos",
                 Method.POST,
@@ -88,12 +88,12 @@ class VideosRepository(
         }
         // The body is parsed with the explicit TypeToken so Gson keeps the generic
         // ConvertVideoResponse type instead of erasing it.
-        val result = request.awaitResponseResult(UploadResponseDeserializer(Gson()))
+        val result = cancellable { request.responseObject(UploadResponseDeserializer(Gson())) }
         return result.filterResult(filter = ErrorStatusFilter)
     }
 
     suspend fun shareWithFeed(request: FeedShareRequest): DataResult<BaseResponse<Any>> {
-        val fuelRequest = with(fuelService.buildRequest()) { e("feeds") }
+        val fuelRequest = with(fuelService.client) { post("feeds") }
             .jsonBody(Gson().toJson(request, FeedTypeToken().type).apply {
                 Fuel.trace(SerializedFeedLog(json = this))
             })
@@ -104,8 +104,8 @@ class VideosRepository(
     }
 
     suspend fun videoAlreadySeen(id: Int) {
-        val fuelRequest = with(fuelService.buildRequest()) {
-            f("videos/%d".format(id))
+        val fuelRequest = with(fuelService.client) {
+            put("videos/%d".format(id))
         }
             .jsonBody(Gson().toJson(StatusUpdate(), StatusUpdateTypeToken().type).apply {
                 Fuel.trace(SerializedStatusLog(json = this))
@@ -120,7 +120,7 @@ class VideosRepository(
                 // A response without a message falls back to a fixed text, so the success branch
                 // never carries null.
                 val message = result.value.message ?: "call error"
-                DataResult.DataResultSuccess(data = message)
+                DataResult.DataResultSuccess(message)
             }
             is Result.Failure -> {
                 result.error.handleError()
@@ -174,18 +174,18 @@ class VideosRepository(
             // below only runs when the result carries no error.
             result.component2()?.let { throwable ->
                 "downloadVideo error: $throwable".apply {
-                    LogUtils.logThrowable(throwable = this)
+                    LogUtils.logThrowable(this)
                     listener?.onError(message = this)
                 }
             } ?: when (result) {
                 is Result.Success -> {
                     LogUtils.logWarning(
-                        message = "downloadVideo bytes --> ${result.value.size}"
+                        "downloadVideo bytes --> ${result.value.size}"
                     )
                     listener?.onComplete(file)
                 }
                 is Result.Failure -> "downloadVideo error: ${result.error}".apply {
-                    LogUtils.logThrowable(throwable = this)
+                    LogUtils.logThrowable(this)
                     listener?.onError(message = this)
                 }
             }
@@ -228,7 +228,7 @@ class VideosRepository(
             // The status is compared by enum position, so reordering TaskState constants changes
             // which server value counts as an error.
             if (response.status != TaskState.ERROR.ordinal) {
-                DataResult.DataResultSuccess(data = response)
+                DataResult.DataResultSuccess(response)
             }
         }
     }

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import af.CloseableKt;
-import cf.Function1;
-import df.Intrinsics;
-import mf.StringsKt;
-import qe.Unit;
-import re.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -128,7 +128,7 @@ public final class PhoneAlbumLoader implements AlbumLoader {
                 }
                 // The list is sorted by the first photo's date; albums with a null date sort
                 // first.
-                function1.invoke(CollectionsKt.sortedWith(albums, new AlbumDateComparator()));
+                function1.invoke((List<PhoneAlbum>) CollectionsKt.sortedWith(albums, new AlbumDateComparator()));
             } else {
                 function12.invoke("Something went wrong, please try later.");
             }

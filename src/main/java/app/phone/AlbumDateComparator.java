@@ -2,7 +2,7 @@ package app.phone;
 
 import java.util.Comparator;
 
-import te.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders albums by creation time, using the shared compareValues helper for the nullable dates.

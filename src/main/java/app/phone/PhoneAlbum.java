@@ -3,8 +3,8 @@ package app.phone;
 import java.util.ArrayList;
 import java.util.List;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An album value with a mutable photo list that the loader appends to after construction.

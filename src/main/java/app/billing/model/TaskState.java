@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import df.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same constants as UploadState, but without a lookup by ordinal.

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import app.billing.model.PickerSource;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageItem {
 

@@ -2,8 +2,8 @@ package app.phone;
 
 import android.net.Uri;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one image: id, album name, file path, its parsed Uri and a nullable

@@ -1,6 +1,6 @@
 package app.ui;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class IntParser {
     public static final int parseIntOrZero(String value) {

@@ -2,8 +2,8 @@ package usecase
 
 import ai.dalnefen.android.ui.model.video.ConvertedVideoViewData
 import app.network.model.UploadFileRequestData
-import app.network.result.DataResult.DataResultFailure
-import app.network.result.DataResult.DataResultSuccess
+import app.network.DataResult.DataResultFailure
+import app.network.DataResult.DataResultSuccess
 import app.repository.VideosRepository
 import app.usecase.result.ConvertVideoResult
 import app.video.ConvertVideoResponse
@@ -34,6 +34,7 @@ internal class ConvertVideoUseCase(
                 // The error message may be null when the failure carries no error.
                 ConvertVideoResult(error = resource.error?.message)
             }
+            else -> error("DataResult is either a success or a failure: $resource")
         }
     }
 
@@ -49,8 +50,8 @@ internal class ConvertVideoUseCase(
         // Each option is mapped together with the whole response.
         return connectedVideos.map { video ->
             _mapper.map(
-                entity = video,
-                data = data,
+                video,
+                data,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import df.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum UploadState {
     PENDING,
@@ -24,7 +24,7 @@ public enum UploadState {
          */
         public final UploadState fromOrdinal(int i) {
             UploadState[] uploadStateArrValues = UploadState.values();
-            return (i >= 0 && i <= re.h_2.t(uploadStateArrValues)) ? uploadStateArrValues[i] : PENDING;
+            return (i >= 0 && i <= kotlin.collections.ArraysKt.getLastIndex(uploadStateArrValues)) ? uploadStateArrValues[i] : PENDING;
         }
     }
 }

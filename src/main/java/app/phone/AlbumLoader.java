@@ -2,11 +2,11 @@ package app.phone;
 
 import android.content.Context;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import qe.Unit;
+import kotlin.Unit;
 
 /**
  * Delivers the loaded albums to the first callback, or an error message to the second.
