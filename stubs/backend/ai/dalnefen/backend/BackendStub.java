@@ -186,7 +186,7 @@ public final class BackendStub {
         String email = email(b), password = required(b, "password", "password");
         User u = byEmail(email);
         if (u == null || u.passwordHash == null || !u.passwordHash.equals(hash(u.salt, password)))
-            throw new ApiError(401, "These credentials do not match our records.");
+            throw new ApiError(422, "These credentials do not match our records.");   // 422 as Laravel answers auth.failed; the JVM drops the body of a 401 to a request with a body
         return ok(authData(u), "Logged in successfully.");
     }
 

@@ -12,7 +12,7 @@ public final class AccountManagerFactory implements KeyProvider {
     /**
      * Static entry point that delegates to the module, which has already rejected a null context.
      */
-    public static DalnefenAccountManager provideAccountManager(AuthModule instance, Context context) {
+    public static DalnefenAccountManager create(AuthModule instance, Context context) {
         return StringCodec.requireNonNull(instance.provideAccountManager(context));
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import googleauth.GoogleClientFactory;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the auth objects; every provider rejects a null argument before building anything.
@@ -30,7 +30,7 @@ public final class AuthModule {
      * One new account manager per call, built on the application context.
      */
     public final DalnefenAccountManager provideAccountManager(@ApplicationContext Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new DalnefenAccountManager(context);
     }
 
@@ -39,10 +39,10 @@ public final class AuthModule {
      * googleClient, fuelService, accountManager.
      */
     public final AuthenticationRepository provideAuthRepository(LocalDataRepository repo, DalnefenAccountManager accountManager, GoogleSignInClient googleClient, FuelService fuelService) {
-        NullChecks.checkParameter(repo, "repo");
-        NullChecks.checkParameter(accountManager, "accountManager");
-        NullChecks.checkParameter(googleClient, "googleClient");
-        NullChecks.checkParameter(fuelService, "fuelService");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(googleClient, "googleClient");
+        Intrinsics.checkNotNullParameter(fuelService, "fuelService");
         return new AuthenticationRepository(repo, googleClient, fuelService, accountManager);
     }
 
@@ -50,7 +50,7 @@ public final class AuthModule {
      * The client is built by GoogleClientFactory from the application context.
      */
     public final GoogleSignInClient provideGoogleSignInClient(@ApplicationContext Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return GoogleClientFactory.Companion.create(context);
     }
 
@@ -58,9 +58,9 @@ public final class AuthModule {
      * The use case receives the authentication repository in the role named passwordRepository.
      */
     public final PasswordUseCase provideSessionManager(AuthenticationRepository passwordRepository, AppPreferences localDataManager, DalnefenAccountManager dalnefenAccountManager) {
-        NullChecks.checkParameter(passwordRepository, "passwordRepository");
-        NullChecks.checkParameter(localDataManager, "localDataManager");
-        NullChecks.checkParameter(dalnefenAccountManager, "dalnefenAccountManager");
+        Intrinsics.checkNotNullParameter(passwordRepository, "passwordRepository");
+        Intrinsics.checkNotNullParameter(localDataManager, "localDataManager");
+        Intrinsics.checkNotNullParameter(dalnefenAccountManager, "dalnefenAccountManager");
         return new PasswordUseCase(passwordRepository, localDataManager, dalnefenAccountManager);
     }
 
@@ -68,10 +68,10 @@ public final class AuthModule {
      * The intent comes from the client, so it follows that client's sign-in configuration.
      */
     public final Intent provideSignInIntent(GoogleSignInClient googleClient) {
-        NullChecks.checkParameter(googleClient, "googleClient");
+        Intrinsics.checkNotNullParameter(googleClient, "googleClient");
         Intent signInIntent = googleClient.getSignInIntent();
         // A null intent fails here rather than at the caller that launches it.
-        NullChecks.checkExpression(signInIntent, "googleClient.signInIntent");
+        Intrinsics.checkNotNullExpressionValue(signInIntent, "googleClient.signInIntent");
         return signInIntent;
     }
 
@@ -79,9 +79,9 @@ public final class AuthModule {
      * The returned use case depends on the repository, the account manager and profile storage.
      */
     public final SignInUseCase provideProfileSync(AuthenticationRepository repository, DalnefenAccountManager accountManager, ProfileRepository profileRepo) {
-        NullChecks.checkParameter(repository, "repository");
-        NullChecks.checkParameter(accountManager, "accountManager");
-        NullChecks.checkParameter(profileRepo, "profileRepo");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");
         return new SignInUseCase(repository, accountManager, profileRepo);
     }
 }

@@ -12,7 +12,7 @@ public final class GoogleSignInClientFactory implements KeyProvider {
     /**
      * Static entry point; the module rejects a null context before the client is built.
      */
-    public static GoogleSignInClient provideGoogleSignInClient(
+    public static GoogleSignInClient create(
             AuthModule instance, Context context) {
         return StringCodec.requireNonNull(instance.provideGoogleSignInClient(context));
     }

@@ -17,7 +17,7 @@ public final class PasswordRepositoryFactory implements KeyProvider {
      * Static entry point; argument order matches the module method, not the repository
      * constructor.
      */
-    public static AuthenticationRepository provideAuthRepository(AuthModule instance,
+    public static AuthenticationRepository create(AuthModule instance,
             LocalDataRepository repo, DalnefenAccountManager accountManager,
             GoogleSignInClient googleClient, FuelService fuelService) {
         return StringCodec.requireNonNull(instance.provideAuthRepository(repo, accountManager, googleClient, fuelService));

@@ -14,7 +14,7 @@ public final class ProfileSyncFactory implements KeyProvider {
     /**
      * Static entry point; the module rejects any null argument before building the use case.
      */
-    public static SignInUseCase provideProfileSync(AuthModule instance,
+    public static SignInUseCase create(AuthModule instance,
             AuthenticationRepository repository, DalnefenAccountManager accountManager,
             ProfileRepository profileRepo) {
         return StringCodec.requireNonNull(instance.provideProfileSync(repository, accountManager, profileRepo));

@@ -15,7 +15,7 @@ public final class SessionManagerFactory implements KeyProvider {
      * Static entry point; all three arguments are checked for null by the module before the use
      * case is built.
      */
-    public static PasswordUseCase provideSessionManager(AuthModule instance,
+    public static PasswordUseCase create(AuthModule instance,
             AuthenticationRepository passwordRepository, AppPreferences localDataManager,
             DalnefenAccountManager dalnefenAccountManager) {
         return StringCodec.requireNonNull(instance.provideSessionManager(passwordRepository, localDataManager, dalnefenAccountManager));

@@ -12,7 +12,7 @@ public final class SignInIntentFactory implements KeyProvider {
     /**
      * Static entry point; the module has already rejected a null intent.
      */
-    public static Intent provideSignInIntent(AuthModule instance,
+    public static Intent create(AuthModule instance,
             GoogleSignInClient googleClient) {
         return StringCodec.requireNonNull(instance.provideSignInIntent(googleClient));
     }

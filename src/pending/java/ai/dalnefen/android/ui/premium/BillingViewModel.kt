@@ -90,7 +90,7 @@ class BillingViewModel @Inject constructor(
         // states in turn, one pair per purchase.
         purchases.forEach { purchase ->
             when (
-                val initialData = billingRepository.verifyPurchase(
+                val initialData = billingRepository.sendBillingData(
                     purchase.purchaseToken,
                     purchase.orderId,
                     plan.id

@@ -45,7 +45,7 @@ class ContactUsViewModel @Inject constructor(
         // postValue is queued to the main thread, so these stored values arrive after
         // construction. Each one then triggers the matching source callback and re-checks the
         // form, but only while buttonEnable has an active observer.
-        _repository.getLocalDataStore()?.also {
+        _repository.localDataStore()?.also {
             nameInputLiveData.postValue(it.name)
             emailInputLiveData.postValue(it.email)
         }
@@ -96,7 +96,7 @@ class ContactUsViewModel @Inject constructor(
         // thread.
         _contactUsDataState.value = DataState.Loading
         viewModelScope.launch {
-            val result = _repository.send(
+            val result = _repository.sendContactUsData(
               ContactUsDataRequest(
                 userInfo = UserInfo(nameInputLiveData.value, emailInputLiveData.value),
                 message = messageInputLiveData.value,

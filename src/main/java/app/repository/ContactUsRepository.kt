@@ -1,18 +1,19 @@
 package app.repository
 
-import app.local.LocalDataStore
+import app.store.LocalDataStore
 import app.network.DataResult
 import app.network.FuelService
-import app.network.RequestError
+import app.network.BaseErrorData as RequestError
 import app.network.model.ContactUsDataRequest
 import app.network.model.ContactUsResponse
 import app.share.AppPreferences
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.google.gson.Gson
-import d8.b0_2
-import d8.v_2
-import de.a_2
-import f8.b
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.Request
+import com.google.gson.reflect.TypeToken
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.result.Result
 import java.io.Reader
 
 /**
@@ -24,28 +25,28 @@ class ContactUsRepository(
 ) {
 
     internal suspend fun sendContactUsData(request: ContactUsDataRequest): DataResult<ContactUsResponse> {
-        val r: v_2 = _fuelService.fuelManager.e("poll/contact/")
+        val r: Request = _fuelService.client.post("poll/contact/")
 
         val filteredRequestBody = request
         val json: String = Gson().toJson(
             filteredRequestBody,
-            ContactUsDataRequestType().e()
+            ContactUsDataRequestType().type
         )
-        c8.a_2.g { "serialized $json" }
+        Fuel.trace { "serialized $json" }
         val requestBody: String = json
         // Unlike the other repositories, this one does not call handleRequestError, so every
         // transport failure is wrapped directly with its message and exception.
-        return when (val result = r.b(requestBody)
+        return when (val result = r.body(requestBody)
             .awaitResult(ResponseDeserializer(Gson()))) {
-            is l8.a_2.c_2 -> {
-                val feedResponse = result.b()
+            is Result.Success -> {
+                val feedResponse = result.value
                 // The body is returned as received, with no success flag checked, so any reply
                 // that parses counts as success.
-                DataResult.Success(feedResponse)
+                DataResult.DataResultSuccess(feedResponse)
             }
-            is l8.a_2.b -> {
-                val error = result.b()
-                DataResult.Failure(RequestError(message = error.message, exception = error))
+            is Result.Failure -> {
+                val error = result.error
+                DataResult.DataResultFailure(RequestError(error.message, null, error, error.response.statusCode))
             }
         }
     }
@@ -53,19 +54,19 @@ class ContactUsRepository(
     /**
      * Returns the current user held by the preferences at the time of the call.
      */
-    fun localDataStore(): LocalDataStore = _localDataManager.currentUser
+    fun localDataStore(): LocalDataStore? = _localDataManager.currentUser
 
     // Parses the response body with Gson.
     class ResponseDeserializer(
         private val gson: Gson
-    ) : b0_2<ContactUsResponse> {
-        override fun c(reader: Reader): ContactUsResponse? {
+    ) : ResponseDeserializable<ContactUsResponse> {
+        override fun deserialize(reader: Reader): ContactUsResponse? {
             return gson.fromJson<ContactUsResponse>(
                 reader,
-                object : a_2<ContactUsResponse>() {}.e()
+                object : TypeToken<ContactUsResponse>() {}.type
             )
         }
     }
 
-    class ContactUsDataRequestType : a_2<ContactUsDataRequest>()
+    class ContactUsDataRequestType : TypeToken<ContactUsDataRequest>()
 }

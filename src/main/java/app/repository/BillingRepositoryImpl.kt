@@ -6,11 +6,12 @@ import app.network.model.SubscriptionsRequest
 import app.network.model.WrappedResponse
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.google.gson.Gson
-import d8.b0_2
-import d8.o_2
-import d8.v_2
-import de.a_2
-import f8.b
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.google.gson.reflect.TypeToken
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.result.Result
 import java.io.Reader
 
 /**
@@ -24,51 +25,51 @@ class BillingRepositoryImpl(
     // Parses the response body with Gson.
     class ResponseDeserializer(
         private val gson: Gson
-    ) : b0_2<WrappedResponse> {
-        override fun c(reader: Reader): WrappedResponse? {
+    ) : ResponseDeserializable<WrappedResponse> {
+        override fun deserialize(reader: Reader): WrappedResponse? {
             // The anonymous subclass keeps the generic type at runtime, so Gson builds a
             // WrappedResponse instead of a plain map.
             return gson.fromJson<WrappedResponse>(
                 reader,
-                object : a_2<WrappedResponse>() {}.e()
+                object : TypeToken<WrappedResponse>() {}.type
             )
         }
     }
 
-    class SubscriptionsRequestType : a_2<SubscriptionsRequest>()
+    class SubscriptionsRequestType : TypeToken<SubscriptionsRequest>()
 
     override suspend fun sendBillingData(
         token: String,
         productId: String,
         currencyCode: Int
     ): DataResult<WrappedResponse> {
-        val r: v_2 = _fuelService.fuelManager.e("subscriptions")
+        val r: Request = _fuelService.client.post("subscriptions")
         val filteredRequestBody: SubscriptionsRequest =
             SubscriptionsRequest(token, productId, currencyCode)
         val json: String = Gson().toJson(
             filteredRequestBody,
-            SubscriptionsRequestType().e()
+            SubscriptionsRequestType().type
         )
         /**
          * The log message is built lazily inside the lambda, so the JSON string is only formatted
          * when this log level is on.
          */
-        c8.a_2.g { "serialized $json" }
+        Fuel.trace { "serialized $json" }
         val requestBody: String = json
-        return when (val result: l8.a_2<WrappedResponse, o_2> = r.b(requestBody)
+        return when (val result: Result<WrappedResponse, FuelError> = r.body(requestBody)
             .awaitResult(ResponseDeserializer(Gson()))) {
-            is l8.a_2.c_2 -> {
-                val response: WrappedResponse = result.b()
+            is Result.Success -> {
+                val response: WrappedResponse = result.value
                 // A reply that arrives without a transport error can still report failure in its
                 // body, and then its message becomes the error result.
                 if (response.isSuccess) {
-                    DataResult.Success(response)
+                    DataResult.DataResultSuccess(response)
                 } else {
                     errorResult(response.message)
                 }
             }
-            is l8.a_2.b -> handleRequestError(
-                result.b()
+            is Result.Failure -> handleRequestError(
+                result.error
             )
         }
     }

@@ -1,11 +1,11 @@
 package usecase
 
-import app.network.result.DataResult
-import app.network.result.DataResult.DataResultFailure
-import app.network.result.DataResult.DataResultSuccess
-import app.network.result.FuelError
+import app.network.DataResult
+import app.network.DataResult.DataResultFailure
+import app.network.DataResult.DataResultSuccess
+import app.network.BaseErrorData as FuelError
 import app.repository.AuthenticationRepository
-import app.usecase.result.LogoutData
+import app.model.LogoutData
 
 class EditProfileUseCase(
     private val _repository: AuthenticationRepository
@@ -17,17 +17,19 @@ class EditProfileUseCase(
         return when (val resource = _repository.logout()) {
             is DataResultSuccess -> {
                 LogoutData(
-                    logoutSuccessful = true,
-                    errorMessage = resource.data.message
+                    true,
+                    resource.data.message
                 )
             }
 
             is DataResultFailure -> {
                 LogoutData(
-                    logoutSuccessful = false,
-                    errorMessage = resource.error?.message
+                    false,
+                    resource.error?.message
                 )
             }
+            // DataResult is a Java class, not sealed, so the compiler asks for this branch.
+            else -> error("Unknown result $resource")
         }
     }
     /**
@@ -44,7 +46,8 @@ class EditProfileUseCase(
     suspend fun removeAccountFromServer(): DataResult<Boolean> {
         return when (val resource = _repository.removeAccountFromServer()) {
             is DataResultSuccess -> DataResultSuccess(true)
-            is DataResultFailure -> DataResultFailure(FuelError(resource.error?.message))
+            is DataResultFailure -> DataResultFailure(FuelError(resource.error?.message, null, null, 0))
+            else -> error("Unknown result $resource")
         }
     }
 }

@@ -6,8 +6,8 @@ import app.repository.GsonResponseConverter
 import app.ui.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import d8.c
-import f8.b
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.result.Result
 
 class DeviceTokenUseCase(
     private val _firebaseRepository: FirebaseRepository
@@ -15,19 +15,19 @@ class DeviceTokenUseCase(
     fun updateDeviceToken(firebaseToken: String, targetSize: Int) {
         // The request is built through the repository's FuelService and FuelManager.
         val request = _firebaseRepository
-            .getFuelService().getFuelManager().d(
+            .getFuelService().client.post(
                 String.format("account/update-device-token", targetSize)
             )
         // The body is serialized with an explicit TypeToken for DeviceTokenData.
         val body = Gson().toJson(DeviceTokenData(firebaseToken), object : TypeToken<DeviceTokenData>() {}.type)
         // trace the serialized request body
-        c8.a_2.g { body }
+        Fuel.trace { body }
         // The result is handled inside the callback, so the function returns before it arrives and
         // the outcome is only logged.
-        request.b(body).c(GsonResponseConverter(Gson())) { _, _, result ->
+        request.body(body).responseObject(GsonResponseConverter(Gson())) { _, _, result ->
             when (result) {
-                is l8.a_2.c_2 -> {
-                    val data = result.b()
+                is Result.Success -> {
+                    val data = result.value
                     // A parsed response can still report failure, and that message goes through
                     // handleError.
                     if (data.isSuccess) {
@@ -38,9 +38,9 @@ class DeviceTokenUseCase(
                     }
                 }
 
-                is l8.a_2.b -> {
+                is Result.Failure -> {
                     // A thrown error is passed to handleThrowable.
-                    val resultData = _firebaseRepository.handleThrowable(result.b())
+                    val resultData = _firebaseRepository.handleThrowable(result.error)
                     LogUtils.logWarning("Updating token error! ${resultData.error}!")
                 }
             }

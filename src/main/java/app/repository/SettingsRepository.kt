@@ -1,12 +1,13 @@
 package app.repository
 
-import app.data.DataResult
-import app.data.FuelService
+import app.network.DataResult
+import app.network.FuelService
 import app.network.model.BaseResponse
 import app.network.model.ReportDto
 import app.network.model.SettingsResponse
 import app.report.ReportItem
-import app.video.mapper.ReportMapper
+import mapper.AppSettings as ReportMapper
+import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.github.kittinunf.fuel.gson.gsonDeserializer
@@ -23,7 +24,7 @@ class SettingsRepository(
 ) : BaseRepository() {
 
     private suspend fun getSettings(): SettingsResponse? {
-        val result = fuelService.manager()
+        val result = fuelService.client
             .get("settings")
             .awaitResult(gsonDeserializer<BaseResponse<SettingsResponse>>())
         // A failed request is treated as missing settings
@@ -37,20 +38,20 @@ class SettingsRepository(
         // A missing or failed settings load yields an empty list rather than an error, so callers
         // cannot tell "no items" from "request failed".
         return getSettings()
-            ?.let { settings -> DataResult.Success(reportMapper.map(settings)) }
-            ?: DataResult.Success(emptyList())
+            ?.let { settings -> DataResult.DataResultSuccess(reportMapper.map(settings)) }
+            ?: DataResult.DataResultSuccess(emptyList())
     }
 
     suspend fun getVersion(): DataResult<Int> {
         // Unlike getReportItems, missing settings here become an error, since there is no sensible
         // default version.
         return getSettings()
-            ?.let { settings -> DataResult.Success(settings.appVersionAndroid) }
+            ?.let { settings -> DataResult.DataResultSuccess(settings.appVersionAndroid) }
             ?: createError("Settings is null")
     }
 
     suspend fun report(reportItem: ReportItem): DataResult<String> {
-        val request = fuelService.manager().post("reports")
+        val request = fuelService.client.post("reports")
 
         val reportDto = ReportDto(
             reportItem.refId,
@@ -61,7 +62,7 @@ class SettingsRepository(
         // Serialized with the static ReportDto type, so the JSON holds exactly the DTO's declared
         // fields.
         val dtoJson = Gson().toJson(reportDto, object : TypeToken<ReportDto>() {}.type)
-        c8.a_2.c.g { "serialized $dtoJson" }
+        Fuel.trace { "serialized $dtoJson" }
 
         val result = request
             .jsonBody(dtoJson as String)
@@ -69,7 +70,7 @@ class SettingsRepository(
 
         // A successful post with no message returns an empty string, never null.
         return when (result) {
-            is Result.Success -> DataResult.Success(result.value.message.orEmpty())
+            is Result.Success -> DataResult.DataResultSuccess(result.value.message.orEmpty())
             is Result.Failure -> handleFuelError(result.error)
         }
     }

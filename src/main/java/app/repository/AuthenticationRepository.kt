@@ -13,17 +13,16 @@ import com.github.kittinunf.result.Result
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import network.DataResult
-import network.DataResult.DataResultFailure
-import network.DataResult.DataResultSuccess
-import network.FuelError
-import network.FuelService
+import app.network.DataResult
+import app.network.DataResult.DataResultFailure
+import app.network.DataResult.DataResultSuccess
+import app.network.BaseErrorData as FuelError
+import app.network.FuelService
 import password.dto.ChangePasswordDto
 import password.dto.ForgotPasswordDto
 import password.dto.ResetPasswordDto
-import storage.LocalDataStore
-import util.isSuccessful
-import util.toAppError
+import app.store.LocalDataStore
+import com.github.kittinunf.fuel.core.isSuccessful
 
 class AuthenticationRepository(
         _localDataRepo: LocalDataRepository,
@@ -41,7 +40,7 @@ class AuthenticationRepository(
      * Reads the stored settings on every access instead of caching them, so it reflects
      * saveAccount and signOutAndDeleteAccount right away.
      */
-    val account get() = localDataRepo.settings
+    val account get() = localDataRepo.getSettings()
 
     init {
         // Restores a saved session at startup so requests carry the stored token without a new
@@ -54,7 +53,7 @@ class AuthenticationRepository(
     }
 
     suspend fun changePassword(changePasswordDto: ChangePasswordDto): DataResult<BaseResponse<Any>> {
-        val request = fuelService.manager.put("account/change-password")
+        val request = fuelService.client.put("account/change-password")
         // The explicit TypeToken makes Gson serialize by the declared DTO type instead of the
         // runtime class; the same pattern is used for every request body below.
         val json = Gson().toJson(changePasswordDto, object : TypeToken<ChangePasswordDto>() {}.type)
@@ -65,7 +64,7 @@ class AuthenticationRepository(
     }
 
     internal suspend fun login(loginRequestData: LoginRequest): DataResult<BaseResponse<AuthResponseData>> {
-        val request = fuelService.manager.post("account/login")
+        val request = fuelService.client.post("account/login")
         val json = Gson().toJson(loginRequestData, object : TypeToken<LoginRequest>() {}.type)
         Fuel.trace { "serialized ${json.length} characters" }
         val responseResult = request.jsonBody(json).awaitResponseResult(responseDeserializer<BaseResponse<AuthResponseData>>())
@@ -79,7 +78,7 @@ class AuthenticationRepository(
     }
 
     internal suspend fun loginWithGoogle(authRequest: GoogleLoginRequest): DataResult<BaseResponse<AuthResponseData>> {
-        val request = fuelService.manager.post("account/login-with-google")
+        val request = fuelService.client.post("account/login-with-google")
         val json = Gson().toJson(authRequest, object : TypeToken<GoogleLoginRequest>() {}.type)
 
         Fuel.trace { "serialized ${json.length} characters" }
@@ -93,7 +92,7 @@ class AuthenticationRepository(
     }
 
     internal suspend fun logout(): DataResult<BaseResponse<Any>> {
-        val request = fuelService.manager.post("account/logout")
+        val request = fuelService.client.post("account/logout")
 
         val (_, response, result) = request.awaitResponseResult(responseDeserializer<BaseResponse<Any>>())
 
@@ -117,7 +116,7 @@ class AuthenticationRepository(
     }
 
     internal suspend fun register(registerRequest: RegisterRequest): DataResult<BaseResponse<AuthResponseData>> {
-        val request = fuelService.manager.post("account/register")
+        val request = fuelService.client.post("account/register")
         val json = Gson().toJson(registerRequest, object : TypeToken<RegisterRequest>() {}.type)
         Fuel.trace { "serialized ${json.length} characters" }
         val responseResult = request.jsonBody(json).awaitResponseResult(responseDeserializer<BaseResponse<AuthResponseData>>())
@@ -130,7 +129,7 @@ class AuthenticationRepository(
 
     internal suspend fun removeAccountFromServer(): DataResult<BaseResponse<Any>> {
 
-        val request = fuelService.manager.delete("account/delete")
+        val request = fuelService.client.delete("account/delete")
 
         val (_, response, result) = request.awaitResponseResult(responseDeserializer<BaseResponse<Any>>())
 
@@ -145,7 +144,7 @@ class AuthenticationRepository(
                 // A response with a failing status is reported as a failure and keeps the local
                 // session, because the server account may still exist.
                 if(!response.isSuccessful) {
-                    return DataResultFailure(FuelError(response.responseMessage))
+                    return DataResultFailure(FuelError(response.responseMessage, null, null, response.statusCode))
                 }
 
                 // Local state is cleared only after the server confirms the deletion.
@@ -162,7 +161,7 @@ class AuthenticationRepository(
     }
 
     suspend fun resetPassword(resetPasswordDto: ResetPasswordDto): DataResult<BaseResponse<AuthResponseData>> {
-        val request = fuelService.manager.post("account/reset-password")
+        val request = fuelService.client.post("account/reset-password")
         val json = Gson().toJson(resetPasswordDto, object : TypeToken<ResetPasswordDto>() {}.type)
 
         Fuel.trace { "serialized ${json.length} characters" }
@@ -175,12 +174,12 @@ class AuthenticationRepository(
      * Passing null is not possible here; only signOutAndDeleteAccount clears the settings.
      */
     fun saveAccount(dalnefenAccount: LocalDataStore) {
-        localDataRepo.settings = dalnefenAccount
+        localDataRepo.setParams(dalnefenAccount)
     }
 
     suspend fun sendEmailForgot(forgotPasswordDto: ForgotPasswordDto): DataResult<BaseResponse<Any>> {
 
-        val request = fuelService.manager.post("account/forgot-password")
+        val request = fuelService.client.post("account/forgot-password")
         val json = Gson().toJson(forgotPasswordDto, object : TypeToken<ForgotPasswordDto>() {}.type)
 
         Fuel.trace { "serialized $json" }
@@ -206,10 +205,9 @@ class AuthenticationRepository(
         localDataRepo.deleteAccountInfo()
 
         // Cleared after deleteAccountInfo so the account getter returns null once this finishes.
-        localDataRepo.settings = null
+        localDataRepo.setParams(null)
 
-        // Clears the account manager's data and then also sets its account to null.
-        accountManager.clear()
-        accountManager.setAccount(null)
+        // Removes the app's accounts from the account manager, which also drops its stored password.
+        accountManager.removeAccounts()
     }
 }

@@ -2,8 +2,8 @@ package usecase
 
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import app.account.model.PasswordChangeData
-import app.network.result.DataResult.DataResultFailure
-import app.network.result.DataResult.DataResultSuccess
+import app.network.DataResult.DataResultFailure
+import app.network.DataResult.DataResultSuccess
 import app.repository.AuthenticationRepository
 import app.share.AppPreferences
 import password.dto.ChangePasswordDto
@@ -31,14 +31,16 @@ internal class PasswordUseCase(
                 // The account manager is updated only after the server accepts the change, and it
                 // receives newPassword as given, not the trimmed copy.
                 _dalnefenAccountManager.updatePassword(
-                    newPassword = newPassword
+                    newPassword
                 )
                 PasswordChangeData()
             }
 
             is DataResultFailure -> {
-                PasswordChangeData(error = resource.error?.message)
+                PasswordChangeData(resource.error?.message)
             }
+            // DataResult is a Java class, not sealed, so the compiler asks for this branch.
+            else -> error("Unknown result $resource")
         }
     }
 
@@ -59,13 +61,14 @@ internal class PasswordUseCase(
                 val token = resource.data.data?.token
                 _localDataManager.setCurrentUser(userData?.copy(token = token))
                 // The account manager receives newPassword untrimmed, as in changePassword.
-                _dalnefenAccountManager.updatePassword(newPassword = newPassword)
+                _dalnefenAccountManager.updatePassword(newPassword)
                 PasswordChangeData()
             }
 
             is DataResultFailure -> {
-                PasswordChangeData(error = resource.error?.message)
+                PasswordChangeData(resource.error?.message)
             }
+            else -> error("Unknown result $resource")
         }
     }
 

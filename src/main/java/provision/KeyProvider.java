@@ -1,0 +1,7 @@
+package provision;
+
+/**
+ * Marks the static DI factory classes.
+ */
+public interface KeyProvider {
+}
