@@ -38,7 +38,6 @@ internal class ConvertPhotoUseCase(
                 // The error message may be null when the failure carries no error.
                 ConvertPhotoResult(emptyList(), resource.error?.message)
             }
-            else -> error("DataResult is either a success or a failure: $resource")
         }
     }
 

@@ -34,7 +34,6 @@ internal class ConvertVideoUseCase(
                 // The error message may be null when the failure carries no error.
                 ConvertVideoResult(error = resource.error?.message)
             }
-            else -> error("DataResult is either a success or a failure: $resource")
         }
     }
 

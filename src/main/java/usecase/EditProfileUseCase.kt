@@ -29,7 +29,6 @@ class EditProfileUseCase(
                 )
             }
             // DataResult is a Java class, not sealed, so the compiler asks for this branch.
-            else -> error("Unknown result $resource")
         }
     }
     /**
@@ -47,7 +46,6 @@ class EditProfileUseCase(
         return when (val resource = _repository.removeAccountFromServer()) {
             is DataResultSuccess -> DataResultSuccess(true)
             is DataResultFailure -> DataResultFailure(FuelError(resource.error?.message, null, null, 0))
-            else -> error("Unknown result $resource")
         }
     }
 }

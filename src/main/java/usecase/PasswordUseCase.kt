@@ -40,7 +40,6 @@ internal class PasswordUseCase(
                 PasswordChangeData(resource.error?.message)
             }
             // DataResult is a Java class, not sealed, so the compiler asks for this branch.
-            else -> error("Unknown result $resource")
         }
     }
 
@@ -68,7 +67,6 @@ internal class PasswordUseCase(
             is DataResultFailure -> {
                 PasswordChangeData(resource.error?.message)
             }
-            else -> error("Unknown result $resource")
         }
     }
 
