@@ -1,0 +1,10 @@
+package di;
+
+import mapper.AppSettings;
+
+public final class ProvideAppSettingsFactory {
+
+    public static AppSettings provideAppSettings() {
+        return new AppSettings();
+    }
+}
