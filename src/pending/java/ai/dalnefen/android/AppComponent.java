@@ -120,7 +120,7 @@ import app.video.mapper.EntityUiMapper;
 import mapper.FeedItemMapper;
 import app.video.mapper.ImageMapper;
 import mapper.LikeDislikeMapper;
-import mapper.ProfileMapper;
+import app.video.mapper.ProfileMapper;
 import app.video.mapper.StyleEntityMapper;
 import app.drafts.model.Style;
 import app.myposts.MyPostsFragment;

@@ -12,7 +12,7 @@ import com.android.billingclient.api.SkuDetails
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mapper.ProfileMapper
+import app.video.mapper.ProfileMapper
 import network.DataResult
 import app.premium.BillingEvent
 import app.premium.BillingState

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import mapper.LikeDislikeMapper
-import mapper.MediaDataItemMapper
+import mapper.FeedItemMapper as MediaDataItemMapper
 import app.drafts.model.MediaDataItem
 import feed.model.ForYouFeedDataItem
 import feed.model.LikeDislikeData

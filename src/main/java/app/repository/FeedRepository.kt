@@ -6,25 +6,26 @@ import app.network.DataResult
 import app.network.FuelService
 import app.network.model.BaseResponse
 import app.network.model.LikeDislikeResponse
-import app.video.mapper.FeedItemMapper
+import mapper.FeedItemMapper
 import com.google.gson.Gson
-import d8.ResponseDeserializable
-import d8.awaitResult
-import d8.s_2
-import de.TypeToken
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.fuel.core.HttpException
+import com.google.gson.reflect.TypeToken
 import feed.model.ForYouFeedDataItem
+import style.StyleStatus
 import java.io.IOException
 import java.io.Reader
 import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
-import l8.Result
-import p5.Pager
-import p5.PagingConfig
-import p5.PagingData
-import p5.PagingSource
-import p5.PagingState
+import com.github.kittinunf.result.Result
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
-class ForYouRepository(
+class FeedRepository(
     private val fuelService: FuelService,
     private val mapper: FeedItemMapper,
     private val localDataRepo: LocalDataRepository,
@@ -38,7 +39,7 @@ class ForYouRepository(
     private var alternateAdLayout: Boolean = true
 
     suspend fun getFeedInitialData(): DataResult<List<ForYouFeedDataItem>> {
-        return when(val response = fuelService.getManager().get("feeds".format()).awaitResult(InitialFeedResponseDeserializer(
+        return when(val response = fuelService.getClient().get("feeds".format()).awaitResult(InitialFeedResponseDeserializer(
             Gson()
         ))) {
             is Result.Success -> DataResult.DataResultSuccess(response.value.data?.items?.map {
@@ -56,7 +57,7 @@ class ForYouRepository(
     }
 
     suspend fun likeDislike(mediaId: Int): DataResult<BaseResponse<LikeDislikeResponse>> {
-        when (val result = fuelService.getManager().post("feeds/%d/like-dislike".format(mediaId))
+        when (val result = fuelService.getClient().post("feeds/%d/like-dislike".format(mediaId))
             .awaitResult(LikeDislikeResponseDeserializer(Gson()))) {
             is Result.Success -> return if (result.value.isSuccess) DataResult.DataResultSuccess(result.value)
             else getFailureResult(result.value.message)
@@ -103,7 +104,7 @@ class ForYouRepository(
                 )
             } catch (exception: IOException) {
                 LoadResult.Error(exception)
-            } catch (exception: s_2) {
+            } catch (exception: HttpException) {
                 return LoadResult.Error(exception)
             }
         }
@@ -129,16 +130,16 @@ class ForYouRepository(
                 val mutableDataList = mutableListOf<ForYouFeedDataItem>()
                 mutableDataList.addAll(feed)
                 // Each ad gets a random itemId so ads on the same page differ by id.
-                val adObject = ForYouFeedDataItem(itemId = Random.nextInt(), type = MediaType.AD, isAd = true, isPremiumUser = false)
+                val adObject = { ForYouFeedDataItem(Random.nextInt(), -1, MediaType.AD, null, null, null, null, null, 0, false, null, -1, 0, 0, true, false, false, false, StyleStatus.PUBLISHED) }
                 // Each size check runs after the previous insert, so later indexes count earlier
                 // ads. With 10 items, ads go in at 4 and then 9, giving 12 entries.
                 if (alternateAdLayout) {
                     if (mutableDataList.size >= 4) {
-                        mutableDataList.add(4, adObject.copy(itemId = Random.nextInt()))
+                        mutableDataList.add(4, adObject())
                     }
 
                     if (mutableDataList.size >= 9) {
-                        mutableDataList.add(9, adObject.copy(itemId = Random.nextInt()))
+                        mutableDataList.add(9, adObject())
                     }
 
                     alternateAdLayout = false
@@ -146,15 +147,15 @@ class ForYouRepository(
                     // With 10 items, ads go in at 2 and then 7, giving 12 entries. The size-12
                     // check then appends a third ad at the end, giving 13.
                     if (mutableDataList.size >= 2) {
-                        mutableDataList.add(2, adObject.copy(itemId = Random.nextInt()))
+                        mutableDataList.add(2, adObject())
                     }
 
                     if (mutableDataList.size >= 7) {
-                        mutableDataList.add(7, adObject.copy(itemId = Random.nextInt()))
+                        mutableDataList.add(7, adObject())
                     }
 
                     if (mutableDataList.size >= 12) {
-                        mutableDataList.add(adObject.copy(itemId = Random.nextInt()))
+                        mutableDataList.add(adObject())
                     }
                     alternateAdLayout = true
                 }
@@ -167,7 +168,7 @@ class ForYouRepository(
     }
 
     private suspend fun getFeedData(currentPage: Int) : BaseResponse<FeedData>? {
-        return when(val response = fuelService.getManager().get("feeds?page=%d&perPage=%d".format(currentPage, pageSize))
+        return when(val response = fuelService.getClient().get("feeds?page=%d&perPage=%d".format(currentPage, pageSize))
             .awaitResult(FeedResponseDeserializer(
                 Gson()
             ))) {
@@ -185,10 +186,10 @@ class ForYouRepository(
     private suspend fun isProUser(): Boolean {
         // The cached profile is checked first. The network profile is read only when no cached
         // premium flag exists, and if that fails the user is treated as non-pro, so ads are shown.
-        return localDataRepo.getProfile()?.isPremium ?: run {
+        return localDataRepo.getProfile()?.isProAccount ?: run {
             when (val response = profileRepository.getProfile()) {
-                is DataResult.DataResultFailure -> false
                 is DataResult.DataResultSuccess -> response.data.isPro
+                else -> false
             }
         }
     }

@@ -3,9 +3,9 @@ package usecase;
 import feed.model.ForYouFeedDataItem;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import p5.p0_2;
+import androidx.paging.PagingData;
 import app.repository.FeedRepository;
-import result.DataResult;
+import app.network.DataResult;
 
 public final class ItemsUseCase {
     private final FeedRepository repository;
@@ -25,7 +25,7 @@ public final class ItemsUseCase {
     /**
      * Returns the repository's paged feed stream; this use case adds no filtering or mapping.
      */
-    public final kotlinx.coroutines.flow.d_2<p0_2<ForYouFeedDataItem>> pagedItems() {
+    public final kotlinx.coroutines.flow.Flow<PagingData<ForYouFeedDataItem>> pagedItems() {
         return this.repository.pagedFeed();
     }
 

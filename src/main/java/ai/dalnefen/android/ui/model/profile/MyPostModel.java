@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import app.billing.model.ItemStatus;
 import app.billing.model.MediaStyle;
 
-import util.LikesFormatter;
+import utils.CountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class MyPostModel implements Parcelable {
     }
 
     public final String getFormattedLikes() {
-        return LikesFormatter.format(this.likesCount);
+        return CountFormatter.format(this.likesCount);
     }
 
     public final int getMediaId() {

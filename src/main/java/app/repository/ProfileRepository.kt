@@ -14,9 +14,9 @@ import com.github.kittinunf.fuel.gson.jsonBody
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.core.DataResult
-import app.core.FuelError
-import app.core.FuelService
+import app.network.DataResult
+import app.network.BaseErrorData as FuelError
+import app.network.FuelService
 import app.feed.model.FeedData
 import profile.UserProfileModel
 import app.network.request.PhotoDeleteBody
@@ -43,7 +43,7 @@ class ProfileRepository(
     _fuelService: FuelService,
     _mapper: DraftMapper,
     _profileMapper: ProfileMapper,
-    _localDataRepo: LocalDataRepo
+    _localDataRepo: LocalDataRepository
 ) : BaseRepository() {
 
     private val fuelService = _fuelService
@@ -53,7 +53,7 @@ class ProfileRepository(
 
     suspend fun getProfile(): DataResult<UserProfileModel> {
         return when (val result =
-            fuelService.fuelManager.get("account")
+            fuelService.client.get("account")
                 .awaitResult(
                     object : ResponseDeserializable<BaseResponse<UserDetailsDto>> {
                         override fun deserialize(reader: Reader): BaseResponse<UserDetailsDto> =
@@ -78,7 +78,7 @@ class ProfileRepository(
 
                 // Missing data is treated as success with an empty profile. In that case nothing
                 // is written to local storage.
-                val body = value.data ?: return DataResult.Success(
+                val body = value.data ?: return DataResult.DataResultSuccess(
                     UserProfileModel()
                 )
 
@@ -86,7 +86,7 @@ class ProfileRepository(
                 // The local copy is refreshed only after a successful, non-empty server response,
                 // so it reflects the last good fetch.
                 saveLocalProfile(profile)
-                DataResult.Success(profile)
+                DataResult.DataResultSuccess(profile)
             }
         }
     }
@@ -99,14 +99,14 @@ class ProfileRepository(
         return try {
             val profile = localDataRepo.getProfile()
             if (profile != null) {
-                DataResult.Success(profileMapper.fromUserInfo(profile))
+                DataResult.DataResultSuccess(profileMapper.fromUserInfo(profile))
             } else {
                 // No stored profile is reported as a failure with a default FuelError, so callers
                 // cannot tell it apart from other errors by message alone.
-                DataResult.Failure<UserProfileModel>(FuelError())
+                DataResult.DataResultFailure<UserProfileModel>(FuelError())
             }
         } catch (e: IOException) {
-            DataResult.Failure<UserProfileModel>(FuelError(message = e.message))
+            DataResult.DataResultFailure<UserProfileModel>(FuelError(e.message, null, e, 0))
         }
     }
 
@@ -122,7 +122,7 @@ class ProfileRepository(
     }
 
     suspend fun getFeedInitialData(): DataResult<List<MyPostModel>> {
-        return when (val result = fuelService.fuelManager
+        return when (val result = fuelService.client
             .get("feeds/account")
             .awaitResult(
                 object : ResponseDeserializable<BaseResponse<FeedData>> {
@@ -144,7 +144,7 @@ class ProfileRepository(
                     value.data?.items?.map {
                         mapper.map(it)
                     } ?: emptyList()
-                DataResult.Success(items)
+                DataResult.DataResultSuccess(items)
             }
         }
     }
@@ -154,7 +154,7 @@ class ProfileRepository(
     ): BaseResponse<FeedData>? {
         return when (
             val result =
-                fuelService.fuelManager.get("feeds/account?page=%d".format(page))
+                fuelService.client.get("feeds/account?page=%d".format(page))
                     .awaitResult(
                         object : ResponseDeserializable<BaseResponse<FeedData>> {
                             override fun deserialize(reader: Reader): BaseResponse<FeedData> =
@@ -190,7 +190,7 @@ class ProfileRepository(
     private suspend fun deleteVideo(item: DeleteMediaItem): DataResult<String> {
         return when (
             val result =
-                fuelService.fuelManager.delete("videos/%d".format(item.id))
+                fuelService.client.delete("videos/%d".format(item.postId))
                     .awaitResult(
                         object : ResponseDeserializable<BaseResponse<Any>> {
                             override fun deserialize(reader: Reader): BaseResponse<Any> =
@@ -207,7 +207,7 @@ class ProfileRepository(
             is Result.Success -> {
                 // Any parsed response counts as success here, whatever isSuccess says. A null
                 // message is replaced with a fixed text.
-                DataResult.Success(result.value.message ?: "call error")
+                DataResult.DataResultSuccess(result.value.message ?: "call error")
             }
         }
     }
@@ -215,8 +215,8 @@ class ProfileRepository(
     private suspend fun deletePhoto(item: DeleteMediaItem): DataResult<String> {
         // Photo deletion identifies the specific media and option in a JSON body sent with the
         // DELETE request. Video deletion needs only the id in the path.
-        val body = PhotoDeleteBody(mediaId = item.mediaId, mediaOptionId = item.optionId)
-        val rq = fuelService.fuelManager.delete("photos/%d".format(item.id))
+        val body = PhotoDeleteBody(mediaId = item.mediaId, mediaOptionId = item.uuid)
+        val rq = fuelService.client.delete("photos/%d".format(item.postId))
             .jsonBody(body)
         return when (
             val result =
@@ -234,7 +234,7 @@ class ProfileRepository(
                 toFailure(result.error)
             }
             is Result.Success -> {
-                DataResult.Success(result.value.message ?: "call error")
+                DataResult.DataResultSuccess(result.value.message ?: "call error")
             }
         }
     }
@@ -274,7 +274,7 @@ class ProfileRepository(
                 )
             } catch (e: IOException) {
                 LoadResult.Error(e)
-            } catch (e: d8.s_2) {
+            } catch (e: com.github.kittinunf.fuel.core.HttpException) {
                 LoadResult.Error(e)
             }
         }
@@ -293,7 +293,7 @@ class ProfileRepository(
     suspend fun enableWatermark(isEnabled: Boolean): Boolean {
         val body = UpdateWatermark(isEnabled)
         val rq =
-            fuelService.fuelManager.post("account/update")
+            fuelService.client.post("account/update")
                 .jsonBody(body)
         return when (
             val result =

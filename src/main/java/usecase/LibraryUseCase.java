@@ -3,9 +3,9 @@ package usecase;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import library.LibraryItem;
-import p5.p0_2;
+import androidx.paging.PagingData;
 import app.repository.VideoFeedRepository;
-import result.DataResult;
+import app.network.DataResult;
 
 public final class LibraryUseCase {
     private final VideoFeedRepository repository;
@@ -25,7 +25,7 @@ public final class LibraryUseCase {
     /**
      * Returns the repository's paged stream of library items without changing it.
      */
-    public final kotlinx.coroutines.flow.d_2<p0_2<LibraryItem>> pagedLibrary() {
+    public final kotlinx.coroutines.flow.Flow<PagingData<LibraryItem>> pagedLibrary() {
         return this.repository.getPagedFeed();
     }
 

@@ -9,9 +9,9 @@ import app.video.GetVideoResponseData
 import app.video.mapper.DraftMapper
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.google.gson.Gson
-import d8.b0_2
-import d8.v_2
-import de.a_2
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.Request
+import com.google.gson.reflect.TypeToken
 import java.io.Reader
 
 /**
@@ -24,10 +24,10 @@ internal class DraftsRepository constructor(
 
     suspend fun getFeedInitialData(): DataResult<List<DraftsViewData>> {
         // The format string has no placeholders, so the path is always the literal "videos".
-        val r: v_2 = _fuelService.fuelManager.c(String.format("videos"))
+        val r: Request = _fuelService.client.get(String.format("videos"))
         return when (val result = r.awaitResult(ResponseDeserializer(Gson()))) {
-            is l8.a_2.c_2 -> {
-                val feedResponse = result.b()
+            is com.github.kittinunf.result.Result.Success -> {
+                val feedResponse = result.value
                 // A missing outer or inner data field gives an empty list rather than a failure,
                 // so an empty body still yields Success.
                 val drafts: List<DraftsViewData> =
@@ -40,10 +40,10 @@ internal class DraftsRepository constructor(
                         "id = ${draftsViewData.id} status = ${draftsViewData.status}"
                     )
                 }
-                DataResult.Success(drafts)
+                DataResult.DataResultSuccess(drafts)
             }
-            is l8.a_2.b -> handleRequestError(
-                result.b()
+            is com.github.kittinunf.result.Result.Failure -> handleRequestError(
+                result.error
             )
         }
     }
@@ -51,11 +51,11 @@ internal class DraftsRepository constructor(
     // Parses the response body with Gson.
     class ResponseDeserializer(
         private val gson: Gson
-    ) : b0_2<BaseResponse<GetVideoResponseData>> {
-        override fun c(reader: Reader): BaseResponse<GetVideoResponseData>? {
+    ) : ResponseDeserializable<BaseResponse<GetVideoResponseData>> {
+        override fun deserialize(reader: Reader): BaseResponse<GetVideoResponseData>? {
             return gson.fromJson<BaseResponse<GetVideoResponseData>>(
                 reader,
-                object : a_2<BaseResponse<GetVideoResponseData>>() {}.e()
+                object : TypeToken<BaseResponse<GetVideoResponseData>>() {}.type
             )
         }
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.network.model.BaseResponse;
 import app.network.model.LikeDislikeResponse;
 import app.repository.FeedRepository;
-import result.DataResult;
+import app.network.DataResult;
 
 public final class ItemDetailUseCase {
     private final FeedRepository repository;

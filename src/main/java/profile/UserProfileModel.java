@@ -55,11 +55,11 @@ public final class UserProfileModel {
       super();
       // Each string is checked before assignment, so hashCode may call hashCode on these fields
       // with no null check.
-      df.l_2.e(id, "id");
-      df.l_2.e(firstName, "firstName");
-      df.l_2.e(lastName, "lastName");
-      df.l_2.e(nickName, "nickName");
-      df.l_2.e(email, "email");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nickName, "nickName");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
       this.id = id;
       this.firstName = firstName;
       this.lastName = lastName;
@@ -71,7 +71,7 @@ public final class UserProfileModel {
    }
 
    // Applies the default values selected by the mask.
-   public UserProfileModel(String id, String firstName, String lastName, String nickName, String email, int likesCount, boolean isPro, boolean watermarkEnabled, int defaultsMask, df.g_2 marker) {
+   public UserProfileModel(String id, String firstName, String lastName, String nickName, String email, int likesCount, boolean isPro, boolean watermarkEnabled, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Bits 1 to 128 select, in parameter order, which fields take their default: "" for strings,
       // 0 for the count, false for the flags.
       this((defaultsMask & 1) != 0 ? "" : id,
@@ -87,7 +87,7 @@ public final class UserProfileModel {
    public UserProfileModel() {
       // Mask 255 sets all eight bits, so the nulls passed are replaced by "" before the null
       // checks run.
-      this((String)null, (String)null, (String)null, (String)null, (String)null, 0, false, false, 255, (df.g_2)null);
+      this((String)null, (String)null, (String)null, (String)null, (String)null, 0, false, false, 255, (kotlin.jvm.internal.DefaultConstructorMarker)null);
    }
 
    @Override
@@ -119,23 +119,23 @@ public final class UserProfileModel {
 
          UserProfileModel otherModel = (UserProfileModel)other;
          // Null-tolerant comparison, though the constructor already rules out null strings.
-         if (!df.l_2.a(this.id, otherModel.id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, otherModel.id)) {
             return false;
          }
 
-         if (!df.l_2.a(this.firstName, otherModel.firstName)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, otherModel.firstName)) {
             return false;
          }
 
-         if (!df.l_2.a(this.lastName, otherModel.lastName)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, otherModel.lastName)) {
             return false;
          }
 
-         if (!df.l_2.a(this.nickName, otherModel.nickName)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nickName, otherModel.nickName)) {
             return false;
          }
 
-         if (!df.l_2.a(this.email, otherModel.email)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, otherModel.email)) {
             return false;
          }
 

@@ -6,6 +6,6 @@ public final class ItemStatusKt {
      */
     public static final ItemStatus fromOrdinal(int i) {
         ItemStatus[] itemStatusArrValues = ItemStatus.values();
-        return (i >= 0 && i <= re.h_2.t(itemStatusArrValues)) ? itemStatusArrValues[i] : ItemStatus.NEW;
+        return (i >= 0 && i <= kotlin.collections.ArraysKt.getLastIndex(itemStatusArrValues)) ? itemStatusArrValues[i] : ItemStatus.NEW;
     }
 }

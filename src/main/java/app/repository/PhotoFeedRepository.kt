@@ -8,7 +8,7 @@ import app.network.model.BaseResponse
 import app.video.VideoFeedPagedResponse as FeedPage
 import feed.FeedShareRequest
 import app.data.entity.ItemEntity
-import app.ui.model.LibraryItem
+import library.LibraryItem
 import app.video.mapper.EntityUiMapper
 import app.video.mapper.StyleEntityMapper
 import androidx.paging.PagingConfig
@@ -78,14 +78,14 @@ class PhotoFeedRepository(
         localDataRepo.saveItems(entityList)
         val isProUser = isProUser()
         // convert
-        val uiList = styles.map { styleUiMapper.toLibraryItem(it).copy(isPro = isProUser) }
+        val uiList = styles.map { styleUiMapper.map(it).copy(isPro = isProUser) }
         if (isProUser) {
             return uiList
         }
         val uiMutableList = uiList.toMutableList()
         val adItem = LibraryItem(
             id = Random.nextInt(),
-            mediaStyle = MediaStyle.AD,
+            style = MediaStyle.AD,
             isAd = true,
             isPro = false
         )
@@ -120,7 +120,7 @@ class PhotoFeedRepository(
     }
 
     private suspend fun getFeedData(page: Int): BaseResponse<FeedPage>? {
-        val request = fuelService.manager.get(
+        val request = fuelService.client.get(
             "styles?type=0&page=%d&version=%d".format(page, 30)
         )
 
@@ -144,15 +144,15 @@ class PhotoFeedRepository(
      */
     private suspend fun isProUser(): Boolean {
         val profileEntity = localDataRepo.getProfile()
-        val isPro = profileEntity?.isPro
+        val isPro = profileEntity?.isProAccount
         if (isPro != null) {
             // if profileEntity has value return that value
             return isPro
         }
         val result = profileRepository.getProfile()
         return when (result) {
-            is DataResult.Success -> result.data.isPro
-            is DataResult.Failure -> false
+            is DataResult.DataResultSuccess -> result.data.isPro
+            else -> false
         }
     }
 
@@ -161,7 +161,7 @@ class PhotoFeedRepository(
      * checked for pro status, and they get no ads.
      */
     suspend fun getFeedInitialData(): DataResult<List<LibraryItem>> {
-        val request = fuelService.manager.get(
+        val request = fuelService.client.get(
             "styles?type=0&page=%d&version=%d".format(0, 30)
         )
 
@@ -170,9 +170,9 @@ class PhotoFeedRepository(
             is Result.Success -> {
                 pageSize = result.value.data?.perPage ?: DEFAULT_PAGE_SIZE
                 val uiList = result.value.data?.data?.map {
-                        styleUiMapper.toLibraryItem(it)
+                        styleUiMapper.map(it)
                     } ?: emptyList()
-                DataResult.Success(uiList)
+                DataResult.DataResultSuccess(uiList)
             }
             is Result.Failure -> { // error
                 handleError(result.error)
@@ -201,7 +201,7 @@ class PhotoFeedRepository(
 
     suspend fun shareWithFeed(shareRequest: FeedShareRequest): DataResult<BaseResponse<Any>> {
         val request =
-            fuelService.manager.post("feeds")
+            fuelService.client.post("feeds")
         val json = Gson().toJson(shareRequest, FeedShareType().type)
         Fuel.trace { "serialized $json" }
         val body = request.jsonBody(json)

@@ -1,11 +1,11 @@
 package app.repository
 
 import app.billing.model.MediaStyle
-import app.core.DataResult
-import app.core.FuelService
+import app.network.DataResult
+import app.network.FuelService
 import app.drafts.model.Style
 import app.data.entity.ItemEntity
-import app.library.LibraryItem
+import library.LibraryItem
 import app.network.model.BaseResponse
 import profile.UserProfileModel
 import app.video.VideoFeedPagedResponse
@@ -96,7 +96,7 @@ class VideoFeedRepository(
         return items;
     }
     private suspend fun getFeedData(page: Int): BaseResponse<VideoFeedPagedResponse>? {
-        val fuelManager = fuelService.getFuelManager();
+        val fuelManager = fuelService.getClient();
         val request =
             fuelManager.get(
                 String.format("styles?type=1&page=%d", page),
@@ -128,13 +128,13 @@ class VideoFeedRepository(
      */
     private suspend fun isProUser(): Boolean {
         val userInfo = videoDataStore.getProfile()
-        val prop = userInfo?.isPro();
+        val prop = userInfo?.isProAccount;
         if(prop != null) return prop;
         return when (val profileData = profileRepository.getProfile()) {
             is DataResult.DataResultSuccess -> {
                 // This assumes a successful profile result always wraps a UserProfileModel; any
                 // other type throws ClassCastException.
-                val data = profileData.value as UserProfileModel
+                val data = profileData.data as UserProfileModel
                 data.isPro()
             }
             else -> {false}
@@ -145,7 +145,7 @@ class VideoFeedRepository(
      * Loads page 1 directly, with no caching and no ad insertion. Failures go to handleError.
      */
     suspend fun getFeedInitialData(): DataResult<List<LibraryItem>> {
-        val fuelManager = fuelService.getFuelManager();
+        val fuelManager = fuelService.getClient();
         val request = fuelManager.get(String.format("styles?type=1&page=%d", 1))
         val deserializer = GsonInitialContentConverter(Gson())
         val response = request.awaitResult(deserializer)

@@ -3,10 +3,10 @@ package usecase
 import feed.FeedShareRequest
 import kotlinx.coroutines.flow.Flow
 import library.LibraryItem
-import paging.PagingData
+import androidx.paging.PagingData
 import app.repository.LocalDataRepository
 import app.repository.PhotoFeedRepository
-import result.DataResult
+import app.network.DataResult
 import app.share.AppEvents
 import app.state.SavedViewData
 
@@ -27,7 +27,7 @@ class PhotoFeedUseCase(
         // The sync flag is the login check; when it is off, a logout event is posted and an
         // unauthorized result returns without calling the server.
         if (!_localDataRepo.isSyncEnabled()) {
-            AppEvents.postUserLoggedOut()
+            AppEvents.INSTANCE.postUserLoggedOut()
             return SavedViewData("Not logged in", true)
         }
 
@@ -38,10 +38,10 @@ class PhotoFeedUseCase(
             is DataResult.DataResultFailure -> {
                 // A failure with no error object counts as not unauthorized.
                 val isUnauthorized = result.error?.isUnauthorized == true
-                SavedViewData(error = result.error?.message, isUnauthorized = isUnauthorized)
+                SavedViewData(result.error?.message, isUnauthorized)
             }
 
-            is DataResult.DataResultSuccess -> SavedViewData(null)
+            else -> SavedViewData(null, false)
         }
     }
 
