@@ -41,7 +41,7 @@ class PhotoFeedUseCase(
                 SavedViewData(result.error?.message, isUnauthorized)
             }
 
-            else -> SavedViewData(null, false)
+            is DataResult.DataResultSuccess -> SavedViewData(null, false)
         }
     }
 

@@ -188,8 +188,8 @@ class FeedRepository(
         // premium flag exists, and if that fails the user is treated as non-pro, so ads are shown.
         return localDataRepo.getProfile()?.isProAccount ?: run {
             when (val response = profileRepository.getProfile()) {
+                is DataResult.DataResultFailure -> false
                 is DataResult.DataResultSuccess -> response.data.isPro
-                else -> false
             }
         }
     }

@@ -152,7 +152,7 @@ class PhotoFeedRepository(
         val result = profileRepository.getProfile()
         return when (result) {
             is DataResult.DataResultSuccess -> result.data.isPro
-            else -> false
+            is DataResult.DataResultFailure -> false
         }
     }
 
