@@ -69,11 +69,11 @@ class LocalDataRepository(
     /**
      * The item DAO is queried with a string key, so the numeric id is converted first.
      */
-    suspend fun getItemById(id: Int): ItemEntity {
+    suspend fun getItemById(id: Int): ItemEntity? {
         return styleDao.getStyleByStyleId(id.toString())
     }
 
-    suspend fun getInfoById(id: Int): FeedEntity {
+    suspend fun getInfoById(id: Int): FeedEntity? {
         return feedDao.getInfoById(id)
     }
 

@@ -208,7 +208,7 @@ class VideoFeedRepository(
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
-    suspend fun getItem(id: Int): ItemEntity {
+    suspend fun getItem(id: Int): ItemEntity? {
         return videoDataStore.getItemById(id);
     }
 }

@@ -4,5 +4,5 @@ import app.data.entity.FeedEntity
 
 interface FeedDao {
 
-    suspend fun getInfoById(id: Int): FeedEntity
+    suspend fun getInfoById(id: Int): FeedEntity?
 }

@@ -11,7 +11,7 @@ interface ItemDao {
 
     suspend fun getStylesByType(style: Int): List<ItemEntity>
 
-    suspend fun getStyleByStyleId(style: String): ItemEntity
+    suspend fun getStyleByStyleId(style: String): ItemEntity?
 
     suspend fun insertStyles(rvmodel: List<ItemEntity>)
 }
