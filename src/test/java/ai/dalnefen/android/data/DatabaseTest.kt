@@ -58,7 +58,8 @@ class DatabaseTest {
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO feed_table VALUES (5, 12, 1, 'ann', 'v.mp4', NULL, 'o.jpg', 9, 1, 'Oil', 77, 3, 4, 640, 480, 1)"
         )
-        val feed = db.getFeedDao().getInfoById(5)
+        val feed = db.getFeedDao().getInfoById(5)!!
+        assertNull(db.getFeedDao().getInfoById(6))
         assertEquals(12, feed.styleId)
         assertEquals("v.mp4", feed.videoUrl)
         assertNull(feed.photoUrl)
