@@ -3,11 +3,11 @@ package usecase
 import android.content.Context
 import app.download.DownloadListener as DownloadFileListener
 import feed.FeedShareRequest
-import profile.ProfileUpdate
+import app.media.model.DeleteMediaItem as ProfileUpdate
 import app.repository.LocalDataRepository
 import app.repository.ProfileRepository
 import app.repository.VideosRepository
-import result.DataResult
+import app.network.DataResult
 import app.share.AppEvents
 import app.state.SavedViewData
 
@@ -20,7 +20,7 @@ class SaveVideoUseCase(
     fun saveVideo(context: Context, fileUrl: String, downloadFileListener: DownloadFileListener) {
         // When not logged in, the download never starts and the listener is never called.
         if (!isLoggedIn()) {
-            AppEvents.postUserLoggedOut()
+            AppEvents.INSTANCE.postUserLoggedOut()
             return
         }
 
@@ -28,7 +28,7 @@ class SaveVideoUseCase(
     }
 
     fun clearSession() {
-        _repository.clearSession()
+        _repository.clear()
     }
 
     fun isLoggedIn(): Boolean {
@@ -56,10 +56,10 @@ class SaveVideoUseCase(
             is DataResult.DataResultFailure -> {
                 // A failure with no error object counts as not unauthorized.
                 val isUnauthorized = result.error?.isUnauthorized == true
-                SavedViewData(error = result.error?.message, isUnauthorized = isUnauthorized)
+                SavedViewData(result.error?.message, isUnauthorized)
             }
 
-            is DataResult.DataResultSuccess -> SavedViewData(null)
+            is DataResult.DataResultSuccess -> SavedViewData(null, false)
         }
     }
 

@@ -1,7 +1,7 @@
 package usecase
 
-import account.Credentials
-import account.LocalDataStore
+import app.account.model.Credentials
+import app.store.LocalDataStore
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import app.analytics.AnalyticsTracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -13,7 +13,7 @@ import app.network.model.GoogleLoginRequest
 import app.network.model.LoginRequest
 import app.repository.AuthenticationRepository
 import app.repository.ProfileRepository
-import result.DataResult
+import app.network.DataResult
 
 class SignInUseCase(
     private val _repository: AuthenticationRepository,
@@ -24,9 +24,9 @@ class SignInUseCase(
     suspend fun getCurrentAccount(): AccountData? {
         // getAccount is read twice; if the second read returns null, null is returned without
         // trying stored credentials.
-        return if (_repository.getAccount() != null) {
-            _repository.getAccount()?.let {
-                AccountData(it)
+        return if (_repository.account != null) {
+            _repository.account?.let {
+                AccountData(it, null)
             }
         } else {
             getNewAccountData()
@@ -35,20 +35,20 @@ class SignInUseCase(
 
     private suspend fun getNewAccountData(): AccountData? {
         // Signs in once stored credentials are delivered; without credentials the session is dropped
-        _dalnefenAccountManager.setOnCredentialsListener { credentials ->
+        _dalnefenAccountManager.setAccountsListener { credentials ->
             if (credentials == null) {
                 refreshSession()
-                return@setOnCredentialsListener null
+                return@setAccountsListener null
             }
-            _dalnefenAccountManager.setOnCredentialsListener(null)
-            return@setOnCredentialsListener withContext(Dispatchers.IO) {
-                signIn(credentials.email, credentials.password)
+            _dalnefenAccountManager.setAccountsListener(null)
+            return@setAccountsListener withContext(Dispatchers.IO) {
+                signIn(credentials.name, credentials.password)
             }
         }
         // Credentials already available are used at once; the listener covers ones delivered
         // later.
         return _dalnefenAccountManager.getCredentials()?.let { credentials ->
-            signIn(credentials.email, credentials.password)
+            signIn(credentials.name, credentials.password)
         }
     }
 
@@ -70,7 +70,7 @@ class SignInUseCase(
             }
 
             is DataResult.DataResultSuccess -> {
-                val data = result.response.data ?: return AccountData(null, "data is null")
+                val data = result.data.data ?: return AccountData(null, "data is null")
                 // The profile is fetched before the account is saved; its result is not checked.
                 _profileRepo.getProfile()
                 return AccountData(
@@ -81,7 +81,7 @@ class SignInUseCase(
                         deviceToken = null,
                         id = data.id,
                         password = password
-                    )
+                    ), null
                 )
             }
         }
@@ -103,7 +103,7 @@ class SignInUseCase(
 
             is DataResult.DataResultSuccess -> {
                 // Empty response data returns an error without dropping the session.
-                val data = result.response.data ?: return AccountData(null, "data is null")
+                val data = result.data.data ?: return AccountData(null, "data is null")
                 return AccountData(
                     saveAccount(
                         email = data.email,
@@ -112,7 +112,7 @@ class SignInUseCase(
                         deviceToken = null,
                         id = data.id,
                         password = null
-                    )
+                    ), null
                 )
             }
         }
@@ -129,7 +129,7 @@ class SignInUseCase(
         // User ids go to analytics and crash reporting only for a non-empty email.
         email?.let {
             if (it.isNotEmpty()) {
-                AnalyticsTracker.setUserId(it)
+                AnalyticsTracker.INSTANCE.setUserId(it)
                 FirebaseCrashlytics.getInstance().setUserId(it)
             }
         }
@@ -137,7 +137,7 @@ class SignInUseCase(
         _repository.saveAccount(account)
         // Credentials are saved after the account, so the stored login matches what
         // getCurrentAccount later replays.
-        _dalnefenAccountManager.saveCredentials(Credentials(email, password))
+        _dalnefenAccountManager.addAccount(Credentials(email.orEmpty(), password))
 
         return account
     }
@@ -148,7 +148,7 @@ class SignInUseCase(
         val result = _repository.logout()
         return when (result) {
             is DataResult.DataResultFailure -> SignOutData(false, result.error?.message)
-            is DataResult.DataResultSuccess -> SignOutData(true)
+            is DataResult.DataResultSuccess -> SignOutData(true, null)
         }
     }
 }
