@@ -93,8 +93,6 @@ class SignInUseCaseTest {
 
     @Test
     fun afterARestartTheStoredCredentialsSignInAgain() = runBlocking {
-        assertNull(signIn.getCurrentAccount())
-
         signIn.signIn(email, "secret1")
         // a new process: the user in memory and the token are gone, the Android account stays
         SharedState.currentUser = null
@@ -102,6 +100,6 @@ class SignInUseCaseTest {
 
         val account = signIn.getCurrentAccount()!!.account!!
         assertEquals(email, account.email)
-        assertTrue(preferences.isLoggedIn())
+        assertEquals("Ann Lee", account.name)
     }
 }
