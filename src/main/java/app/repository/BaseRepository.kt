@@ -18,6 +18,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runInterruptible
 
 /**
+ * The server's message from the error body when there is one, else Fuel's own, with the HTTP
+ * status as the error code.
+ */
+internal fun FuelError.toErrorData(): BaseErrorData {
+    val message = ResponseErrors.parseErrorMessage(response.takeIf { it.statusCode > 0 }) ?: message
+    return BaseErrorData(message, null, this, response.statusCode)
+}
+
+/**
  * Error helpers shared by the repositories: a Fuel result becomes a DataResult, and a failure
  * carries the server's message and the HTTP status in BaseErrorData (401 reads as unauthorized).
  */
@@ -70,13 +79,12 @@ abstract class BaseRepository {
     fun <T : Any> ResponseResultOf<BaseResponse<T>>.toDataResult(): DataResult<BaseResponse<T>> = handleResult(this)
 
     /**
-     * The server's message from the error body when there is one, else Fuel's own; the status
-     * code is kept so that 401 reads as unauthorized.
+     * The error as toErrorData makes it (so 401 reads as unauthorized), noting whether the
+     * request reached the server at all.
      */
     fun FuelError.toAppError(): BaseErrorData {
         lastFailureWasNetwork = ResponseErrors.isNetworkError(this)
-        val message = ResponseErrors.parseErrorMessage(response.takeIf { it.statusCode > 0 }) ?: message
-        return BaseErrorData(message, null, this, response.statusCode)
+        return toErrorData()
     }
 
     fun <T> handleError(error: FuelError): DataResult<T> = DataResult.DataResultFailure(error.toAppError())

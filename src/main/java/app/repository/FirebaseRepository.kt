@@ -3,7 +3,6 @@ package app.repository
 import app.network.BaseErrorData
 import app.network.DataResult
 import app.network.FuelService
-import app.network.errors.ResponseErrors
 import com.github.kittinunf.fuel.core.FuelError
 
 /**
@@ -29,9 +28,8 @@ class FirebaseRepository(val apiClient: FuelService) {
     /**
      * A Fuel error that got an answer keeps the message from the error body and the status code.
      */
-    fun handleThrowable(throwable: Throwable): DataResult.DataResultFailure<Any> {
-        val response = (throwable as? FuelError)?.response?.takeIf { it.statusCode > 0 }
-        val message = ResponseErrors.parseErrorMessage(response) ?: throwable.message
-        return DataResult.DataResultFailure(BaseErrorData(message, null, throwable, response?.statusCode ?: 0))
-    }
+    fun handleThrowable(throwable: Throwable): DataResult.DataResultFailure<Any> =
+        DataResult.DataResultFailure(
+            (throwable as? FuelError)?.toErrorData() ?: BaseErrorData(throwable.message, null, throwable, 0)
+        )
 }
