@@ -2,7 +2,7 @@ package usecase
 
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
-import ai.dalnefen.backend.BackendStub
+import ai.dalnefen.backend.BackendRule
 import androidx.room.Room
 import app.account.model.Credentials
 import app.analytics.AnalyticsTracker
@@ -19,12 +19,11 @@ import di.ProvideApiConfigFactory
 import googleauth.GoogleClientFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,13 +34,8 @@ import prefs.store.SharedPreferencesStore
 @RunWith(RobolectricTestRunner::class)
 class SignInUseCaseTest {
     companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStub.start(Integer.getInteger("backend.port")) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
     }
 
     private val context = RuntimeEnvironment.getApplication()

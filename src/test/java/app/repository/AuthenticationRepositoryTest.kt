@@ -2,7 +2,7 @@ package app.repository
 
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
-import ai.dalnefen.backend.BackendStub
+import ai.dalnefen.backend.BackendRule
 import androidx.room.Room
 import app.account.model.Credentials
 import app.network.DataResult.DataResultFailure
@@ -18,13 +18,12 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,13 +37,8 @@ import usecase.PasswordUseCase
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationRepositoryTest {
     companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStub.start(Integer.getInteger("backend.port")) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
     }
 
     private val context = RuntimeEnvironment.getApplication()

@@ -2,7 +2,7 @@ package app.repository
 
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
-import ai.dalnefen.backend.BackendStub
+import ai.dalnefen.backend.BackendRule
 import androidx.room.Room
 import app.network.DataResult.DataResultFailure
 import app.network.DataResult.DataResultSuccess
@@ -16,11 +16,10 @@ import di.ProvideApiConfigFactory
 import googleauth.GoogleClientFactory
 import kotlinx.coroutines.runBlocking
 import mapper.AppSettings
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,13 +31,8 @@ import usecase.DeviceTokenUseCase
 @RunWith(RobolectricTestRunner::class)
 class ServerRequestsTest {
     companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStub.start(Integer.getInteger("backend.port")) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
     }
 
     private val context = RuntimeEnvironment.getApplication()
