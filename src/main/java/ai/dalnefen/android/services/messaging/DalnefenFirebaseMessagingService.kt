@@ -54,11 +54,11 @@ class DalnefenFirebaseMessagingService : HiltDalnefenFirebaseMessagingService() 
             localDataRepository.isSyncEnabled() && !token.isNullOrEmpty()
         ) {
             // The format string has no placeholder, so the settings id is not put into the path.
-            // It is still evaluated, and the !! throws if settings are null.
+            // It is still evaluated; the user in memory may be gone after a restart.
             firebaseRepository.apiClient.client.post(
                 String.format(
                     "account/update-device-token",
-                    localDataRepository.getSettings()!!.id
+                    localDataRepository.getSettings()?.id
                 )
             )
                 .body(
@@ -128,11 +128,11 @@ class DalnefenFirebaseMessagingService : HiltDalnefenFirebaseMessagingService() 
             }
         }
 
-        // Request code 0 and an Intent with the same component make every notification share one
-        // PendingIntent. FLAG_ONE_SHOT lets it fire only once.
+        // The message id as request code gives each notification its own PendingIntent, with its
+        // own extras. FLAG_ONE_SHOT lets it fire only once.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0, /* Request code */
+            IntParser.parseIntOrZero(message.messageId), /* Request code */
             intent,
             PendingIntent.FLAG_ONE_SHOT
         )
