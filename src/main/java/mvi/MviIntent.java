@@ -1,0 +1,7 @@
+package mvi;
+
+/**
+ * Marker: An intent a view sends to its MVI view model.
+ */
+public interface MviIntent {
+}
