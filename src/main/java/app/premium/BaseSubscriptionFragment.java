@@ -75,7 +75,7 @@ public abstract class BaseSubscriptionFragment extends BaseFullScreenDialogFragm
         FragmentActivity activity = getActivity();
         String message = str != null ? str : getString(ai.dalnefen.android.R.string.billing_success_message);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.billing_success_message)");
-        ActivityUtils.showToastMessageWithDefaults(activity, message, 0, 2, null);
+        ActivityUtils.showToastMessageWithDefaults$default(activity, message, 0, 2, null);
         dismiss();
         requireActivity().recreate();
     }

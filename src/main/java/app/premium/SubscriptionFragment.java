@@ -132,7 +132,7 @@ public final class SubscriptionFragment extends BaseHiltFragment {
 				Intrinsics.checkNotNullParameter(widget, "widget");
 				// Goes to the about screen through the nav controller rather than a fragment
 				// launcher.
-				FragmentUtils.navigate(NavHostFragment.findNavController(SubscriptionFragment.this), R.id.aboutSubscriptionFragment, null, null, null, 14, null);
+				FragmentUtils.navigate$default(NavHostFragment.findNavController(SubscriptionFragment.this), R.id.aboutSubscriptionFragment, null, null, null, 14, null);
 				SubscriptionFragment.this.dismiss();
 			}
 

@@ -155,7 +155,7 @@ public final class SubscriptionTermsFragment extends BaseHiltScreenFragment {
         MaterialToolbar toolbar = dialogBinding.appBar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "appBar.toolbar");
         // The mask 6 keeps default values for the two int arguments passed as 0.
-        BaseFullScreenDialogFragment.setupToolbar$default(this, toolbar, 0, 0, 6, null);
+        BaseFullScreenDialogFragment.setToolbar$default(this, toolbar, 0, 0, 6, null);
         // BufferType.SPANNABLE keeps the spans attached to the text so the links stay clickable.
         dialogBinding.bottomLinks.setText(spannable, TextView.BufferType.SPANNABLE);
     }

@@ -1,6 +1,12 @@
 package app.ui;
 
+import android.os.Bundle;
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -18,5 +24,23 @@ public final class FragmentUtils {
         if (!NavHostFragment.findNavController(fragment).navigateUp()) {
             fragment.requireActivity().finish();
         }
+    }
+
+    /**
+     * Navigates to a destination or action id; mask bits 2, 4 and 8 leave the arguments, options
+     * and extras at their defaults (none).
+     */
+    public static void navigate$default(NavController navController, int resId, Bundle args, NavOptions navOptions,
+            Navigator.Extras extras, int mask, Object marker) {
+        navController.navigate(resId, (mask & 2) != 0 ? null : args, (mask & 4) != 0 ? null : navOptions,
+                (mask & 8) != 0 ? null : extras);
+    }
+
+    /**
+     * A toast with the fragment's context; mask bit 2 leaves the length at its default (short).
+     */
+    public static void showToastMessage$default(Fragment fragment, String message, Integer length, int mask, Object marker) {
+        ActivityUtils.showToastMessage(fragment.getContext(), message,
+                (mask & 2) != 0 || length == null ? Toast.LENGTH_SHORT : length);
     }
 }

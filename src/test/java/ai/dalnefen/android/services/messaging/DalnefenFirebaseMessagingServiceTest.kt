@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import prefs.store.SharedPreferencesStore
 import usecase.SignInUseCase
 
@@ -90,6 +91,8 @@ class DalnefenFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.string.video_ready_message to video, AppEvents.INSTANCE.userVideoReadyLiveData.value)
+        val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
+        assertTrue(events.any { "Notification_Video_receive" in it } && events.any { "Notification_Like_receive" in it })
         val channel = context.getString(R.string.default_notification_channel_id)
         assertNotNull(notifications.getNotificationChannel(channel))
         for ((id, key, value) in listOf(Triple(7, "video", video), Triple(8, "feed", "31"))) {
