@@ -118,6 +118,7 @@ class BillingViewModelTest {
 
     @Test
     fun aPurchaseReachesTheServerAndMakesTheUserPremium() {
+        assertFalse(viewModel.isPremiumUser())
         signUp()
         assertTrue(viewModel.isPremiumUser())
         assertFalse(isPremium())
