@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.databinding.FragmentBottomSheetLoggedOutBinding;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.NavTarget;
 
@@ -31,40 +31,40 @@ public final class LoggedOutBottomSheetDialogFragment extends BottomSheetDialogF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         final LoggedOutBottomSheetDialogFragment fragment = this;
 
         // The binding is stored in a field because onViewCreated reads it to attach the click
         // listeners; it must be set before the view is returned.
         FragmentBottomSheetLoggedOutBinding inflate = FragmentBottomSheetLoggedOutBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflate, "this");
+        Intrinsics.checkNotNullExpressionValue(inflate, "this");
         binding = inflate;
         // Makes the binding observe this fragment's lifecycle so LiveData bound in the layout
         // updates while the sheet is shown.
         inflate.setLifecycleOwner(fragment);
-        View root = inflate.b();
-        Intrinsics.d(root, "inflate(inflater, contai\u2026ogFragment\n        }.root");
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026ogFragment\n        }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding.buttonPrimary.setOnClickListener(view1 -> {
-            Intrinsics.e(LoggedOutBottomSheetDialogFragment.this, "this$0");
-            LoggedOutBottomSheetDialogFragment.this.W1();
+            Intrinsics.checkNotNullParameter(LoggedOutBottomSheetDialogFragment.this, "this$0");
+            LoggedOutBottomSheetDialogFragment.this.dismiss();
         });
         binding.buttonSecondary.setOnClickListener(view1 -> {
-            Intrinsics.e(LoggedOutBottomSheetDialogFragment.this, "this$0");
-            Intrinsics.e(view, "$view");
+            Intrinsics.checkNotNullParameter(LoggedOutBottomSheetDialogFragment.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "$view");
             // Dismiss runs before starting the activity, so the sheet is already gone when the
             // user returns to this screen.
-            LoggedOutBottomSheetDialogFragment.this.W1();
+            LoggedOutBottomSheetDialogFragment.this.dismiss();
             AuthenticationActivity.Companion companion = AuthenticationActivity.Companion;
             Context context = view.getContext();
-            Intrinsics.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             // Uses the view's context rather than the fragment's, so the call still has a context
             // from the clicked view.
             companion.start(context, NavTarget.HOME);
@@ -85,14 +85,14 @@ public final class LoggedOutBottomSheetDialogFragment extends BottomSheetDialogF
          * only if no fragment with that tag is currently added.
          */
         public final void show(FragmentManager fm) {
-            Intrinsics.e(fm, "fm");
+            Intrinsics.checkNotNullParameter(fm, "fm");
             String tag = LoggedOutBottomSheetDialogFragment.class.getName();
-            Intrinsics.d(tag, "LoggedOutBottomSheetDial\u2026Fragment::class.java.name");
-            Fragment currentVisibleDialog = fm.f0(tag);
+            Intrinsics.checkNotNullExpressionValue(tag, "LoggedOutBottomSheetDial\u2026Fragment::class.java.name");
+            Fragment currentVisibleDialog = fm.findFragmentByTag(tag);
             // A fragment found by tag but no longer added does not block a new instance.
-            boolean alreadyShown = currentVisibleDialog != null && currentVisibleDialog.l0();
+            boolean alreadyShown = currentVisibleDialog != null && currentVisibleDialog.isAdded();
             if (!alreadyShown) {
-                new LoggedOutBottomSheetDialogFragment().k2(fm, tag);
+                new LoggedOutBottomSheetDialogFragment().show(fm, tag);
             }
         }
     }

@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.StartFragmentBinding;
@@ -28,7 +28,7 @@ import app.start.StartPagerAdapter;
 import app.start.StartPagerData;
 
 import app.ui.ActivityUtils;
-import app.ui.FragmentUtils;
+import app.ui.NavControllerUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -57,7 +57,7 @@ public final class StartFragment extends HiltMviFragment {
         // The owner producer returns the fragment itself, so the view model is scoped to this
         // fragment, not the activity.
         StartFragment$b ownerProducer = new StartFragment$b(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SignInViewModel.class), new StartFragment$c(ownerProducer), null);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignInViewModel.class), new StartFragment$c(ownerProducer), () -> getDefaultViewModelProviderFactory());
     }
 
     // Tabs stay unlabeled; they only mirror the pager position.
@@ -100,11 +100,11 @@ public final class StartFragment extends HiltMviFragment {
                     // fragment's context.
                     activity.finish();
                 }
-                AuthenticationActivity.Companion companion = AuthenticationActivity.companion;
+                AuthenticationActivity.Companion companion = AuthenticationActivity.Companion;
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Mask 2 leaves the second argument at its default.
-                AuthenticationActivity.Companion.start$default(companion, requireContext, null, 2, null);
+                AuthenticationActivity.Companion.startWithDefaults(companion, requireContext, null, 2, null);
                 return;
             }
             BaseMviViewModel viewModel = getViewModel();
@@ -194,7 +194,7 @@ public final class StartFragment extends HiltMviFragment {
 
     // Forwards the base state type to the sign-in state handler.
     @Override
-    public void handleState(MviState state) {
+    public void render(MviState state) {
         handleState((SignInState) state);
     }
 
@@ -202,7 +202,7 @@ public final class StartFragment extends HiltMviFragment {
         Intrinsics.checkNotNullParameter(signInState, "state");
         // An error still navigates home but also shows the logged-out sheet.
         if (signInState instanceof SignInState.OnError) {
-            FragmentUtils.navigateWithDefaults$default(FragmentKt.findNavController(this), R.id.homeFragment, null, null, null, 14, null);
+            NavControllerUtils.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
             LoggedOutBottomSheetDialogFragment.Companion companion = LoggedOutBottomSheetDialogFragment.Companion;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
@@ -222,9 +222,9 @@ public final class StartFragment extends HiltMviFragment {
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "parentFragmentManager");
                 companion2.show(parentFragmentManager2);
             } else if (signInState instanceof SignInState.Success) {
-                FragmentUtils.navigateWithDefaults$default(FragmentKt.findNavController(this), R.id.homeFragment, null, null, null, 14, null);
+                NavControllerUtils.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
             } else if (signInState instanceof SignInState.UserNotLoggedIn) {
-                FragmentUtils.navigateWithDefaults$default(FragmentKt.findNavController(this), R.id.homeFragment, null, null, null, 14, null);
+                NavControllerUtils.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
             }
         }
     }

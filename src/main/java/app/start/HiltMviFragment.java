@@ -17,9 +17,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.ObjectCasts;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mvi.MviAction;
 import mvi.MviIntent;
@@ -30,7 +30,7 @@ import mvi.MviState;
  * attach.
  */
 public abstract class HiltMviFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>>
-        extends BaseMviFragment<I, A, S, VM> implements ComponentHolder {
+        extends BaseMviFragment<I, A, S, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
     private volatile FragmentComponentManager componentManager;
@@ -101,7 +101,7 @@ public abstract class HiltMviFragment<I extends MviIntent, A extends MviAction, 
         // injection is not retried.
         if (!injected) {
             injected = true;
-            ((StartFragmentComponent) generatedComponent()).injectStartFragment((StartFragment) ObjectCasts.unsafeCast(this));
+            ((StartFragmentComponent) generatedComponent()).injectStartFragment((StartFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,11 +12,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.WindowManager
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import app.dialog.SimpleDialogFragmentArgs
 import app.databinding.MainActivityBinding
 import app.foryou.post.ForYouSinglePostFragment
@@ -27,8 +27,8 @@ import app.share.AppEvents
 import app.share.AppPreferences
 import app.ui.ActivityUtils
 import app.ui.DeviceUtils
-import app.ui.loadBitmapFromUriOrNull
-import app.ui.navigateSafely
+import app.ui.UriBitmapLoader
+import app.ui.NavControllerUtils
 import app.ui.setNavigationGraph
 import app.analytics.AnalyticsTracker
 import app.signin.SignInNavigator
@@ -57,7 +57,7 @@ class MainActivity : Hilt_MainActivity() {
 
 	/* Private props */
 
-	private val navController by lazy { findNavController(R.id.main_nav_host) }
+	private val navController by lazy { Navigation.findNavController(this, R.id.main_nav_host) }
 	private var interstitialAd: InterstitialAd? = null
 	private var adAttemptCount = 0
 	private val adRequest by lazy { AdRequest.Builder().build() }
@@ -65,7 +65,7 @@ class MainActivity : Hilt_MainActivity() {
 	private var premium = false
 
 	// Main Activity UI and Data Management
-	private val viewModel: MainViewModel by viewModels()
+	private val viewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }
 
 	override fun onSupportNavigateUp() = navController.navigateUp()
 
@@ -93,8 +93,8 @@ class MainActivity : Hilt_MainActivity() {
 		)
 
 		// These observers are tied to this activity and removed again in onDestroy.
-		globalEvent.userLoggedOutEvent.observe(this, ::showSignInDialog)
-		globalEvent.userVideoReadyEvent.observe(this, ::showDraftDialog)
+		globalEvent.userLoggedOutLiveData.observe(this, ::showSignInDialog)
+		globalEvent.userVideoReadyLiveData.observe(this, ::showDraftDialog)
 
 		// Load initial data
 		viewModel.loadData()
@@ -110,8 +110,8 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	override fun onDestroy() {
-		globalEvent.userLoggedOutEvent.removeObservers(this)
-		globalEvent.userVideoReadyEvent.removeObservers(this)
+		globalEvent.userLoggedOutLiveData.removeObservers(this)
+		globalEvent.userVideoReadyLiveData.removeObservers(this)
 		super.onDestroy()
 	}
 
@@ -153,13 +153,13 @@ class MainActivity : Hilt_MainActivity() {
 	private fun showUpdateDialog(version: Int) {
 		// Only versions above 30 trigger the update prompt; smaller values are ignored.
 		if (version > 30) {
-			val dialog = SimpleDialogFragment.newInstance(
-				title = R.string.update_text,
-				positiveText = R.string.update,
-				negativeText = R.string.cancel,
-				description = getString(R.string.new_version_available)
+			val dialog = (SimpleDialogFragment.Companion as SimpleDialogFragment.Companion).newInstance(
+				R.string.update_text,
+				R.string.update,
+				R.string.cancel,
+				null, getString(R.string.new_version_available)
 			)
-			dialog.positiveAction = {
+			dialog.setPositiveAction {
 				viewModel.startUpdate(this)
 			}
 			// showIfNotShowing keeps repeated version updates from stacking several dialogs.
@@ -178,14 +178,14 @@ class MainActivity : Hilt_MainActivity() {
 		when (intent.action) {
 			Intent.ACTION_SEND -> {
 				if (intent.type?.startsWith("image/") == true) {
-					(intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)
-						.loadBitmapFromUriOrNull(this)
+					UriBitmapLoader.loadBitmapFromUriOrNull(intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri,
+						this)
 				}
 			}
 			Intent.ACTION_VIEW -> {
 				if (intent.type?.startsWith("image/") == true) {
-					(intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)
-						.loadBitmapFromUriOrNull(this)
+					UriBitmapLoader.loadBitmapFromUriOrNull(intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri,
+						this)
 				}
 			}
 		}
@@ -194,11 +194,11 @@ class MainActivity : Hilt_MainActivity() {
 		// screen gets its own arguments bundle.
 		intent.getIntExtra("fragment_res", 0).takeIf { it != 0 }?.let { fragmentRes ->
 			if (fragmentRes == R.id.profileFragment) {
-				navController.navigateSafely(
-					fragmentRes, ProfileHomeFragmentArgs(false, true).toBundle()
+				NavControllerUtils.navigateSafely(navController,
+					fragmentRes, ProfileHomeFragmentArgs(false, true, -1).toBundle()
 				)
 			} else {
-				navController.navigateSafely(fragmentRes)
+				NavControllerUtils.navigateSafely(navController, fragmentRes, null)
 			}
 		}
 
@@ -208,8 +208,8 @@ class MainActivity : Hilt_MainActivity() {
 			?.ifEmpty { null }
 			?.let { data ->
 				// navigate to foryou page
-				val fragment = ForYouSinglePostFragment.newInstance(data)
-				fragment.show(supportFragmentManager)
+				val fragment = (ForYouSinglePostFragment.Companion as ForYouSinglePostFragment.Companion).newInstance(data)
+				fragment.showDialog(supportFragmentManager, ForYouSinglePostFragment::class.java.name)
 				// The extra is removed so that handleIntent, which runs again on every onStart,
 				// does not open the same post twice.
 				intent.removeExtra("feed")
@@ -224,9 +224,9 @@ class MainActivity : Hilt_MainActivity() {
 				// A missing id is passed on as -1 to the profile screen.
 				val videoPostId = notification.id ?: -1
 				// navigate to profile page
-				navController.navigateSafely(
+				NavControllerUtils.navigateSafely(navController,
 					R.id.profileFragment,
-					args = ProfileFragmentArgs(isPosted = true, videoPostId = videoPostId).toBundle()
+					ProfileFragmentArgs(true, false, videoPostId).toBundle()
 				)
 			}
 
@@ -308,7 +308,7 @@ class MainActivity : Hilt_MainActivity() {
 			// many launches again.
 			if (!premium && localDataManager.appLaunchCount > launchNeed) {
 				localDataManager.appLaunchCount = 0
-				SubscriptionFragment().show(supportFragmentManager)
+				SubscriptionFragment().let { it.showDialog(supportFragmentManager, it.javaClass.name) }
 			}
 		}
 	}
@@ -318,22 +318,22 @@ class MainActivity : Hilt_MainActivity() {
 		val title = pair.first
 		val data = pair.second
 
-		val dialog = SimpleDialogFragment.newInstance(
+		val dialog = (SimpleDialogFragment.Companion as SimpleDialogFragment.Companion).fromArgs(
 			SimpleDialogFragmentArgs(
-				positiveText = R.string.open_draft,
-				negativeText = R.string.cancel,
-				title = title
+				R.string.open_draft,
+				R.string.cancel,
+				title, null, null, false, null
 			)
 		)
 		// The draft data is parsed only when the user confirms, and a missing id becomes -1 as
 		// with the video extra.
-		dialog.positiveAction = {
+		dialog.setPositiveAction {
 			val notification = Gson().fromJson(data, VideoNotificationResponse::class.java)
 			val videoPostId = notification.id ?: -1
 			// navigate to profile page
-			navController.navigateSafely(
+			NavControllerUtils.navigateSafely(navController,
 				R.id.profileFragment,
-				args = ProfileFragmentArgs(isPosted = true, videoPostId = videoPostId).toBundle()
+				ProfileFragmentArgs(true, false, videoPostId).toBundle()
 			)
 		}
 		dialog.showIfNotShowing(supportFragmentManager)
@@ -347,7 +347,7 @@ class MainActivity : Hilt_MainActivity() {
 	 * onResult always runs on some path, either right away or after the ad attempt ends, so
 	 * callers can put their next step there.
 	 */
-	fun styleViewed(onResult: () -> Unit) {
+	fun countStyleViewed(onResult: () -> Unit) {
 		lifecycleScope.launch {
 			premium = viewModel.isPremium()
 
@@ -364,15 +364,15 @@ class MainActivity : Hilt_MainActivity() {
 	fun logOut() {
 		SignInNavigator.navigate(this)
 
-		LoggedOutBottomSheetDialogFragment.show(supportFragmentManager)
+		(LoggedOutBottomSheetDialogFragment.Companion as LoggedOutBottomSheetDialogFragment.Companion).show(supportFragmentManager)
 		// Click log out then back to home tab
 		navController.popBackStack(R.id.homeFragment, false)
-		AnalyticsTracker.logEvent("action", "Log out_Account")
+		AnalyticsTracker.INSTANCE.logEvent("action", "Log out_Account", "Log out_Account", null, null)
 		// reset slide tab pager
 		globalEvent.selectTab(0)
 	}
 
-	companion object {
+	companion object LAUNCHER {
 		/**
 		 * A fragmentRes of 0, the default, starts the activity without navigating to a particular
 		 * screen.

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public class SubscribeDialogBinding extends SubscribeButtonsBinding  {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
 
     static {
@@ -27,11 +27,11 @@ public class SubscribeDialogBinding extends SubscribeButtonsBinding  {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public SubscribeDialogBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SubscribeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 covers the root plus the two mapped button slots.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent,root, 3, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root, 3, includes, viewIds));
     }
-    private SubscribeDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SubscribeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 (button_close) must come first, matching the parent's buttonClose parameter.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
@@ -39,17 +39,17 @@ public class SubscribeDialogBinding extends SubscribeButtonsBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,15 +58,24 @@ public class SubscribeDialogBinding extends SubscribeButtonsBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object variable, int fieldId) {
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return true;
+
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -69,6 +69,15 @@ public class SignInButtonsBinding extends FragmentBottomSheetLoggedOutBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return true;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

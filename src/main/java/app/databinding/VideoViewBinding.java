@@ -5,40 +5,40 @@ import android.view.View;
 import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A single-view binding: the root itself is the VideoView.
  */
 public class VideoViewBinding extends ItemStartVideoBinding {
     
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds = null;
     
-    // pending-binding bits, all set until y() resets them
+    // pending-binding bits, all set until invalidateAll() resets them
     private long dirtyFlags = 0xffffffffffffffffL;
     
-    public VideoViewBinding(f_2 bindingComponent, View root) {
+    public VideoViewBinding(DataBindingComponent bindingComponent, View root) {
         // With no includes or ids, the array holds only the root.
-        this(bindingComponent, root, B(bindingComponent, root, 1, includes
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes
                 , viewsWithIds));
     }
     
     
-    private VideoViewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (VideoView) bindings[0]);
         
         // The tag is cleared once the root has been captured as the VideoView.
         this.videoView.setTag(null);
         
-        M(root);
+        setRootTag(root);
         // Requests the initial rebind after construction finishes.
-        y();
+        invalidateAll();
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -46,7 +46,7 @@ public class VideoViewBinding extends ItemStartVideoBinding {
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,15 +57,24 @@ public class VideoViewBinding extends ItemStartVideoBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    
+    public boolean setVariable(int variableId, Object variable) {
+    
+        return true;
+    
+    }
+
+    
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
         

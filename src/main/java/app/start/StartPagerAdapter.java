@@ -21,7 +21,7 @@ import coil.request.ImageRequest;
 import app.databinding.ItemStartImageBinding;
 import app.databinding.ItemStartVideoBinding;
 
-import imageloading.ContextImageLoaders;
+import coil.Contexts;
 
 public final class StartPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -86,10 +86,10 @@ public final class StartPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void bind(StartPagerData item) {
             // 0 means the slide has no image, so nothing is loaded.
             if (item.getImageResId() != 0) {
-                ImageView view = _binding.image;
+                ImageView view = _binding.imageView;
                 int imageResId = item.getImageResId();
                 Context context = view.getContext();
-                ImageLoader loader = ContextImageLoaders.imageLoader(context);
+                ImageLoader loader = Contexts.imageLoader(context);
                 // Boxed as an Integer so Coil treats the data as a drawable resource id.
                 Integer data = imageResId;
                 Context requestContext = view.getContext();

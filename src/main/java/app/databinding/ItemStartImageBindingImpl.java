@@ -35,6 +35,15 @@ public class ItemStartImageBindingImpl extends ItemStartImageBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return true;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

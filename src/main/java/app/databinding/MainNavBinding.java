@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
  */
 public class MainNavBinding extends MainActivityBinding {
     
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds;
     
@@ -28,20 +28,20 @@ public class MainNavBinding extends MainActivityBinding {
         viewsWithIds.put(R.id.snackbar_message_layout, 2);
     }
     
-    // pending-binding bits, all set until y() resets them
+    // pending-binding bits, all set until invalidateAll() resets them
     private long dirtyFlags = 0xffffffffffffffffL;
     
-    public MainNavBinding(f_2 bindingComponent, View root) {
+    public MainNavBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent
                 , root
-                , B(bindingComponent, root, 3, includes
+                , mapBindings(bindingComponent, root, 3, includes
                 , viewsWithIds)
         );
     }
     
     
-    private MainNavBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private MainNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The nav host and snackbar layout are passed to the parent but not kept as fields there.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
@@ -50,12 +50,12 @@ public class MainNavBinding extends MainActivityBinding {
         
         // Only contentFrame, the root, has its tag cleared.
         this.contentFrame.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -63,7 +63,7 @@ public class MainNavBinding extends MainActivityBinding {
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,16 +74,25 @@ public class MainNavBinding extends MainActivityBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single full-rebind bit.
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    
+    public boolean setVariable(int variableId, Object variable) {
+    
+        return true;
+    
+    }
+
+    
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No change ever marks this binding dirty.
         return false;
         
