@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
-import ne.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Survives configuration changes, so bindings here outlive a single activity instance; it also

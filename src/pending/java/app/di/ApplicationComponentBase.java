@@ -4,7 +4,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ne.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root component with no scope annotation here; it injects the application and builds

@@ -27,14 +27,14 @@ import photocamera.PhotoCameraFragmentInjector;
 import web.WebFragmentInjector;
 import z1.SendVideoFragmentInjector;
 import paywall.PaywallFragmentComponent;
-import home.HomeFragmentComponent;
+import app.ui.home.HomeFragmentComponent;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 
-import ne.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One fragment-scoped component implements every fragment injector interface, so each fragment
@@ -50,7 +50,7 @@ public abstract class FragmentComponentBase implements
         RegisterFragmentComponent,
         SignInFragmentComponent,
         ReportComponent,
-        screens.FragmentInjector,
+        foryou.FragmentInjector,
         app.foryou.post.FragmentInjector,
         DetailFragmentInjector,
         PhotoCameraFragmentInjector,
@@ -68,6 +68,7 @@ public abstract class FragmentComponentBase implements
         SaveVideoFragmentInjector,
         SettingsFragmentInjector,
         SettingsFragmentComponent,
+        app.contact.ContactUsFragmentInjector,
         SharePhotoResultInjector,
         StartFragmentComponent,
         VideoFeedComponent,

@@ -5,7 +5,7 @@ import ai.dalnefen.android.services.video.upload.FileUploadServiceInjector;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.scopes.ServiceScoped;
 
-import ne.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-scoped component; it exists only to inject the upload service.

@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.scopes.ViewScoped;
 
-import ne.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View-scoped component for views whose context wraps a fragment.

@@ -101,15 +101,15 @@ import di.ProvideSharedPreferencesFactory;
 import app.ui.drafts.DraftsFragment;
 import drafts.DraftsViewModelKeyProvider;
 import forgotpassword.ForgotPasswordViewModelKeyProvider;
-import foryou.ForYouViewModelKeyProvider;
+import foryou.ViewModelKeyProvider;
 import foryou.FragmentViewModelFactoryInjector;
-import gallery.GalleryViewModelKeyProvider;
+import app.photo.gallery.PhotoGalleryViewModelKeyProvider;
 import app.ui.home.HomeFragmentInjector;
 import home.HomeViewModelKeyProvider;
-import inject.DoubleCheck;
-import inject.MapBuilder;
-import inject.Preconditions;
-import inject.SetBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 import library.LibraryItem;
 import main.MainViewModelKeyProvider;
 import mapper.AppSettings;
@@ -124,13 +124,13 @@ import app.video.mapper.ProfileMapper;
 import app.video.mapper.StyleEntityMapper;
 import app.drafts.model.Style;
 import app.myposts.MyPostsFragment;
-import myposts.MyPostsViewModelKeyProvider;
+import app.myposts.MyPostsKeyProvider;
 import app.network.FuelService;
 import app.phone.AlbumLoader;
 import photofeed.PhotoFeedViewModelKeyProvider;
 import photosend.PhotoSendViewModelKeyProvider;
 import app.foryou.post.ForYouSinglePostFragment;
-import post.ForYouSinglePostViewModelKeyProvider;
+import app.ui.sharepost.SharePostViewModelKeyFactory;
 import prefs.store.KeyValueStore;
 import prefs.store.SharedPreferencesStore;
 import app.premium.BillingViewModelKeyProvider;
@@ -138,7 +138,7 @@ import app.premium.SubscriptionFragment;
 import app.premium.SubscriptionTermsFragment;
 import profile.ProfileViewModelKeyProvider;
 import profileedit.mvi.ProfileEditViewModelKeyProvider;
-import provider.Provider;
+import javax.inject.Provider;
 import register.RegisterViewModelKeyProvider;
 import report.ReportFragment;
 import report.ReportViewModelKeyProvider;
@@ -159,13 +159,12 @@ import app.repository.VideoFeedRepository;
 import app.repository.VideosRepository;
 import videoresult.ResultViewModelKeyProvider;
 import savephoto.SavePhotoViewModelKeyProvider;
-import savevideo.SaveVideoResultViewModelKeyProvider;
+import app.save.video.SaveVideoViewModelKeyProvider;
 import z1.SendVideoViewModelKeyProvider;
 import settings.menu.SettingsViewModelKeyProvider;
 import app.share.AppEvents;
 import app.share.AppPreferences;
 import app.share.SocialShare;
-import sharepost.SharePostViewModelKeyProvider;
 import signin.SignInViewModelKeyProvider;
 import usecase.ConvertPhotoUseCase;
 import usecase.ConvertVideoUseCase;
@@ -179,7 +178,7 @@ import usecase.PasswordUseCase;
 import usecase.PhotoFeedUseCase;
 import usecase.SaveVideoUseCase;
 import usecase.SignInUseCase;
-import videos.VideosViewModelKeyProvider;
+import videofeed.ui.VideoFeedViewModelKeyProvider;
 import videostart.VideoStartViewModelKeyProvider;
 
 import android.app.Activity;
@@ -311,7 +310,7 @@ public final class AppComponent extends ApplicationComponentBase {
       final AuthModule lifecycleModuleParam) {
     // storeFactoryProvider keeps the unwrapped id-1 provider. Id 0 (AppPreferences) reads
     // storeProvider, the wrapped one, so both go through the same DoubleCheck instance.
-    this.storeProvider = DoubleCheck.provider(storeFactoryProvider = new SwitchingProvider<>(component, 1));
+    this.storeProvider = DoubleCheck.provider((Provider) (storeFactoryProvider = new SwitchingProvider<>(component, 1)));
     this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 0));
     this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 2));
     this.signInClientProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 4));
@@ -492,7 +491,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * Passes the same AppEvents instance (id 2) through HomeFragmentInjector.setViewModelFactory.
      */
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      HomeFragmentInjector.setViewModelFactory(instance, appComponent.dispatcherProvider.get());
+      HomeFragmentInjector.injectViewModelFactory(instance, appComponent.dispatcherProvider.get());
       return instance;
     }
 
@@ -534,7 +533,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(SubscriptionTermsFragment fragment) {
+    public void onScreenReady(SubscriptionTermsFragment fragment) {
     }
 
     @Override
@@ -542,7 +541,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(StartFragment fragment) {
+    public void injectStartFragment(StartFragment fragment) {
     }
 
     @Override
@@ -554,11 +553,11 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(SendVideoFragment fragment) {
+    public void injectInto(SendVideoFragment fragment) {
     }
 
     @Override
-    public void inject(SavePhotoFragment fragment) {
+    public void injectSavePhotoFragment(SavePhotoFragment fragment) {
     }
 
     @Override
@@ -570,7 +569,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(ForYouSinglePostFragment fragment) {
+    public void injectFragment(ForYouSinglePostFragment fragment) {
     }
 
     /**
@@ -591,7 +590,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(ProfileHomeFragment fragment) {
+    public void injectProfileHomeFragment(ProfileHomeFragment fragment) {
     }
 
     @Override
@@ -644,7 +643,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(ContactUsFragment fragment) {
+    public void injectContactUsFragment(ContactUsFragment fragment) {
     }
   }
 
@@ -768,7 +767,7 @@ public final class AppComponent extends ApplicationComponentBase {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(27).add(AuthenticationViewModelKeyProvider.provide()).add(BillingViewModelKeyProvider.provide()).add(ConfirmPasswordViewModelKeyProvider.provide()).add(ContactUsViewModelKeyProvider.provide()).add(DraftsViewModelKeyProvider.provide()).add(ForYouSinglePostViewModelKeyProvider.provide()).add(ForYouViewModelKeyProvider.provide()).add(ForgotPasswordViewModelKeyProvider.provide()).add(GalleryViewModelKeyProvider.provide()).add(HomeViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MyPostsViewModelKeyProvider.provide()).add(PhotoFeedViewModelKeyProvider.provide()).add(PhotoSendViewModelKeyProvider.provide()).add(ProfileEditViewModelKeyProvider.provide()).add(ProfileViewModelKeyProvider.provide()).add(RegisterViewModelKeyProvider.provide()).add(ReportViewModelKeyProvider.provide()).add(ResultViewModelKeyProvider.provide()).add(SavePhotoViewModelKeyProvider.provide()).add(SaveVideoResultViewModelKeyProvider.provide()).add(SendVideoViewModelKeyProvider.provide()).add(SettingsViewModelKeyProvider.provide()).add(SharePostViewModelKeyProvider.provide()).add(SignInViewModelKeyProvider.provide()).add(VideoStartViewModelKeyProvider.provide()).add(VideosViewModelKeyProvider.provide()).build();
+      return SetBuilder.<String>newSetBuilder(27).add(AuthenticationViewModelKeyProvider.provide()).add(BillingViewModelKeyProvider.provideKey()).add(ConfirmPasswordViewModelKeyProvider.getKey()).add(ContactUsViewModelKeyProvider.provide()).add(DraftsViewModelKeyProvider.provide()).add(app.foryou.post.ViewModelKeyProvider.getKey()).add(ViewModelKeyProvider.provide()).add(ForgotPasswordViewModelKeyProvider.provide()).add(PhotoGalleryViewModelKeyProvider.getKey()).add(HomeViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MyPostsKeyProvider.resolveKey()).add(PhotoFeedViewModelKeyProvider.provide()).add(PhotoSendViewModelKeyProvider.viewModelKey()).add(ProfileEditViewModelKeyProvider.getKey()).add(ProfileViewModelKeyProvider.hashedViewModelKey()).add(RegisterViewModelKeyProvider.getKey()).add(ReportViewModelKeyProvider.getKeyName()).add(ResultViewModelKeyProvider.getViewModelKey()).add(SavePhotoViewModelKeyProvider.getViewModelKey()).add(SaveVideoViewModelKeyProvider.viewModelKey()).add(SendVideoViewModelKeyProvider.provideKey()).add(SettingsViewModelKeyProvider.key()).add(SharePostViewModelKeyFactory.provideKey()).add(SignInViewModelKeyProvider.viewModelKey()).add(VideoStartViewModelKeyProvider.provide()).add(VideoFeedViewModelKeyProvider.getViewModelKey()).build();
     }
 
     @Override
@@ -780,8 +779,8 @@ public final class AppComponent extends ApplicationComponentBase {
      * MainActivity receives both the AppEvents (id 2) and AppPreferences (id 0) singletons.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      ai.dalnefen.android.ui.MainActivityFieldInjector.injectAppEvents(instance, appComponent.dispatcherProvider.get());
-      ai.dalnefen.android.ui.MainActivityFieldInjector.injectAppPreferences(instance, appComponent.repositoryProvider.get());
+      ai.dalnefen.android.ui.MainActivityFieldInjector.injectFirstDependency(instance, appComponent.dispatcherProvider.get());
+      ai.dalnefen.android.ui.MainActivityFieldInjector.injectSecondDependency(instance, appComponent.repositoryProvider.get());
       return instance;
     }
 
@@ -1110,10 +1109,10 @@ public final class AppComponent extends ApplicationComponentBase {
       this.authenticationViewModel = new ViewModelProvider<AuthenticationViewModel>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       // billingServiceImpl keeps the unwrapped id-2 provider, and billingService wraps it. Case 1
       // reads the wrapped one.
-      this.billingService = DoubleCheck.provider(this.billingServiceImpl = new ViewModelProvider<BillingServiceImpl>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 2));
+      this.billingService = DoubleCheck.provider((Provider) (this.billingServiceImpl = new ViewModelProvider<BillingServiceImpl>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 2)));
       // Same pattern for id 3: billingRepositoryImpl is unwrapped, billingRepository is the
       // wrapped one that case 1 reads.
-      this.billingRepository = DoubleCheck.provider(this.billingRepositoryImpl = new ViewModelProvider<BillingRepositoryImpl>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 3));
+      this.billingRepository = DoubleCheck.provider((Provider) (this.billingRepositoryImpl = new ViewModelProvider<BillingRepositoryImpl>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 3)));
       // Assigned after billingService and billingRepository. Its get() reads those two fields, so
       // they must be set before any view model is requested.
       this.billingViewModel = new ViewModelProvider<BillingViewModel>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 1);

@@ -22,7 +22,7 @@ import app.databinding.PhotoFeedBinding;
 import app.databinding.VideoShareBinding;
 import app.databinding.MainNavBinding;
 import app.databinding.ContactUsBinding;
-import app.databinding.PhotoGalleryFragmentBinding;
+import app.databinding.GalleryBinding;
 import app.databinding.ButtonAllowBinding;
 import app.databinding.ImageViewBinding;
 import app.databinding.CameraNavBinding;
@@ -37,13 +37,13 @@ import app.databinding.ProBinding;
 import app.databinding.TextOnlyBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WarningDialogBinding;
-import app.databinding.VideoResultBinding;
+import app.databinding.VideoOptionsBinding;
 import app.databinding.SingleViewBinding;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.ProButtonsBindingImpl;
 import app.databinding.SignInBinding2;
-import app.databinding.RegisterBinding;
-import app.databinding.FragmentVideosBinding;
+import app.databinding.FragmentRegisterBinding;
+import app.databinding.ForYouFeedBinding2;
 import app.databinding.LayoutNoResultsBindingImpl;
 import app.databinding.SignInButtonsBinding;
 import app.databinding.FragmentFeedBinding;
@@ -58,7 +58,7 @@ import app.databinding.LottieAnimationBinding;
 import app.databinding.SignInSheetBinding;
 import app.databinding.VideoCaptureBinding;
 import app.databinding.ForYouFeedItemBinding2;
-import app.databinding.ReportUsernameBinding;
+import app.databinding.ReportUsernameContentBinding;
 import app.databinding.HomeTabsBinding;
 import app.databinding.SubscribeDialogBinding;
 import app.databinding.SettingsBinding;
@@ -66,19 +66,19 @@ import app.databinding.VideoPostItemBinding;
 import app.databinding.VideoNavBinding;
 import app.databinding.HintsLayoutBindingImpl;
 import app.databinding.ForYouMainBindingImpl;
-import app.databinding.PhotoResultBinding;
+import app.databinding.OptionsBinding;
 import app.databinding.PrivacyPolicyBindingImpl;
-import app.databinding.SignInFragmentBinding;
+import app.databinding.SignInBinding;
 import app.databinding.TermsOfUseBindingImpl;
 import app.databinding.VideoCameraBindingImpl;
-import app.databinding.VideoMainBinding;
-import app.databinding.ItemGalleryButtonCameraBinding;
+import app.databinding.NavHostBinding;
+import app.databinding.ImageButtonBinding;
 import app.databinding.TitleHintsBinding;
-import app.databinding.ItemStartVideoBinding;
+import app.databinding.VideoViewBinding;
 import app.databinding.ActionRowBindingImpl;
-import databinding.CheckoutBindingImpl;
+import app.databinding.ProBindingImpl;
 import app.databinding.SubscriptionPriceDarkBindingImpl;
-import app.databinding.SubscriptionPriceLightBinding;
+import app.databinding.SubscriptionOptionBinding;
 
 /**
  * Maps Android layout resource ids to the binding classes built for them. A layout is bound only
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTOGALLERY: {
         if ("layout/fragment_photo_gallery_0".equals(tag)) {
-          return new PhotoGalleryFragmentBinding(component, view);
+          return new GalleryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_gallery is invalid. Received: " + tag);
       }
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTORESULT: {
         if ("layout/fragment_photo_result_0".equals(tag)) {
-          return new PhotoResultBinding(component, view);
+          return new OptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_result is invalid. Received: " + tag);
       }
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREGISTER: {
         if ("layout/fragment_register_0".equals(tag)) {
-          return new RegisterBinding(component, view);
+          return new FragmentRegisterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
       }
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSIGNIN: {
         if ("layout/fragment_sign_in_0".equals(tag)) {
-          return new SignInFragmentBinding(component, view);
+          return new SignInBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
       }
@@ -633,19 +633,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVIDEOMAIN: {
         if ("layout/fragment_video_main_0".equals(tag)) {
-          return new VideoMainBinding(component, view);
+          return new NavHostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_video_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVIDEORESULT: {
         if ("layout/fragment_video_result_0".equals(tag)) {
-          return new VideoResultBinding(component, view);
+          return new VideoOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_video_result is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVIDEOS: {
         if ("layout/fragment_videos_0".equals(tag)) {
-          return new FragmentVideosBinding(component, view);
+          return new ForYouFeedBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
       }
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGALLERYBUTTONCAMERA: {
         if ("layout/item_gallery_button_camera_0".equals(tag)) {
-          return new ItemGalleryButtonCameraBinding(component, view);
+          return new ImageButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_gallery_button_camera is invalid. Received: " + tag);
       }
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSTARTVIDEO: {
         if ("layout/item_start_video_0".equals(tag)) {
-          return new ItemStartVideoBinding(component, view);
+          return new VideoViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_start_video is invalid. Received: " + tag);
       }
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHECKOUT: {
         if ("layout/layout_checkout_0".equals(tag)) {
-          return new CheckoutBindingImpl(component, view);
+          return new ProBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_checkout is invalid. Received: " + tag);
       }
@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREPORTUSERNAME: {
         if ("layout/layout_report_username_0".equals(tag)) {
-          return new ReportUsernameBinding(component, view);
+          return new ReportUsernameContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_report_username is invalid. Received: " + tag);
       }
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT: {
         if ("layout/subscription_price_select_option_view_light_0".equals(tag)) {
-          return new SubscriptionPriceLightBinding(component, view);
+          return new SubscriptionOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for subscription_price_select_option_view_light is invalid. Received: " + tag);
       }
