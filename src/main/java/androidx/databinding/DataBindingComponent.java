@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component, the type the binding classes and ViewDataBinding take. The app
- * declares no instance binding adapters, so it has no members.
+ * The app's data-binding component, which the data-binding compiler generates for each app: the
+ * app declares no instance binding adapters, so it has no members.
  */
 public interface DataBindingComponent {
 }
