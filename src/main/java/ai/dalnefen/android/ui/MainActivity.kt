@@ -28,8 +28,8 @@ import app.share.AppPreferences
 import app.ui.ActivityUtils
 import app.ui.DeviceUtils
 import app.ui.UriBitmapLoader
+import app.ui.navigateSafely
 import app.ui.NavControllerUtils
-import app.ui.setNavigationGraph
 import app.analytics.AnalyticsTracker
 import app.signin.SignInNavigator
 import com.google.android.gms.ads.AdError
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity() {
 
 		// The graph is set before handleIntent so that navigation from the intent has a graph to
 		// resolve against.
-		navController.setNavigationGraph(R.navigation.main_navigation)
+		NavControllerUtils.navigateSafely(navController, R.navigation.main_navigation, null)
 		handleIntent(intent)
 		// Enable the data message from firebase
 		enableNotifications()
@@ -194,11 +194,11 @@ class MainActivity : Hilt_MainActivity() {
 		// screen gets its own arguments bundle.
 		intent.getIntExtra("fragment_res", 0).takeIf { it != 0 }?.let { fragmentRes ->
 			if (fragmentRes == R.id.profileFragment) {
-				NavControllerUtils.navigateSafely(navController,
+				navController.navigateSafely(
 					fragmentRes, ProfileHomeFragmentArgs(false, true, -1).toBundle()
 				)
 			} else {
-				NavControllerUtils.navigateSafely(navController, fragmentRes, null)
+				navController.navigateSafely(fragmentRes)
 			}
 		}
 
@@ -224,9 +224,9 @@ class MainActivity : Hilt_MainActivity() {
 				// A missing id is passed on as -1 to the profile screen.
 				val videoPostId = notification.id ?: -1
 				// navigate to profile page
-				NavControllerUtils.navigateSafely(navController,
+				navController.navigateSafely(
 					R.id.profileFragment,
-					ProfileFragmentArgs(true, false, videoPostId).toBundle()
+					args = ProfileFragmentArgs(true, false, videoPostId).toBundle()
 				)
 			}
 
@@ -331,9 +331,9 @@ class MainActivity : Hilt_MainActivity() {
 			val notification = Gson().fromJson(data, VideoNotificationResponse::class.java)
 			val videoPostId = notification.id ?: -1
 			// navigate to profile page
-			NavControllerUtils.navigateSafely(navController,
+			navController.navigateSafely(
 				R.id.profileFragment,
-				ProfileFragmentArgs(true, false, videoPostId).toBundle()
+				args = ProfileFragmentArgs(true, false, videoPostId).toBundle()
 			)
 		}
 		dialog.showIfNotShowing(supportFragmentManager)

@@ -28,7 +28,7 @@ import app.start.StartPagerAdapter;
 import app.start.StartPagerData;
 
 import app.ui.ActivityUtils;
-import app.ui.NavControllerUtils;
+import app.ui.NavControllerExtensionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -202,7 +202,7 @@ public final class StartFragment extends HiltMviFragment {
         Intrinsics.checkNotNullParameter(signInState, "state");
         // An error still navigates home but also shows the logged-out sheet.
         if (signInState instanceof SignInState.OnError) {
-            NavControllerUtils.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
+            NavControllerExtensionsKt.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
             LoggedOutBottomSheetDialogFragment.Companion companion = LoggedOutBottomSheetDialogFragment.Companion;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
@@ -222,9 +222,9 @@ public final class StartFragment extends HiltMviFragment {
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "parentFragmentManager");
                 companion2.show(parentFragmentManager2);
             } else if (signInState instanceof SignInState.Success) {
-                NavControllerUtils.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
+                NavControllerExtensionsKt.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
             } else if (signInState instanceof SignInState.UserNotLoggedIn) {
-                NavControllerUtils.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
+                NavControllerExtensionsKt.navigateSafely(NavHostFragment.findNavController(this), R.id.homeFragment, null);
             }
         }
     }
