@@ -1,5 +1,6 @@
 package app.di;
 
+import ai.dalnefen.android.services.messaging.DalnefenFirebaseMessagingServiceInjector;
 import ai.dalnefen.android.services.video.upload.FileUploadServiceInjector;
 
 import dagger.hilt.android.components.ServiceComponent;
@@ -8,8 +9,8 @@ import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Service-scoped component; it exists only to inject the upload service.
+ * Service-scoped component; it injects the upload service and the push service.
  */
 @ServiceScoped
-public abstract class ServiceComponentBase implements FileUploadServiceInjector, ServiceComponent, GeneratedComponent {
+public abstract class ServiceComponentBase implements FileUploadServiceInjector, DalnefenFirebaseMessagingServiceInjector, ServiceComponent, GeneratedComponent {
 }

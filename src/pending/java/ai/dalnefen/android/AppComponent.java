@@ -2,6 +2,7 @@ package ai.dalnefen.android;
 
 import ai.dalnefen.android.data.database.DalnefenAiDatabase;
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager;
+import ai.dalnefen.android.services.messaging.DalnefenFirebaseMessagingService;
 import ai.dalnefen.android.services.video.upload.FileUploadService;
 import ai.dalnefen.android.ui.MainActivity;
 import ai.dalnefen.android.ui.authentication.AuthenticationActivity;
@@ -101,7 +102,7 @@ import di.ProvideSharedPreferencesFactory;
 import app.ui.drafts.DraftsFragment;
 import drafts.DraftsViewModelKeyProvider;
 import forgotpassword.ForgotPasswordViewModelKeyProvider;
-import foryou.ViewModelKeyProvider;
+import foryou.ForYouViewModelKeyProvider;
 import foryou.FragmentViewModelFactoryInjector;
 import app.photo.gallery.PhotoGalleryViewModelKeyProvider;
 import app.ui.home.HomeFragmentInjector;
@@ -130,7 +131,7 @@ import app.phone.AlbumLoader;
 import photofeed.PhotoFeedViewModelKeyProvider;
 import photosend.PhotoSendViewModelKeyProvider;
 import app.foryou.post.ForYouSinglePostFragment;
-import app.ui.sharepost.SharePostViewModelKeyFactory;
+import post.ForYouSinglePostViewModelKeyProvider;
 import prefs.store.KeyValueStore;
 import prefs.store.SharedPreferencesStore;
 import app.premium.BillingViewModelKeyProvider;
@@ -165,6 +166,7 @@ import settings.menu.SettingsViewModelKeyProvider;
 import app.share.AppEvents;
 import app.share.AppPreferences;
 import app.share.SocialShare;
+import sharepost.SharePostViewModelKeyProvider;
 import signin.SignInViewModelKeyProvider;
 import usecase.ConvertPhotoUseCase;
 import usecase.ConvertVideoUseCase;
@@ -178,7 +180,7 @@ import usecase.PasswordUseCase;
 import usecase.PhotoFeedUseCase;
 import usecase.SaveVideoUseCase;
 import usecase.SignInUseCase;
-import videofeed.ui.VideoFeedViewModelKeyProvider;
+import videos.VideosViewModelKeyProvider;
 import videostart.VideoStartViewModelKeyProvider;
 
 import android.app.Activity;
@@ -491,7 +493,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * Passes the same AppEvents instance (id 2) through HomeFragmentInjector.setViewModelFactory.
      */
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      HomeFragmentInjector.injectViewModelFactory(instance, appComponent.dispatcherProvider.get());
+      HomeFragmentInjector.setViewModelFactory(instance, appComponent.dispatcherProvider.get());
       return instance;
     }
 
@@ -767,7 +769,7 @@ public final class AppComponent extends ApplicationComponentBase {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(27).add(AuthenticationViewModelKeyProvider.provide()).add(BillingViewModelKeyProvider.provideKey()).add(ConfirmPasswordViewModelKeyProvider.getKey()).add(ContactUsViewModelKeyProvider.provide()).add(DraftsViewModelKeyProvider.provide()).add(app.foryou.post.ViewModelKeyProvider.getKey()).add(ViewModelKeyProvider.provide()).add(ForgotPasswordViewModelKeyProvider.provide()).add(PhotoGalleryViewModelKeyProvider.getKey()).add(HomeViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MyPostsKeyProvider.resolveKey()).add(PhotoFeedViewModelKeyProvider.provide()).add(PhotoSendViewModelKeyProvider.viewModelKey()).add(ProfileEditViewModelKeyProvider.getKey()).add(ProfileViewModelKeyProvider.hashedViewModelKey()).add(RegisterViewModelKeyProvider.getKey()).add(ReportViewModelKeyProvider.getKeyName()).add(ResultViewModelKeyProvider.getViewModelKey()).add(SavePhotoViewModelKeyProvider.getViewModelKey()).add(SaveVideoViewModelKeyProvider.viewModelKey()).add(SendVideoViewModelKeyProvider.provideKey()).add(SettingsViewModelKeyProvider.key()).add(SharePostViewModelKeyFactory.provideKey()).add(SignInViewModelKeyProvider.viewModelKey()).add(VideoStartViewModelKeyProvider.provide()).add(VideoFeedViewModelKeyProvider.getViewModelKey()).build();
+      return SetBuilder.<String>newSetBuilder(27).add(AuthenticationViewModelKeyProvider.provide()).add(BillingViewModelKeyProvider.provideKey()).add(ConfirmPasswordViewModelKeyProvider.provide()).add(ContactUsViewModelKeyProvider.provide()).add(DraftsViewModelKeyProvider.provide()).add(ForYouSinglePostViewModelKeyProvider.provide()).add(ForYouViewModelKeyProvider.provide()).add(ForgotPasswordViewModelKeyProvider.provide()).add(PhotoGalleryViewModelKeyProvider.getKey()).add(HomeViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MyPostsKeyProvider.resolveKey()).add(PhotoFeedViewModelKeyProvider.provide()).add(PhotoSendViewModelKeyProvider.viewModelKey()).add(ProfileEditViewModelKeyProvider.provide()).add(ProfileViewModelKeyProvider.hashedViewModelKey()).add(RegisterViewModelKeyProvider.provide()).add(ReportViewModelKeyProvider.provide()).add(ResultViewModelKeyProvider.getViewModelKey()).add(SavePhotoViewModelKeyProvider.getViewModelKey()).add(SaveVideoViewModelKeyProvider.viewModelKey()).add(SendVideoViewModelKeyProvider.provideKey()).add(SettingsViewModelKeyProvider.key()).add(SharePostViewModelKeyProvider.provide()).add(SignInViewModelKeyProvider.provide()).add(VideoStartViewModelKeyProvider.provide()).add(VideosViewModelKeyProvider.provide()).build();
     }
 
     @Override
@@ -869,7 +871,7 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   /**
-   * Service component. It can inject only FileUploadService.
+   * Service component. It injects FileUploadService and DalnefenFirebaseMessagingService.
    */
   private static final class FileUploadServiceComponentImpl extends ServiceComponentBase {
     private final AppComponent appComponent;
@@ -898,6 +900,16 @@ public final class AppComponent extends ApplicationComponentBase {
     @Override
     public void inject(FileUploadService service) {
       injectFileUploadService(service);
+    }
+
+    /**
+     * The push service gets the application LocalDataRepository (id 5) and FirebaseRepository
+     * (id 16), with which it sends a new device token.
+     */
+    @Override
+    public void inject(DalnefenFirebaseMessagingService service) {
+      service.localDataRepository = appComponent.authRepositoryProvider.get();
+      service.firebaseRepository = appComponent.photoRepositoryProvider.get();
     }
   }
 
