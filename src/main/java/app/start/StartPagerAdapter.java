@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingViewHolder;
+import base.BindingViewHolder;
 
 import ai.dalnefen.android.R;
 import ai.dalnefen.android.ui.start.StartSlideType;
