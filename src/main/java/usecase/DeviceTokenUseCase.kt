@@ -12,7 +12,7 @@ import com.github.kittinunf.result.Result
 class DeviceTokenUseCase(
     private val _firebaseRepository: FirebaseRepository
 ) {
-    fun updateDeviceToken(firebaseToken: String, targetSize: Int) {
+    fun updateDeviceToken(firebaseToken: String?, targetSize: Int) {
         // The request is built through the repository's FuelService and FuelManager.
         val request = _firebaseRepository
             .getFuelService().client.post(

@@ -10,7 +10,7 @@ import password.dto.ChangePasswordDto
 import password.dto.ForgotPasswordDto
 import password.dto.ResetPasswordDto
 
-internal class PasswordUseCase(
+class PasswordUseCase(
     private val _repository: AuthenticationRepository,
     private val _localDataManager: AppPreferences,
     private val _dalnefenAccountManager: DalnefenAccountManager

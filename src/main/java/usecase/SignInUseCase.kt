@@ -56,7 +56,7 @@ class SignInUseCase(
         _repository.signOutAndDeleteAccount()
     }
 
-    internal suspend fun signIn(userName: String?, password: String?): AccountData? {
+    internal suspend fun signIn(userName: String?, password: String?): AccountData {
         // Missing credentials give an AccountData carrying an error, not null, so callers can tell
         // this apart from no account.
         if (userName.isNullOrEmpty() || password.isNullOrEmpty()) {
@@ -87,7 +87,7 @@ class SignInUseCase(
         }
     }
 
-    suspend fun signInWithGoogle(idToken: String?, fcmToken: String?): AccountData? {
+    suspend fun signInWithGoogle(idToken: String?, fcmToken: String?): AccountData {
         if (idToken.isNullOrEmpty()) {
             // A failed Google sign-in drops the whole session, which password sign-in does not do.
             refreshSession()

@@ -25,7 +25,7 @@ class ConfirmPasswordViewModel @Inject constructor(
     override fun toAction(intent: PasswordRequest): PasswordAction = when (intent) {
         is PasswordRequest.SendPasswords ->
             PasswordAction.SendPassword(intent.oldPass, intent.pass, intent.repeatPass)
-        is PasswordRequest.SendCodePasswordRequest ->
+        is PasswordRequest.SendCodePassword ->
             PasswordAction.SendCodePassword(intent.code, intent.pass, intent.repeatPass)
     }
 
@@ -51,14 +51,14 @@ class ConfirmPasswordViewModel @Inject constructor(
                 (pass.trim() != repeatPass.trim()) -> {
                     stateHolder.value =
                         ConfirmPasswordEvent.OnError(
-                            fieldError = ConfirmPasswordType.R_PASS,
-                            errResId = ai.dalnefen.android.R.string.passwords_does_not_match,
+                            null, ConfirmPasswordType.R_PASS,
+                            ai.dalnefen.android.R.string.passwords_does_not_match,
                         )
                     return@launch
                 }
             }
             // Idle clears any earlier field error before the request runs.
-            stateHolder.value = ConfirmPasswordEvent.Idle
+            stateHolder.value = ConfirmPasswordEvent.Idle.INSTANCE
 
             val result = _passwordUseCase.resetPassword(
                 code,
@@ -70,15 +70,15 @@ class ConfirmPasswordViewModel @Inject constructor(
             // written back to back, so an observer of a conflating holder may only see the last
             // one.
             if (result.isEmpty()) {
-                stateHolder.value = ConfirmPasswordEvent.Completed
-                stateHolder.value = ConfirmPasswordEvent.Loading
+                stateHolder.value = ConfirmPasswordEvent.Completed.INSTANCE
+                stateHolder.value = ConfirmPasswordEvent.Loading.INSTANCE
             } else {
                 // Completed is set first in both branches so the UI leaves its pending state
                 // before the error is shown.
-                stateHolder.value = ConfirmPasswordEvent.Completed
+                stateHolder.value = ConfirmPasswordEvent.Completed.INSTANCE
                 stateHolder.value =
                     ConfirmPasswordEvent.OnError(
-                        error = result.error,
+                        result.error, null, 0
                     )
             }
         }
@@ -94,21 +94,21 @@ class ConfirmPasswordViewModel @Inject constructor(
                 (pass.length < 4 || repeatPass.length < 4) -> {
                     stateHolder.value =
                         ConfirmPasswordEvent.OnError(
-                            fieldError = ConfirmPasswordType.R_PASS,
-                            errResId = ai.dalnefen.android.R.string.password_min_length_error,
+                            null, ConfirmPasswordType.R_PASS,
+                            ai.dalnefen.android.R.string.password_min_length_error,
                         )
                     return@launch
                 }
                 (pass.trim() != repeatPass.trim()) -> {
                     stateHolder.value =
                         ConfirmPasswordEvent.OnError(
-                            fieldError = ConfirmPasswordType.R_PASS,
-                            errResId = ai.dalnefen.android.R.string.passwords_does_not_match,
+                            null, ConfirmPasswordType.R_PASS,
+                            ai.dalnefen.android.R.string.passwords_does_not_match,
                         )
                     return@launch
                 }
             }
-            stateHolder.value = ConfirmPasswordEvent.Idle
+            stateHolder.value = ConfirmPasswordEvent.Idle.INSTANCE
 
             // Arguments go new, repeat, old, not in this method's parameter order.
             val result = _passwordUseCase.changePassword(
@@ -118,13 +118,13 @@ class ConfirmPasswordViewModel @Inject constructor(
             )
 
             if (result.isEmpty()) {
-                stateHolder.value = ConfirmPasswordEvent.Completed
-                stateHolder.value = ConfirmPasswordEvent.Loading
+                stateHolder.value = ConfirmPasswordEvent.Completed.INSTANCE
+                stateHolder.value = ConfirmPasswordEvent.Loading.INSTANCE
             } else {
-                stateHolder.value = ConfirmPasswordEvent.Completed
+                stateHolder.value = ConfirmPasswordEvent.Completed.INSTANCE
                 stateHolder.value =
                     ConfirmPasswordEvent.OnError(
-                        error = result.error,
+                        result.error, null, 0
                     )
             }
         }

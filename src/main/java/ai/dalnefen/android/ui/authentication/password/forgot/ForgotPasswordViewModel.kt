@@ -4,10 +4,10 @@ import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import contract.ForgotPasswordAction
-import contract.ForgotPasswordIntent
-import contract.ForgotPasswordState
-import network.DataResult
+import forgotpassword.ForgotPasswordAction
+import forgotpassword.ForgotPasswordIntent
+import forgotpassword.ForgotPasswordEffect
+import app.network.DataResult
 import app.ui.EmailValidator
 import app.viewmodel.LiveDataInitializer
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import usecase.PasswordUseCase
 
 @HiltViewModel
-class ForgotPasswordViewModel(private val _useCase: PasswordUseCase) : BaseMviViewModel<ForgotPasswordIntent, ForgotPasswordAction, ForgotPasswordState>() {
+class ForgotPasswordViewModel(private val _useCase: PasswordUseCase) : BaseMviViewModel<ForgotPasswordIntent, ForgotPasswordAction, ForgotPasswordEffect>() {
 
     private fun sendEmail(email: String) {
         // The coroutine is tied to viewModelScope. If the ViewModel is cleared mid-request, the
@@ -26,15 +26,15 @@ class ForgotPasswordViewModel(private val _useCase: PasswordUseCase) : BaseMviVi
             // An invalid address is rejected here, before any Loading state or use-case call. The
             // screen goes straight to Error.
             if (!EmailValidator.isValidEmail(email)) {
-                state.value = ForgotPasswordState.Error("invalid email")
+                stateHolder.value = ForgotPasswordEffect.OnError("invalid email")
                 return@launch
             }
-            state.value = ForgotPasswordState.Loading
+            stateHolder.value = ForgotPasswordEffect.Loading
             // The use case runs only after the Loading state is set, so the UI shows progress for
             // the whole call. Exactly one of Success or Error follows it.
             when (val result = _useCase.verifyPassword(email)) {
-                is DataResult.DataResultSuccess -> state.value = ForgotPasswordState.Success
-                is DataResult.DataResultFailure -> state.value = ForgotPasswordState.Error(result.error?.message)
+                is DataResult.DataResultSuccess -> stateHolder.value = ForgotPasswordEffect.Success
+                is DataResult.DataResultFailure -> stateHolder.value = ForgotPasswordEffect.OnError(result.error?.message)
             }
         }
     }
@@ -50,9 +50,9 @@ class ForgotPasswordViewModel(private val _useCase: PasswordUseCase) : BaseMviVi
      * Each intent maps one-to-one onto an action carrying the same email, with no validation at
      * this step.
      */
-    override fun mapIntent(intent: ForgotPasswordIntent): ForgotPasswordAction =
+    override fun toAction(intent: ForgotPasswordIntent): ForgotPasswordAction =
         when (intent) {
-            is ForgotPasswordIntent.SendEmail -> ForgotPasswordAction.SendEmail(intent.email)
+            is ForgotPasswordIntent.SubmitEmail -> ForgotPasswordAction.SendEmail(intent.email)
         }
 
 
@@ -94,25 +94,25 @@ class ForgotPasswordViewModel(private val _useCase: PasswordUseCase) : BaseMviVi
     }
 
     class StringResIdDelegate : ReadOnlyProperty<Any, MediatorLiveData<Int>> {
-        private val lazyLiveData = lazy(LiveDataInitializer.initializer)
+        private val lazyLiveData = lazy(LiveDataInitializer.INSTANCE as () -> MediatorLiveData<Int>)
         val liveData by lazyLiveData
         override fun getValue(thisRef: Any, property: KProperty<*>) = liveData
     }
 
     class BoolLiveDataDelegate : ReadOnlyProperty<Any, MediatorLiveData<Boolean>> {
-        private val lazyLiveData = lazy(LiveDataInitializer.initializer)
+        private val lazyLiveData = lazy(LiveDataInitializer.INSTANCE as () -> MediatorLiveData<Boolean>)
         val liveData by lazyLiveData
         override fun getValue(thisRef: Any, property: KProperty<*>) = liveData
     }
 
     class ResIdLiveDataDelegate : ReadOnlyProperty<Any, MediatorLiveData<Int>> {
-        private val lazyLiveData = lazy(LiveDataInitializer.initializer)
+        private val lazyLiveData = lazy(LiveDataInitializer.INSTANCE as () -> MediatorLiveData<Int>)
         val liveData by lazyLiveData
         override fun getValue(thisRef: Any, property: KProperty<*>) = liveData
     }
 
     class ErrorResIdDelegate : ReadOnlyProperty<Any, MediatorLiveData<Int>> {
-        private val lazyLiveData = lazy(LiveDataInitializer.initializer)
+        private val lazyLiveData = lazy(LiveDataInitializer.INSTANCE as () -> MediatorLiveData<Int>)
         val liveData by lazyLiveData
         override fun getValue(thisRef: Any, property: KProperty<*>) = liveData
     }

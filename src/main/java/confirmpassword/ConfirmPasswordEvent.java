@@ -4,8 +4,8 @@ import ai.dalnefen.android.ui.authentication.password.confirm.ConfirmPasswordTyp
 
 import mvi.MviState;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States for the confirm-password screen; Idle, Loading and Completed are singletons, and only

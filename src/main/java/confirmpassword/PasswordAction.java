@@ -1,33 +1,34 @@
 package confirmpassword;
 
-import mvi.MviIntent;
+import mvi.MviAction;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closed set of password intents, built through the marker constructor because the plain one is
- * private.
+ * Closed hierarchy of password actions: the no-argument constructor is private, so only the nested
+ * classes here can extend it through the marker constructor.
  */
-public abstract class PasswordRequest implements MviIntent {
-    private PasswordRequest() {}
+public abstract class PasswordAction implements MviAction {
+    private PasswordAction() {}
 
-    public PasswordRequest(DefaultConstructorMarker marker) {
+    public PasswordAction(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
-     * Intent counterpart of the code-based action, holding the same three required strings.
+     * Action carrying a code with a new password typed twice; all three values are required and
+     * compared field by field.
      */
-    public static final class SendCodePassword extends PasswordRequest {
+    public static final class SendCodePassword extends PasswordAction {
         private final String code;
         private final String pass;
         private final String repeatPass;
 
         public SendCodePassword(String code, String pass, String repeatPass) {
             super(null);
-            // A null for any field throws at construction, so hashCode can call each field's
-            // hashCode without a null check.
+            // Each field is checked before assignment, so a null argument fails here and the
+            // getters never return null.
             Intrinsics.checkNotNullParameter(code, "code");
             Intrinsics.checkNotNullParameter(pass, "pass");
             Intrinsics.checkNotNullParameter(repeatPass, "repeatPass");
@@ -50,13 +51,15 @@ public abstract class PasswordRequest implements MviIntent {
 
         @Override
         public boolean equals(Object o) {
+            // Value equality over code, pass and repeatPass in that order; two actions with the
+            // same three strings are equal.
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof PasswordRequest.SendCodePassword)) {
+            if (!(o instanceof PasswordAction.SendCodePassword)) {
                 return false;
             }
-            PasswordRequest.SendCodePassword other = (PasswordRequest.SendCodePassword) o;
+            PasswordAction.SendCodePassword other = (PasswordAction.SendCodePassword) o;
             if (!Intrinsics.areEqual(code, other.code)) {
                 return false;
             }
@@ -71,24 +74,27 @@ public abstract class PasswordRequest implements MviIntent {
 
         @Override
         public int hashCode() {
+            // Combines the three hashes with multiplier 31, matching equals; for example, hashes
+            // 1, 2, 3 give (1*31+2)*31+3 = 1026.
             return (code.hashCode() * 31 + pass.hashCode()) * 31 + repeatPass.hashCode();
         }
 
         @Override
         public String toString() {
+            // The text includes every field value as given.
             return "SendCodePassword(code=" + code + ", pass=" + pass + ", repeatPass=" + repeatPass + ")";
         }
     }
 
     /**
-     * Intent with old, new and repeated passwords; every field takes part in equals and hashCode.
+     * Action carrying the old password plus a new password typed twice, all non-null.
      */
-    public static final class SendPasswords extends PasswordRequest {
+    public static final class SendPassword extends PasswordAction {
         private final String oldPass;
         private final String pass;
         private final String repeatPass;
 
-        public SendPasswords(String oldPass, String pass, String repeatPass) {
+        public SendPassword(String oldPass, String pass, String repeatPass) {
             super(null);
             Intrinsics.checkNotNullParameter(oldPass, "oldPass");
             Intrinsics.checkNotNullParameter(pass, "pass");
@@ -115,10 +121,10 @@ public abstract class PasswordRequest implements MviIntent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof PasswordRequest.SendPasswords)) {
+            if (!(o instanceof PasswordAction.SendPassword)) {
                 return false;
             }
-            PasswordRequest.SendPasswords other = (PasswordRequest.SendPasswords) o;
+            PasswordAction.SendPassword other = (PasswordAction.SendPassword) o;
             if (!Intrinsics.areEqual(oldPass, other.oldPass)) {
                 return false;
             }
@@ -133,12 +139,13 @@ public abstract class PasswordRequest implements MviIntent {
 
         @Override
         public int hashCode() {
+            // Same 31-based combination as equals uses, over oldPass, pass and repeatPass.
             return (oldPass.hashCode() * 31 + pass.hashCode()) * 31 + repeatPass.hashCode();
         }
 
         @Override
         public String toString() {
-            return "SendPasswords(oldPass=" + oldPass + ", pass=" + pass + ", repeatPass=" + repeatPass + ")";
+            return "SendPassword(oldPass=" + oldPass + ", pass=" + pass + ", repeatPass=" + repeatPass + ")";
         }
     }
 }

@@ -1,34 +1,33 @@
 package confirmpassword;
 
-import mvi.MviAction;
+import mvi.MviIntent;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closed hierarchy of password actions: the no-argument constructor is private, so only the nested
- * classes here can extend it through the marker constructor.
+ * Closed set of password intents, built through the marker constructor because the plain one is
+ * private.
  */
-public abstract class PasswordAction implements MviAction {
-    private PasswordAction() {}
+public abstract sealed class PasswordRequest implements MviIntent permits PasswordRequest.SendCodePassword, PasswordRequest.SendPasswords {
+    private PasswordRequest() {}
 
-    public PasswordAction(DefaultConstructorMarker marker) {
+    public PasswordRequest(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
-     * Action carrying a code with a new password typed twice; all three values are required and
-     * compared field by field.
+     * Intent counterpart of the code-based action, holding the same three required strings.
      */
-    public static final class SendCodePassword extends PasswordAction {
+    public static final class SendCodePassword extends PasswordRequest {
         private final String code;
         private final String pass;
         private final String repeatPass;
 
         public SendCodePassword(String code, String pass, String repeatPass) {
             super(null);
-            // Each field is checked before assignment, so a null argument fails here and the
-            // getters never return null.
+            // A null for any field throws at construction, so hashCode can call each field's
+            // hashCode without a null check.
             Intrinsics.checkNotNullParameter(code, "code");
             Intrinsics.checkNotNullParameter(pass, "pass");
             Intrinsics.checkNotNullParameter(repeatPass, "repeatPass");
@@ -51,15 +50,13 @@ public abstract class PasswordAction implements MviAction {
 
         @Override
         public boolean equals(Object o) {
-            // Value equality over code, pass and repeatPass in that order; two actions with the
-            // same three strings are equal.
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof PasswordAction.SendCodePassword)) {
+            if (!(o instanceof PasswordRequest.SendCodePassword)) {
                 return false;
             }
-            PasswordAction.SendCodePassword other = (PasswordAction.SendCodePassword) o;
+            PasswordRequest.SendCodePassword other = (PasswordRequest.SendCodePassword) o;
             if (!Intrinsics.areEqual(code, other.code)) {
                 return false;
             }
@@ -74,27 +71,24 @@ public abstract class PasswordAction implements MviAction {
 
         @Override
         public int hashCode() {
-            // Combines the three hashes with multiplier 31, matching equals; for example, hashes
-            // 1, 2, 3 give (1*31+2)*31+3 = 1026.
             return (code.hashCode() * 31 + pass.hashCode()) * 31 + repeatPass.hashCode();
         }
 
         @Override
         public String toString() {
-            // The text includes every field value as given.
             return "SendCodePassword(code=" + code + ", pass=" + pass + ", repeatPass=" + repeatPass + ")";
         }
     }
 
     /**
-     * Action carrying the old password plus a new password typed twice, all non-null.
+     * Intent with old, new and repeated passwords; every field takes part in equals and hashCode.
      */
-    public static final class SendPassword extends PasswordAction {
+    public static final class SendPasswords extends PasswordRequest {
         private final String oldPass;
         private final String pass;
         private final String repeatPass;
 
-        public SendPassword(String oldPass, String pass, String repeatPass) {
+        public SendPasswords(String oldPass, String pass, String repeatPass) {
             super(null);
             Intrinsics.checkNotNullParameter(oldPass, "oldPass");
             Intrinsics.checkNotNullParameter(pass, "pass");
@@ -121,10 +115,10 @@ public abstract class PasswordAction implements MviAction {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof PasswordAction.SendPassword)) {
+            if (!(o instanceof PasswordRequest.SendPasswords)) {
                 return false;
             }
-            PasswordAction.SendPassword other = (PasswordAction.SendPassword) o;
+            PasswordRequest.SendPasswords other = (PasswordRequest.SendPasswords) o;
             if (!Intrinsics.areEqual(oldPass, other.oldPass)) {
                 return false;
             }
@@ -139,13 +133,12 @@ public abstract class PasswordAction implements MviAction {
 
         @Override
         public int hashCode() {
-            // Same 31-based combination as equals uses, over oldPass, pass and repeatPass.
             return (oldPass.hashCode() * 31 + pass.hashCode()) * 31 + repeatPass.hashCode();
         }
 
         @Override
         public String toString() {
-            return "SendPassword(oldPass=" + oldPass + ", pass=" + pass + ", repeatPass=" + repeatPass + ")";
+            return "SendPasswords(oldPass=" + oldPass + ", pass=" + pass + ", repeatPass=" + repeatPass + ")";
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.auth.GoogleAuthHelper
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import app.repository.LocalDataRepository
 import app.ui.EmailValidator
 import app.ui.LogUtils
@@ -94,13 +94,13 @@ class SignInViewModel @Inject constructor(
 
             is SignInAction.SignInWithGoogle -> handleGoogleAccount(action.googleSignInAccount)
             is SignInAction.CheckAccount -> checkAccount(action.context)
-            SignInAction.Reset -> {
+            SignInAction.Reset.INSTANCE -> {
                 viewModelScope.launch {
                     signInUseCase.refreshSession()
                 }
             }
 
-            SignInAction.Dismiss -> signOut()
+            SignInAction.Dismiss.INSTANCE -> signOut()
         }
     }
 
@@ -116,8 +116,8 @@ class SignInViewModel @Inject constructor(
             is SignInIntent.SignInWithGoogle ->
                 SignInAction.SignInWithGoogle(intent.googleSignInAccount)
 
-            SignInIntent.Reset -> SignInAction.Reset
-            SignInIntent.Dismiss -> SignInAction.Dismiss
+            is SignInIntent.Reset -> SignInAction.Reset.INSTANCE
+            is SignInIntent.Dismiss -> SignInAction.Dismiss.INSTANCE
             is SignInIntent.CheckAccount -> SignInAction.CheckAccount(intent.context)
         }
     }
@@ -125,7 +125,6 @@ class SignInViewModel @Inject constructor(
     private fun handleGoogleAccount(account: GoogleSignInAccount?) {
         if (account != null) {
             LogUtils.logWarning("Google Token received")
-            DeviceTokenUseCase.prepare(firebaseTokenUseCase)
             FirebaseMessaging.getInstance().token.addOnCompleteListener(
                 OnCompleteListener { task ->
                     if (!task.isSuccessful) {
@@ -149,18 +148,18 @@ class SignInViewModel @Inject constructor(
                     // The Google branch passes the FCM token as the second argument of
                     // loginWithGoogle, whose parameter is named password; the account value comes
                     // from A1() on the Google account.
-                    loginWithGoogle(account.A1(), token)
-                    AnalyticsTracker.logEvent(
+                    loginWithGoogle(account.idToken, token)
+                    AnalyticsTracker.logEventDefault(AnalyticsTracker.INSTANCE,
                         "action",
-                        "Sing in_Google"
+                        "Sing in_Google", null, null, null, 28, null
                     )
                 })
 
         }
     }
 
-    private fun loginWithGoogle(username: String, password: String) {
-        stateHolder.setValue(SignInState.Idle)
+    private fun loginWithGoogle(username: String?, password: String?) {
+        stateHolder.setValue(SignInState.Idle.instance)
 
         viewModelScope.launch {
             val result = signInUseCase.signInWithGoogle(username, password)
@@ -168,12 +167,12 @@ class SignInViewModel @Inject constructor(
                 setStayLoggedIn(true)
                 // Initial is set before each terminal state so that observers see a change even
                 // when the same result state repeats, such as two sign-in errors in a row.
-                stateHolder.setValue(SignInState.Initial)
+                stateHolder.setValue(SignInState.Initial.instance)
                 stateHolder.setValue(SignInState.Success(result))
-                AnalyticsTracker.logEvent("action", "sign in success")
+                AnalyticsTracker.logEventDefault(AnalyticsTracker.INSTANCE, "action", "sign in success", null, null, null, 28, null)
             } else {
-                AnalyticsTracker.logEvent("server_error", "sign in error")
-                stateHolder.setValue(SignInState.Initial)
+                AnalyticsTracker.logEventDefault(AnalyticsTracker.INSTANCE, "server_error", "sign in error", null, null, null, 28, null)
+                stateHolder.setValue(SignInState.Initial.instance)
                 stateHolder.setValue(
                     SignInState.OnError(
                         R.string.error_verifying_account,
@@ -185,18 +184,18 @@ class SignInViewModel @Inject constructor(
     }
 
     private fun signOut() {
-        stateHolder.setValue(SignInState.Idle)
+        stateHolder.setValue(SignInState.Idle.instance)
 
         viewModelScope.launch {
             val result = signInUseCase.signOut()
-            postSignInResult(result.success, result.signOutMessage)
+            postSignInResult(result.isSuccess, result.signOutMessage)
         }
     }
 
     private fun simpleSignIn(username: String, password: String) {
         // Idle is set synchronously before the network call, so the UI can leave its previous
         // state before the result arrives.
-        stateHolder.setValue(SignInState.Idle)
+        stateHolder.setValue(SignInState.Idle.instance)
 
         viewModelScope.launch {
             val result = signInUseCase.signIn(username, password)
@@ -204,12 +203,11 @@ class SignInViewModel @Inject constructor(
             viewModelScope.launch {
                 if (result.account != null) {
                     setStayLoggedIn(true)
-                    stateHolder.setValue(SignInState.Initial)
+                    stateHolder.setValue(SignInState.Initial.instance)
                     stateHolder.setValue(SignInState.Success(result))
                     // The account id is captured here for the token callback; an id of 0 skips the
                     // device token update.
                     val gid = result.account.id
-                    DeviceTokenUseCase.prepare(firebaseTokenUseCase)
                     // The FCM token is fetched after Success is already emitted, so a token
                     // failure is only logged and never affects the sign-in outcome.
                     FirebaseMessaging.getInstance().token.addOnCompleteListener(
@@ -232,7 +230,7 @@ class SignInViewModel @Inject constructor(
                         }
                     )
                 } else {
-                    stateHolder.setValue(SignInState.Initial)
+                    stateHolder.setValue(SignInState.Initial.instance)
                     stateHolder.setValue(
                         SignInState.OnError(
                             R.string.error_verifying_account,
@@ -249,7 +247,7 @@ class SignInViewModel @Inject constructor(
      * refreshSession completes after observers have seen SignOut.
      */
     private fun postSignInResult(success: Boolean, message: String?) {
-        stateHolder.setValue(SignInState.Initial)
+        stateHolder.setValue(SignInState.Initial.instance)
         stateHolder.setValue(SignInState.SignOut(success, message))
         viewModelScope.launch {
             signInUseCase.refreshSession()
@@ -267,16 +265,16 @@ class SignInViewModel @Inject constructor(
 
             if (currentAccount != null) {
                 setStayLoggedIn(true)
-                stateHolder.setValue(SignInState.Initial)
+                stateHolder.setValue(SignInState.Initial.instance)
                 stateHolder.setValue(SignInState.Success(currentAccount))
                 return@launch
             }
 
-            val account = GoogleAuthHelper.getLastSignedInAccount(context)
+            val account = GoogleSignIn.getLastSignedInAccount(context)
 
             if (account == null) {
                 //If user is not logged in with Google and not logged in to the app
-                stateHolder.setValue(SignInState.Initial)
+                stateHolder.setValue(SignInState.Initial.instance)
                 stateHolder.setValue(SignInState.UserNotLoggedIn(R.string.message_you_are_not_logged_in))
             } else {
                 // An expired Google account produces no state emission, only sign-out and a
@@ -310,14 +308,14 @@ class SignInViewModel @Inject constructor(
      * writes.
      */
     fun isStayLoggedIn(): Boolean {
-        return localDataRepository.isDataEnabled
+        return localDataRepository.isDataEnabled()
     }
 
     /**
      * This reads isMenuVisible, a different repository property from the one setAutoLogin writes.
      */
     fun isAutoLogin(): Boolean {
-        return localDataRepository.isMenuVisible
+        return localDataRepository.isMenuVisible()
     }
     //endregion
 }

@@ -13,7 +13,7 @@ import mvi.MviIntent;
  * Sealed set of sign-in intents that mirrors SignInAction case for case; the private constructor
  * restricts subclasses to the nested ones.
  */
-public abstract class SignInIntent implements MviIntent {
+public abstract sealed class SignInIntent implements MviIntent permits SignInIntent.SignInCredentials, SignInIntent.SignInWithGoogle, SignInIntent.Dismiss, SignInIntent.Reset, SignInIntent.CheckAccount {
 
     private SignInIntent() {
     }
