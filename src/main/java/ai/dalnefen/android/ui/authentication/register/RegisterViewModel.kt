@@ -67,11 +67,11 @@ class RegisterViewModel @Inject constructor(
 
     private fun register(request: RegisterRequest) {
         isLoading.value = true
-        stateHolder.value = RegisterEffect.Idle.instance
+        stateHolder.value = RegisterEffect.Loading.instance
         viewModelScope.launch {
             val result = authenticationRepository.register(request)
             isLoading.value = false
-            stateHolder.value = RegisterEffect.Loading.instance
+            stateHolder.value = RegisterEffect.Idle.instance
             val data = (result as? DataResult.DataResultSuccess)?.data?.data
             if (data == null) {
                 stateHolder.value = RegisterEffect.OnError(R.string.error_verifying_account, (result as? DataResult.DataResultFailure)?.error?.message)
