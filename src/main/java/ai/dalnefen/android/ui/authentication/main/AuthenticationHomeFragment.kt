@@ -21,7 +21,8 @@ import androidx.navigation.fragment.NavHostFragment.findNavController
 import auth.Action
 import auth.Intent2
 import base.AuthenticationDirections
-import base.BaseMviFragment
+import authentication.AuthenticationHomeFragmentInjector
+import register.HiltMviFragment
 import auth.State
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AuthHomeBinding
@@ -34,7 +35,7 @@ import app.ui.ActivityUtils.setActionBarVisibility
 import app.ui.FragmentUtils.navigate
 
 @AndroidEntryPoint
-class AuthenticationHomeFragment : BaseMviFragment<Intent2, Action, State, AuthenticationViewModel>() {
+class AuthenticationHomeFragment : HiltMviFragment<Intent2, Action, State, AuthenticationViewModel>() {
     private val title = SIGN_IN_TITLE
 
     private lateinit var binding: AuthHomeBinding
@@ -50,6 +51,11 @@ class AuthenticationHomeFragment : BaseMviFragment<Intent2, Action, State, Authe
         super.onCreateView(inflater, container, savedInstanceState)
         binding = AuthHomeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    // The Hilt base is shared with the register screen; this screen goes through its own injector.
+    override fun injectIfNeeded() {
+        (generatedComponent() as AuthenticationHomeFragmentInjector).inject(this)
     }
 
     override fun getScreenName(): String {
