@@ -338,11 +338,11 @@ public class SignInBinding extends SignInFragmentBinding  {
 
 			// safeUnbox turns a null Boolean into false, so the button is disabled until validity
 			// is known.
-			ViewBindingAdapters.setButtonEnabled(this.signInButton, safeUnbox(viewModelIsValidDataLiveDataGetValue));
+			ViewBindingAdapters.setEnabled(this.signInButton, safeUnbox(viewModelIsValidDataLiveDataGetValue));
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
 
-			ViewBindingAdapters.setErrorText(this.emailLayout, null, viewModelEmailErrorLiveData2GetValue);
+			ViewBindingAdapters.setErrorRes(this.emailLayout, null, viewModelEmailErrorLiveData2GetValue);
 		}
 		if ((dirtyFlags & 0x70L) != 0) {
 
@@ -357,7 +357,7 @@ public class SignInBinding extends SignInFragmentBinding  {
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 
-			ViewBindingAdapters.setErrorText(this.passwordLayout, null, viewModelPasswordErrorLiveData2GetValue);
+			ViewBindingAdapters.setErrorRes(this.passwordLayout, null, viewModelPasswordErrorLiveData2GetValue);
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
 

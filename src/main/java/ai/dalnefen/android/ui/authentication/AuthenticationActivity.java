@@ -176,19 +176,18 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity im
                     startGoogleSignIn();
                     break;
                 case REGISTER:
-                    // A mask of 14 leaves the arguments, options and extras at their defaults.
-                    FragmentUtils.navigateWithDefaults(getNavController(), action.getNavId(),
-                            null, null, null, 14, null);
+                    // No arguments go with the register destination.
+                    FragmentUtils.navigate(getNavController(), action.getNavId(),
+                            null);
                     break;
                 case LOGIN:
                     NavController controller = getNavController();
                     int navId = action.getNavId();
                     Bundle args = new Bundle();
-                    // Sent to the login screen, which gets its own arguments; a mask of 12 keeps
-                    // only the options and extras at their defaults.
+                    // Sent to the login screen, which gets its own arguments.
                     args.putBoolean("nav_double", true);
                     Unit unit = Unit.INSTANCE;
-                    FragmentUtils.navigateWithDefaults(controller, navId, args, null, null, 12, null);
+                    FragmentUtils.navigate(controller, navId, args);
                     break;
             }
         }

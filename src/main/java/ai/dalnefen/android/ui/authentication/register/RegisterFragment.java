@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsSender;
 import app.databinding.RegisterBinding;
 import app.ui.ActivityUtils;
-import app.ui.NavigationHelper;
+import app.ui.FragmentUtils;
 import app.ui.ViewBindingAdapters;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -60,7 +60,7 @@ public final class RegisterFragment extends HiltMviFragment<RegisterIntent, Regi
         if (actionId != 6) {
             return false;
         }
-        NavigationHelper.hideKeyboard(registerFragment);
+        FragmentUtils.hideKeyboard(registerFragment);
         // Both Done on the phone field and the submit button dispatch Init; the button path hides
         // the keyboard too.
         registerFragment.getViewModel().dispatch(RegisterIntent.Init.instance);
@@ -69,7 +69,7 @@ public final class RegisterFragment extends HiltMviFragment<RegisterIntent, Regi
 
     private static final void onSignUpClick(RegisterFragment registerFragment, View view) {
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-        NavigationHelper.hideKeyboard(registerFragment);
+        FragmentUtils.hideKeyboard(registerFragment);
         registerFragment.getViewModel().dispatch(RegisterIntent.Init.instance);
     }
 
@@ -99,7 +99,7 @@ public final class RegisterFragment extends HiltMviFragment<RegisterIntent, Regi
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                NavigationHelper.navigateToDirections$default(NavHostFragment.findNavController(RegisterFragment.this), RegisterFragmentDirections.instance.getActionSignInFragment(), null, 2, null);
+                FragmentUtils.navigate(NavHostFragment.findNavController(RegisterFragment.this), RegisterFragmentDirections.instance.getActionSignInFragment());
             }
         }, length, length2, 18);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ActivityUtils.getCompatColor(textView.getContext(), R.color.app_highlight_color)), length, length2, 18);
@@ -172,7 +172,7 @@ public final class RegisterFragment extends HiltMviFragment<RegisterIntent, Regi
             }
             ViewBindingAdapters.setVisible(registerBinding.frameContainer, true);
         } else if (registerEffect instanceof RegisterEffect.OnError) {
-            NavigationHelper.showError$default(this, ((RegisterEffect.OnError) registerEffect).getErrMessage(), null, 2, null);
+            FragmentUtils.showError(this, ((RegisterEffect.OnError) registerEffect).getErrMessage());
         } else if (registerEffect instanceof RegisterEffect.Success) {
             // On success the event is logged, a toast is shown, and the hosting activity is
             // finished. getActivity may be null once detached, and then the activity is not

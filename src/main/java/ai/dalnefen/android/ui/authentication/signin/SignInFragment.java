@@ -60,9 +60,7 @@ public final class SignInFragment extends HiltMviFragment<SignInIntent, SignInAc
     private static final void onNavigateClick(final SignInFragment signInFragment, final View view) {
         Intrinsics.checkNotNullParameter(signInFragment, "this$0");
         final NavDirections directions = SignInFragmentDirections.Companion.toForgotPasswordFragment();
-        // The 2 marks the third argument as omitted, so the helper's default is used in place of
-        // the null.
-        FragmentUtils.navigate(NavHostFragment.findNavController(signInFragment), directions, null, 2, null);
+        FragmentUtils.navigate(NavHostFragment.findNavController(signInFragment), directions);
     }
     
     private static final void onSignInClick(final SignInFragment signInFragment, final SignInFragmentBinding signInFragmentBinding, final View view) {
@@ -143,7 +141,7 @@ public final class SignInFragment extends HiltMviFragment<SignInIntent, SignInAc
             @Override
             public void onClick(final View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                FragmentUtils.navigate(NavHostFragment.findNavController(SignInFragment.this), SignInFragmentDirections.Companion.toRegisterFragment(), null, 2, null);
+                FragmentUtils.navigate(NavHostFragment.findNavController(SignInFragment.this), SignInFragmentDirections.Companion.toRegisterFragment());
             }
         }, start, length, 33);
         // 18 is SPAN_INCLUSIVE_EXCLUSIVE; the colour and bold spans cover the same range as the
@@ -242,7 +240,6 @@ public final class SignInFragment extends HiltMviFragment<SignInIntent, SignInAc
             final SignInState.OnError onError = (SignInState.OnError)signInState;
             // The 28 marks the last three arguments as omitted, so their defaults apply.
             AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "server_error", this.getString(onError.getErrResId()), null, null, null, 28, null);
-            // The 50 marks the null and default arguments as omitted.
             final SimpleDialogFragment dialogFragment = SimpleDialogFragment.Companion.fromArgs(new SimpleDialogFragmentArgs(R.string.button_ok, 0, 0, onError.getErrMessage(), null, false, this.getString(R.string.login_error)));
             final FragmentManager manager = this.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "parentFragmentManager");

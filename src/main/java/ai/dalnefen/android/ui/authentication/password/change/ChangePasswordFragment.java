@@ -329,9 +329,8 @@ import app.ui.ViewBindingAdapters;
 
             ViewBindingAdapters.setVisible(fragmentChangePasswordBinding.getRoot(), true);
         } else if (Intrinsics.areEqual(state, ConfirmPasswordEvent.Loading.INSTANCE)) {
-            // Loading navigates away to profile edit rather than showing progress; 14 is the
-            // default-arguments mask for the three nulls.
-            FragmentUtils.navigate(NavHostFragment.findNavController(ChangePasswordFragment.this), ai.dalnefen.android.R.id.action_changePasswordFragment_to_profileEditFragment, null, null, null, 14, null);
+            // Loading navigates away to profile edit rather than showing progress.
+            FragmentUtils.navigate(NavHostFragment.findNavController(ChangePasswordFragment.this), ai.dalnefen.android.R.id.action_changePasswordFragment_to_profileEditFragment, null);
         } else if (Intrinsics.areEqual(state, ConfirmPasswordEvent.Completed.INSTANCE)) {
             FragmentChangePasswordBinding fragmentChangePasswordBinding = this.binding;
             if (fragmentChangePasswordBinding == null) {

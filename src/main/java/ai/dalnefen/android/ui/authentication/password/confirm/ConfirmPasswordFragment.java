@@ -316,8 +316,8 @@ import app.ui.ViewBindingAdapters;
 
             ViewBindingAdapters.setVisible(fragmentConfirmPasswordBinding.containerLayout, true);
         } else if (Intrinsics.areEqual(state, ConfirmPasswordEvent.Loading.INSTANCE)) {
-            // Loading navigates to sign-in; 14 marks the trailing three nulls as defaults.
-            FragmentUtils.navigate(NavHostFragment.findNavController(ConfirmPasswordFragment.this), ai.dalnefen.android.R.id.action_confirmPasswordFragment_to_signInFragment, null, null, null, 14, null);
+            // Loading navigates to sign-in.
+            FragmentUtils.navigate(NavHostFragment.findNavController(ConfirmPasswordFragment.this), ai.dalnefen.android.R.id.action_confirmPasswordFragment_to_signInFragment, null);
         } else if (Intrinsics.areEqual(state, ConfirmPasswordEvent.Completed.INSTANCE)) {
             FragmentConfirmPasswordBinding fragmentConfirmPasswordBinding = this.binding;
             if (fragmentConfirmPasswordBinding == null) {

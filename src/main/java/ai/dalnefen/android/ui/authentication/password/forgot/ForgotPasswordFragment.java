@@ -23,7 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.EmailReportBinding;
 import app.databinding.ForgotPasswordBinding;
 import app.ui.ActivityUtils;
-import app.ui.NavigationHelper;
+import app.ui.FragmentUtils;
 import app.ui.ViewBindingAdapters;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -69,7 +69,7 @@ public final class ForgotPasswordFragment extends HiltMviFragment<ForgotPassword
         if (actionId != 6) {
             return false;
         }
-        NavigationHelper.hideKeyboard(forgotPasswordFragment);
+        FragmentUtils.hideKeyboard(forgotPasswordFragment);
         forgotPasswordFragment.submitEmail();
         return true;
     }
@@ -109,7 +109,7 @@ public final class ForgotPasswordFragment extends HiltMviFragment<ForgotPassword
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                NavigationHelper.navigateToAction$default(NavHostFragment.findNavController(ForgotPasswordFragment.this), R.id.action_forgotPasswordFragment_to_signInFragment, null, null, null, 14, null);
+                FragmentUtils.navigate(NavHostFragment.findNavController(ForgotPasswordFragment.this), R.id.action_forgotPasswordFragment_to_signInFragment, null);
             }
         }, length, length2, 33);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ActivityUtils.getCompatColor(textView.getContext(), R.color.link_text_color)), length, length2, 18);
@@ -205,7 +205,7 @@ public final class ForgotPasswordFragment extends HiltMviFragment<ForgotPassword
             ViewBindingAdapters.setVisible(forgotPasswordBinding4.container, false);
             // Navigation happens after the container is hidden, so returning to this screen does
             // not show it.
-            NavigationHelper.navigateToAction$default(NavHostFragment.findNavController(this), R.id.actionToConfirmPasswordFragment, null, null, null, 14, null);
+            FragmentUtils.navigate(NavHostFragment.findNavController(this), R.id.actionToConfirmPasswordFragment, null);
         } else if (forgotPasswordEffect instanceof ForgotPasswordEffect.OnError) {
             ForgotPasswordBinding forgotPasswordBinding5 = this.binding;
             if (forgotPasswordBinding5 == null) {
