@@ -176,13 +176,16 @@ class AuthViewModelsTest {
     }
 
     @Test
-    fun checkAccountSignsInAgainFromTheStoredAccountOrReportsNone() {
-        val first = signInViewModel()
-        val none = record(first.state)
-        first.dispatch(SignInIntent.CheckAccount(context))
+    fun checkAccountWithNoStoredAccountReportsTheUserNotLoggedIn() {
+        val model = signInViewModel()
+        val states = record(model.state)
+        model.dispatch(SignInIntent.CheckAccount(context))
         assertEquals(R.string.message_you_are_not_logged_in,
-            (awaitState(none) { it is SignInState.UserNotLoggedIn } as SignInState.UserNotLoggedIn).messageResId)
+            (awaitState(states) { it is SignInState.UserNotLoggedIn } as SignInState.UserNotLoggedIn).messageResId)
+    }
 
+    @Test
+    fun checkAccountSignsInAgainFromTheStoredAccount() {
         register().let { (_, states) -> awaitState(states) { it is RegisterEffect.Success } }
         // a new process: the user in memory and the token are gone, the Android account stays
         SharedState.currentUser = null
