@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the forgot-password screen (fragment_forgot_password): the email form
- * (layout_email_report, included as emailLayout) under a progress overlay (container).
+ * (layout_email_report, included as emailLayout) under a progress overlay (container, id progressContainer).
  */
 public final class ForgotPasswordBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
   @NonNull
   public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_forgot_password, null, false);
-    return new ForgotPasswordBinding((FrameLayout) root, root.findViewById(R.id.container),
+    return new ForgotPasswordBinding((FrameLayout) root, root.findViewById(R.id.progressContainer),
         EmailReportBinding.bind(root.findViewById(R.id.emailLayout)));
   }
 }

@@ -327,7 +327,7 @@ import app.ui.ViewBindingAdapters;
                 fragmentChangePasswordBinding = null;
             }
 
-            ViewBindingAdapters.setVisible(fragmentChangePasswordBinding.getRoot(), true);
+            ViewBindingAdapters.setVisible(fragmentChangePasswordBinding.getRoot(), false);
         } else if (Intrinsics.areEqual(state, ConfirmPasswordEvent.Loading.INSTANCE)) {
             // Loading navigates away to profile edit rather than showing progress.
             FragmentUtils.navigate(NavHostFragment.findNavController(ChangePasswordFragment.this), ai.dalnefen.android.R.id.action_changePasswordFragment_to_profileEditFragment, null);
@@ -338,8 +338,8 @@ import app.ui.ViewBindingAdapters;
                 fragmentChangePasswordBinding = null;
             }
 
-            // Completed hides the whole screen content instead of navigating.
-            ViewBindingAdapters.setVisible(fragmentChangePasswordBinding.getRoot(), false);
+            // Completed shows the screen content again, which Idle hid while the request ran.
+            ViewBindingAdapters.setVisible(fragmentChangePasswordBinding.getRoot(), true);
         }
     }
 }

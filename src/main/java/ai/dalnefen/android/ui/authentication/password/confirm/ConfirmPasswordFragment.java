@@ -314,7 +314,7 @@ import app.ui.ViewBindingAdapters;
                 fragmentConfirmPasswordBinding = null;
             }
 
-            ViewBindingAdapters.setVisible(fragmentConfirmPasswordBinding.containerLayout, true);
+            ViewBindingAdapters.setVisible(fragmentConfirmPasswordBinding.containerLayout, false);
         } else if (Intrinsics.areEqual(state, ConfirmPasswordEvent.Loading.INSTANCE)) {
             // Loading navigates to sign-in.
             FragmentUtils.navigate(NavHostFragment.findNavController(ConfirmPasswordFragment.this), ai.dalnefen.android.R.id.action_confirmPasswordFragment_to_signInFragment, null);
@@ -325,8 +325,8 @@ import app.ui.ViewBindingAdapters;
                 fragmentConfirmPasswordBinding = null;
             }
 
-            // Completed hides the content container rather than navigating.
-            ViewBindingAdapters.setVisible(fragmentConfirmPasswordBinding.containerLayout, false);
+            // Completed shows the content container again, which Idle hid while the request ran.
+            ViewBindingAdapters.setVisible(fragmentConfirmPasswordBinding.containerLayout, true);
         }
     }
 }
