@@ -7,6 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -42,5 +47,31 @@ public final class FragmentUtils {
     public static void showToastMessage$default(Fragment fragment, String message, Integer length, int mask, Object marker) {
         ActivityUtils.showToastMessage(fragment.getContext(), message,
                 (mask & 2) != 0 || length == null ? Toast.LENGTH_SHORT : length);
+    }
+
+    public static void navigate(NavController navController, int actionId, Bundle args) {
+        navController.navigate(actionId, args);
+    }
+
+    public static void navigate(NavController navController, NavDirections directions) {
+        navController.navigate(directions);
+    }
+
+    /**
+     * Hides the soft keyboard of the fragment's view, if it has one.
+     */
+    public static void hideKeyboard(Fragment fragment) {
+        View view = fragment.getView();
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Shows a server or form error as a toast.
+     */
+    public static void showError(Fragment fragment, String message) {
+        ActivityUtils.showToastMessage(fragment.getContext(), message, 1);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 /**
  * View helpers that bindings and screens call by name.
  */
@@ -30,5 +32,16 @@ public final class ViewBindingAdapters {
 
     public static void setVisibility(View view, boolean visible) {
         setVisible(view, visible);
+    }
+
+    public static void setEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    /**
+     * Shows the error text, else the error string resource, else clears the error.
+     */
+    public static void setErrorRes(TextInputLayout layout, String error, Integer errorRes) {
+        layout.setError(error != null ? error : errorRes != null ? layout.getContext().getString(errorRes) : null);
     }
 }
