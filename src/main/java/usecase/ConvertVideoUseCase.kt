@@ -9,7 +9,7 @@ import app.usecase.result.ConvertVideoResult
 import app.video.ConvertVideoResponse
 import app.video.mapper.ConvertedVideoViewDataMapper
 
-internal class ConvertVideoUseCase(
+class ConvertVideoUseCase(
     private val _repository: VideosRepository,
     private val _mapper: ConvertedVideoViewDataMapper,
 ) {

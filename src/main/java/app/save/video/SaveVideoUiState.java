@@ -2,8 +2,8 @@ package app.save.video;
 
 import ai.dalnefen.android.ui.model.profile.SaveVideoResultData;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public abstract class SaveVideoUiState implements MviState {
 
         public DownloadSuccess(File file) {
             super(null);
-            Intrinsics.e(file, "data");
+            Intrinsics.checkNotNullParameter(file, "data");
             this.file = file;
         }
 
@@ -56,7 +56,7 @@ public abstract class SaveVideoUiState implements MviState {
                 return false;
             }
             DownloadSuccess other = (DownloadSuccess)object;
-            if (!Intrinsics.a(this.file, other.file)) return false;
+            if (!Intrinsics.areEqual(this.file, other.file)) return false;
             return true;
         }
 
@@ -108,7 +108,7 @@ public abstract class SaveVideoUiState implements MviState {
                 return false;
             }
             Downloading other = (Downloading)object;
-            if (!Intrinsics.a(this.text, other.text)) return false;
+            if (!Intrinsics.areEqual(this.text, other.text)) return false;
             return true;
         }
 
@@ -181,7 +181,7 @@ public abstract class SaveVideoUiState implements MviState {
                 return false;
             }
             OnError other = (OnError)object;
-            if (!Intrinsics.a(this.errText, other.errText)) return false;
+            if (!Intrinsics.areEqual(this.errText, other.errText)) return false;
             return true;
         }
 
@@ -222,7 +222,7 @@ public abstract class SaveVideoUiState implements MviState {
                 return false;
             }
             OnSaved other = (OnSaved)object;
-            if (!Intrinsics.a(this.data, other.data)) return false;
+            if (!Intrinsics.areEqual(this.data, other.data)) return false;
             return true;
         }
 

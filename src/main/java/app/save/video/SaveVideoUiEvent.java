@@ -4,15 +4,15 @@ import ai.dalnefen.android.ui.model.profile.SaveVideoResultData;
 
 import android.content.Context;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.MviIntent;
 
 /**
  * Events the save-video screen sends to its view model, one subtype per user action.
  */
-public abstract class SaveVideoUiEvent implements MviIntent {
+public abstract sealed class SaveVideoUiEvent implements MviIntent {
 
     /**
      * Asks to delete a post; postName may be null.
@@ -51,7 +51,7 @@ public abstract class SaveVideoUiEvent implements MviIntent {
             }
             DeletePost other = (DeletePost)object;
             if (this.postId != other.postId) return false;
-            if (!Intrinsics.a(this.postName, other.postName)) return false;
+            if (!Intrinsics.areEqual(this.postName, other.postName)) return false;
             if (this.styleId != other.styleId) return false;
             return true;
         }
@@ -89,8 +89,8 @@ public abstract class SaveVideoUiEvent implements MviIntent {
         public OnDownloadClicked(Context context, String fileUrl) {
             super(null);
             // Both fields are checked for null here, which lets hashCode use them directly.
-            Intrinsics.e(context, "context");
-            Intrinsics.e(fileUrl, "fileUrl");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
             this.context = context;
             this.fileUrl = fileUrl;
         }
@@ -104,8 +104,8 @@ public abstract class SaveVideoUiEvent implements MviIntent {
                 return false;
             }
             OnDownloadClicked other = (OnDownloadClicked)object;
-            if (!Intrinsics.a(this.context, other.context)) return false;
-            if (!Intrinsics.a(this.fileUrl, other.fileUrl)) return false;
+            if (!Intrinsics.areEqual(this.context, other.context)) return false;
+            if (!Intrinsics.areEqual(this.fileUrl, other.fileUrl)) return false;
             return true;
         }
 
@@ -134,7 +134,7 @@ public abstract class SaveVideoUiEvent implements MviIntent {
 
         public OnShareFeedClicked(SaveVideoResultData saveVideoResultData) {
             super(null);
-            Intrinsics.e(saveVideoResultData, "data");
+            Intrinsics.checkNotNullParameter(saveVideoResultData, "data");
             this.data = saveVideoResultData;
         }
 
@@ -147,7 +147,7 @@ public abstract class SaveVideoUiEvent implements MviIntent {
                 return false;
             }
             OnShareFeedClicked other = (OnShareFeedClicked)object;
-            if (!Intrinsics.a(this.data, other.data)) return false;
+            if (!Intrinsics.areEqual(this.data, other.data)) return false;
             return true;
         }
 

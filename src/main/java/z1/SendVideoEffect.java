@@ -1,5 +1,8 @@
 package z1;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import mvi.MviAction;
@@ -9,7 +12,7 @@ import java.io.File;
 /**
  * The private constructor limits subclasses to the nested effect types.
  */
-public abstract class SendVideoEffect implements MviAction {
+public abstract sealed class SendVideoEffect implements MviAction {
 
     private SendVideoEffect() {
     }
@@ -17,7 +20,7 @@ public abstract class SendVideoEffect implements MviAction {
     /**
      * The marker argument is ignored; it only picks this overload.
      */
-    public SendVideoEffect(df.g_2 marker) {
+    public SendVideoEffect(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,8 +31,8 @@ public abstract class SendVideoEffect implements MviAction {
 
         public UploadVideo(Context ctx, File file, int i) {
             super();
-            df.l_2.e(ctx, "ctx");
-            df.l_2.e(file, "file");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(file, "file");
             this.context = ctx;
             this.file = file;
             this.styleId = i;
@@ -54,9 +57,9 @@ public abstract class SendVideoEffect implements MviAction {
             if (!(obj instanceof UploadVideo))
                 return false;
             UploadVideo uploadVideo = (UploadVideo) obj;
-            if (!df.l_2.a(this.context, uploadVideo.context))
+            if (!Intrinsics.areEqual(this.context, uploadVideo.context))
                 return false;
-            if (!df.l_2.a(this.file, uploadVideo.file))
+            if (!Intrinsics.areEqual(this.file, uploadVideo.file))
                 return false;
             return this.styleId == uploadVideo.styleId;
         }

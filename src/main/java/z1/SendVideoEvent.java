@@ -1,5 +1,8 @@
 package z1;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import mvi.MviIntent;
@@ -9,12 +12,12 @@ import java.io.File;
 /**
  * The private constructor limits intents to the nested event types.
  */
-public abstract class SendVideoEvent implements MviIntent {
+public abstract sealed class SendVideoEvent implements MviIntent {
 
     private SendVideoEvent() {
     }
 
-    public SendVideoEvent(df.g_2 marker) {
+    public SendVideoEvent(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -40,8 +43,8 @@ public abstract class SendVideoEvent implements MviIntent {
          */
         public OnSendClick(Context context, File file, int i) {
             super();
-            df.l_2.e(context, "ctx");
-            df.l_2.e(file, "file");
+            Intrinsics.checkNotNullParameter(context, "ctx");
+            Intrinsics.checkNotNullParameter(file, "file");
             this.context = context;
             this.file = file;
             this.styleId = i;
@@ -65,9 +68,9 @@ public abstract class SendVideoEvent implements MviIntent {
             if (!(obj instanceof OnSendClick))
                 return false;
             OnSendClick onSendClick = (OnSendClick) obj;
-            if (!df.l_2.a(this.context, onSendClick.context))
+            if (!Intrinsics.areEqual(this.context, onSendClick.context))
                 return false;
-            if (!df.l_2.a(this.file, onSendClick.file))
+            if (!Intrinsics.areEqual(this.file, onSendClick.file))
                 return false;
             return this.styleId == onSendClick.styleId;
         }

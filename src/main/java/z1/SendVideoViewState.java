@@ -1,5 +1,8 @@
 package z1;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import ai.dalnefen.android.ui.model.video.ConvertedVideoViewData;
 
 import mvi.MviState;
@@ -14,7 +17,7 @@ public abstract class SendVideoViewState implements MviState {
     private SendVideoViewState() {
     }
 
-    public SendVideoViewState(df.g_2 marker) {
+    public SendVideoViewState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -46,7 +49,7 @@ public abstract class SendVideoViewState implements MviState {
             return this.textResId;
         }
 
-        public Loading(Integer num, int i, df.g_2 defaultConstructorMarker) {
+        public Loading(Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Bit 1 of the mask makes textResId null, whatever num is.
             this(((i & 1) != 0 ? null : num));
         }
@@ -61,7 +64,7 @@ public abstract class SendVideoViewState implements MviState {
                 return true;
             if (!(obj instanceof Loading))
                 return false;
-            if (!df.l_2.a(this.textResId, ((Loading) obj).textResId))
+            if (!Intrinsics.areEqual(this.textResId, ((Loading) obj).textResId))
                 return false;
             return true;
         }
@@ -85,7 +88,7 @@ public abstract class SendVideoViewState implements MviState {
          */
         private String errorMessage;
 
-        public OnError(String str, Integer num, int i, df.g_2 defaultConstructorMarker) {
+        public OnError(String str, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Bit 1 of the mask nulls the string, and bit 2 nulls the resource id; the no-arg
             // constructor passes 3, so both are null.
             this(((i & 1) != 0 ? null : str), ((i & 2) != 0 ? null : num));
@@ -116,9 +119,9 @@ public abstract class SendVideoViewState implements MviState {
             if (!(obj instanceof OnError))
                 return false;
             OnError onError = (OnError) obj;
-            if (!df.l_2.a(this.errorMessage, onError.errorMessage))
+            if (!Intrinsics.areEqual(this.errorMessage, onError.errorMessage))
                 return false;
-            if (!df.l_2.a(this.errMessageResId, onError.errMessageResId))
+            if (!Intrinsics.areEqual(this.errMessageResId, onError.errMessageResId))
                 return false;
             return true;
         }
@@ -143,7 +146,7 @@ public abstract class SendVideoViewState implements MviState {
     public static final class OnSuccess extends SendVideoViewState {
         private final List<ConvertedVideoViewData> data;
 
-        public OnSuccess(List<ConvertedVideoViewData> list, int i, df.g_2 defaultConstructorMarker) {
+        public OnSuccess(List<ConvertedVideoViewData> list, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Bit 1 of the mask gives a null list, so readers of data must handle null.
             this(((i & 1) != 0 ? null : list));
         }
@@ -163,7 +166,7 @@ public abstract class SendVideoViewState implements MviState {
                 return true;
             if (!(obj instanceof OnSuccess))
                 return false;
-            if (!df.l_2.a(this.data, ((OnSuccess) obj).data))
+            if (!Intrinsics.areEqual(this.data, ((OnSuccess) obj).data))
                 return false;
             return true;
         }
@@ -182,7 +185,7 @@ public abstract class SendVideoViewState implements MviState {
     public static final class OnSuccessWithMessage extends SendVideoViewState {
         private final String message;
 
-        public OnSuccessWithMessage(String str, int i, df.g_2 defaultConstructorMarker) {
+        public OnSuccessWithMessage(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // The default is an empty string rather than null, because the main constructor
             // rejects null.
             this(((i & 1) != 0 ? "" : str));
@@ -192,7 +195,7 @@ public abstract class SendVideoViewState implements MviState {
             super();
             // A null message is rejected here, which is why hashCode calls message.hashCode()
             // without a check.
-            df.l_2.e(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
 
@@ -208,7 +211,7 @@ public abstract class SendVideoViewState implements MviState {
                 return true;
             if (!(obj instanceof OnSuccessWithMessage))
                 return false;
-            if (!df.l_2.a(this.message, ((OnSuccessWithMessage) obj).message))
+            if (!Intrinsics.areEqual(this.message, ((OnSuccessWithMessage) obj).message))
                 return false;
             return true;
         }

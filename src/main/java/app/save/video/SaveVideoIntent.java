@@ -4,15 +4,15 @@ import ai.dalnefen.android.ui.model.profile.SaveVideoResultData;
 
 import android.content.Context;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.MviAction;
 
 /**
  * Actions passed to the save-video view model; each subtype carries the data for one action.
  */
-public abstract class SaveVideoIntent implements MviAction {
+public abstract sealed class SaveVideoIntent implements MviAction {
     /**
      * Requests a download of the file at fileUrl using the given context.
      */
@@ -31,8 +31,8 @@ public abstract class SaveVideoIntent implements MviAction {
         public DownloadSaveVideo(Context context, String fileUrl) {
             super(null);
             // Both arguments are checked for null, so hashCode can call them without null checks.
-            Intrinsics.e(context, "context");
-            Intrinsics.e(fileUrl, "fileUrl");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
             this.context = context;
             this.fileUrl = fileUrl;
         }
@@ -46,8 +46,8 @@ public abstract class SaveVideoIntent implements MviAction {
                 return false;
             }
             DownloadSaveVideo other = (DownloadSaveVideo)object;
-            if (!Intrinsics.a(this.context, other.context)) return false;
-            if (!Intrinsics.a(this.fileUrl, other.fileUrl)) return false;
+            if (!Intrinsics.areEqual(this.context, other.context)) return false;
+            if (!Intrinsics.areEqual(this.fileUrl, other.fileUrl)) return false;
             return true;
         }
 
@@ -103,7 +103,7 @@ public abstract class SaveVideoIntent implements MviAction {
             }
             DeletePost other = (DeletePost)object;
             if (this.postId != other.postId) return false;
-            if (!Intrinsics.a(this.postName, other.postName)) return false;
+            if (!Intrinsics.areEqual(this.postName, other.postName)) return false;
             if (this.styleId != other.styleId) return false;
             return true;
         }
@@ -134,7 +134,7 @@ public abstract class SaveVideoIntent implements MviAction {
 
         public ShareOnFeed(SaveVideoResultData saveVideoResultData) {
             super(null);
-            Intrinsics.e(saveVideoResultData, "data");
+            Intrinsics.checkNotNullParameter(saveVideoResultData, "data");
             this.data = saveVideoResultData;
         }
 
@@ -147,7 +147,7 @@ public abstract class SaveVideoIntent implements MviAction {
                 return false;
             }
             ShareOnFeed other = (ShareOnFeed)object;
-            if (!Intrinsics.a(this.data, other.data)) return false;
+            if (!Intrinsics.areEqual(this.data, other.data)) return false;
             return true;
         }
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import download.DownloadCallback
+import app.download.DownloadListener as DownloadCallback
 import java.io.File
 import kotlinx.coroutines.launch
 import app.billing.model.MediaStyle
-import network.DataResult
-import request.MediaDeleteRequest
+import app.network.DataResult
+import app.media.model.DeleteMediaItem as MediaDeleteRequest
 import app.save.video.SaveVideoIntent
 import app.save.video.SaveVideoUiEvent
 import app.save.video.SaveVideoUiState
@@ -35,21 +35,21 @@ class SaveVideoResultViewModel(
     override fun handleAction(action: SaveVideoIntent) {
         when (action) {
             is SaveVideoIntent.DownloadSaveVideo -> startDownload(action.context, Uri.parse(action.fileUrl))
-            SaveVideoIntent.Idle -> useCase.clearSession()
+            is SaveVideoIntent.Idle -> useCase.clearSession()
             is SaveVideoIntent.ShareOnFeed -> {
-                val styleId = action.data.styleId
-                // A null or empty style id skips sharing without emitting any state.
-                if (!styleId.isNullOrEmpty()) {
+                val optionId = action.data.optionId
+                // A null or empty option id skips sharing without emitting any state.
+                if (!optionId.isNullOrEmpty()) {
                     viewModelScope.launch {
                         // Initial is emitted before the request, so every outcome arrives after a
                         // reset rather than on top of the previous OnSaved or OnError.
-                        stateHolder.emit(SaveVideoUiState.Initial)
-                        val result = useCase.shareToMyFeed(styleId, action.data.optionId)
+                        stateHolder.value = SaveVideoUiState.Initial.INSTANCE
+                        val result = useCase.shareToMyFeed(optionId, action.data.styleId)
                         if (result.isErrorMessageBlank()) {
-                            stateHolder.emit(SaveVideoUiState.OnSaved(action.data))
+                            stateHolder.value = SaveVideoUiState.OnSaved(action.data)
                         } else {
                             if (!result.isLoggedOut()) {
-                                stateHolder.emit(SaveVideoUiState.OnError(result.errorMessage))
+                                stateHolder.value = SaveVideoUiState.OnError(result.errorMessage)
                             }
                         }
                     }
@@ -58,7 +58,7 @@ class SaveVideoResultViewModel(
             is SaveVideoIntent.DeletePost -> {
                 // Unlike sharing, delete is sent even when the post name is null. In that case an
                 // empty uuid takes its place.
-                stateHolder.emit(SaveVideoUiState.Idle)
+                stateHolder.value = SaveVideoUiState.Idle.INSTANCE
                 viewModelScope.launch {
                     val deleteRequest = MediaDeleteRequest(
                         mediaId = action.styleId,
@@ -68,11 +68,11 @@ class SaveVideoResultViewModel(
                     )
                     when (val result = useCase.updateProfile(deleteRequest)) {
                         is DataResult.DataResultFailure -> {
-                            stateHolder.emit(SaveVideoUiState.OnError(result.error?.message))
+                            stateHolder.value = SaveVideoUiState.OnError(result.error?.message)
                         }
                         is DataResult.DataResultSuccess -> {
                             // Cleared is what a completed deletion emits here.
-                            stateHolder.emit(SaveVideoUiState.Cleared)
+                            stateHolder.value = SaveVideoUiState.Cleared.INSTANCE
                         }
                     }
                 }
@@ -83,16 +83,16 @@ class SaveVideoResultViewModel(
     override fun toAction(intent: SaveVideoUiEvent): SaveVideoIntent {
         return when (intent) {
             is SaveVideoUiEvent.OnDownloadClicked -> SaveVideoIntent.DownloadSaveVideo(
-                context = intent.context,
-                fileUrl = intent.fileUrl
+                intent.context,
+                intent.fileUrl
             )
 
-            SaveVideoUiEvent.OnIdle -> SaveVideoIntent.Idle
+            is SaveVideoUiEvent.OnIdle -> SaveVideoIntent.Idle.INSTANCE
             is SaveVideoUiEvent.OnShareFeedClicked -> SaveVideoIntent.ShareOnFeed(intent.data)
-            is SaveVideoUiEvent.OnDeletePostClicked -> SaveVideoIntent.DeletePost(
-                postId = intent.postId,
-                styleId = intent.styleId,
-                postName = intent.postName
+            is SaveVideoUiEvent.DeletePost -> SaveVideoIntent.DeletePost(
+                intent.postId,
+                intent.postName,
+                intent.styleId
             )
         }
     }
@@ -110,23 +110,23 @@ class SaveVideoResultViewModel(
             }
 
             override fun onProgress(percent: Int) {
-                // MutableLiveData.value must be set on the main thread, so this relies on the
-                // callback being invoked there. Percent is forwarded unchanged and is not clamped.
-                _progress.value = percent
+                // The download reports progress on its own thread, so the value is posted.
+                // Percent is forwarded unchanged and is not clamped.
+                _progress.postValue(percent)
             }
 
-            override fun onSuccess(file: File) {
+            override fun onComplete(file: File) {
                 // DownloadSuccess is followed at once by Initial, so the file is delivered as a
                 // one-shot state and the next download starts from Initial.
                 stateHolder.setValue(SaveVideoUiState.DownloadSuccess(file))
-                stateHolder.setValue(SaveVideoUiState.Initial)
+                stateHolder.setValue(SaveVideoUiState.Initial.INSTANCE)
             }
 
             override fun onError(error: String) {
                 // An error is followed by Initial in the same way, so a retry is not shown the
                 // stale error.
                 stateHolder.setValue(SaveVideoUiState.OnError(error))
-                stateHolder.setValue(SaveVideoUiState.Initial)
+                stateHolder.setValue(SaveVideoUiState.Initial.INSTANCE)
             }
         })
     }

@@ -12,9 +12,9 @@ import app.network.model.UploadFileRequestData
 import app.share.MediaFiles
 import app.ui.DateFormatter
 import dagger.hilt.android.lifecycle.HiltViewModel
-import e7.a_2
-import e7.c_2
-import e7.d_2
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
 import java.io.File
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -60,8 +60,8 @@ class SendVideoViewModel @Inject constructor(
             is SendVideoEvent.OnSendClick -> {
                 SendVideoEffect.UploadVideo(intent.context, intent.file, intent.styleId)
             }
-            SendVideoEvent.Dismissed -> {
-                SendVideoEffect.EmptyEffect
+            is SendVideoEvent.Dismissed -> {
+                SendVideoEffect.EmptyEffect.instance
             }
         }
 
@@ -69,13 +69,13 @@ class SendVideoViewModel @Inject constructor(
         when (action) {
             is SendVideoEffect.UploadVideo -> prepareAndUpload(action.context, action.file, action.styleId)
             // Dismissing cancels any conversion still running and then clears the use case.
-            SendVideoEffect.EmptyEffect -> cancelUpload()
+            is SendVideoEffect.EmptyEffect -> cancelUpload()
         }
     }
 
     private fun cancelUpload() {
-        if (c_2.q.isActive) {
-            c_2.b()
+        if (VideoCompressor.job.isActive) {
+            VideoCompressor.cancel()
         }
         _useCase.clear()
     }
@@ -89,8 +89,8 @@ class SendVideoViewModel @Inject constructor(
         if (duration < threshold) {
             // Idle is set first, so the error counts as a new state even when the last state was
             // already the same error.
-            stateHolder.value = SendVideoViewState.Idle
-            stateHolder.value = SendVideoViewState.OnError(errorResId = R.string.video_is_less)
+            stateHolder.value = SendVideoViewState.Idle.instance
+            stateHolder.value = SendVideoViewState.OnError(null, R.string.video_is_less)
             return
         }
 
@@ -107,40 +107,40 @@ class SendVideoViewModel @Inject constructor(
             // The copy is skipped when the temp file already exists, and a failed copy is only
             // logged, so processing still goes on.
             if (!tempFile.exists()) file.copyTo(tempFile, overwrite = true)
-        } catch (e: af.d_2) {
+        } catch (e: FileSystemException) {
             e.printStackTrace()
         }
 
         // The callback methods may run off the main thread, which is why they use postValue.
-        val callback = object : a_2 {
-            override fun a() {
+        val callback = object : CompressionListener {
+            override fun onStart() {
                 progressLiveData().postValue(0)
                 stateHolder.postValue(SendVideoViewState.Loading(R.string.processing_video))
             }
 
-            override fun b() {
-                AnalyticsTracker.logEvent("click_event", "Video_Processing")
+            override fun onSuccess() {
+                AnalyticsTracker.INSTANCE.logEvent("click_event", "Video_Processing", "Video_Processing", null, null)
                 // The upload runs on the original file, and the temp copy is deleted once the
                 // upload has been started.
                 uploadVideo(file, styleId)
                 if (tempFile.exists()) tempFile.delete()
             }
 
-            override fun c(failureMessage: String) {
-                stateHolder.postValue(SendVideoViewState.OnError(errorMessage = failureMessage))
+            override fun onFailure(failureMessage: String) {
+                stateHolder.postValue(SendVideoViewState.OnError(failureMessage, null))
             }
 
-            override fun d(progress: Float) {
+            override fun onProgress(progress: Float) {
                 progressLiveData().postValue(progress.toInt())
             }
 
-            override fun e() {
-                stateHolder.postValue(SendVideoViewState.Idle)
+            override fun onCancelled() {
+                stateHolder.postValue(SendVideoViewState.Idle.instance)
             }
         }
 
-        c_2.e(context, Uri.fromFile(tempFile), tempFile.absolutePath, file.absolutePath, null, callback,
-            g7.a_2(d_2.HIGH, null, false))
+        VideoCompressor.start(context, Uri.fromFile(tempFile), tempFile.absolutePath, file.absolutePath, null, callback,
+            com.abedelazizshe.lightcompressorlibrary.config.Configuration(VideoQuality.HIGH, null, false))
     }
 
     private fun uploadVideo(file: File, styleId: Int) {
@@ -154,7 +154,7 @@ class SendVideoViewModel @Inject constructor(
             }
 
             // Idle is posted before the outcome, so the loading state ends whatever the result.
-            stateHolder.postValue(SendVideoViewState.Idle)
+            stateHolder.postValue(SendVideoViewState.Idle.instance)
 
             if (result.success) {
                 if (result.hasMessage) stateHolder.postValue(SendVideoViewState.OnSuccessWithMessage(result.message!!))
@@ -163,7 +163,7 @@ class SendVideoViewModel @Inject constructor(
                 // failure.
                 if (file.exists()) file.delete()
             } else {
-                stateHolder.postValue(SendVideoViewState.OnError(errorMessage = result.message))
+                stateHolder.postValue(SendVideoViewState.OnError(result.message, null))
             }
         }
     }
