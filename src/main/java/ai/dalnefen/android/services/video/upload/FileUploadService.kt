@@ -28,7 +28,7 @@ class FileUploadService : HiltFileUploadService() {
 
     @Inject lateinit var repo: VideosRepository
 
-    override fun handleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         val action = intent.action
 
         // A null, empty or unrecognised action is ignored, so the service does nothing for that
@@ -100,7 +100,7 @@ class FileUploadService : HiltFileUploadService() {
             notificationManager?.createNotificationChannel(notificationChannel)
         }
 
-        notificationBuilder = NotificationCompat.Builder(this, CHANNEL_NAME).apply {
+        notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID).apply {
             setContentTitle(getString(R.string.text_uploading_video))
             setContentText(getString(R.string.uploading_video))
             setLargeIcon(
@@ -139,7 +139,7 @@ class FileUploadService : HiltFileUploadService() {
             // bar at 42% and shows "42%".
             it.setProgress(100, progress, false)
             it.setContentText("Downloaded: $progress%")
-            notificationManager?.notify(0, it.build())
+            notificationManager?.notify(NOTIFICATION_ID, it.build())
         }
     }
 
@@ -152,7 +152,7 @@ class FileUploadService : HiltFileUploadService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent?.let(::handleIntent)
+        intent?.let(::onHandleWork)
         // With START_STICKY the system may restart the service with a null intent, which the let
         // call skips.
         return START_STICKY

@@ -4,8 +4,8 @@ import androidx.core.app.JobIntentService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ne.GeneratedComponentManagerHolder;
-import ne.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that holds the Hilt component manager and injects FileUploadService on creation.
