@@ -83,7 +83,7 @@ public abstract sealed class SendVideoEffect implements MviAction {
          * There is a single shared instance, and equals is not overridden, so comparisons are by
          * identity.
          */
-        public static final EmptyEffect instance = new EmptyEffect();
+        public static final EmptyEffect INSTANCE = new EmptyEffect();
 
         private EmptyEffect() {
             super();

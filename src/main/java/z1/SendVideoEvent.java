@@ -26,7 +26,7 @@ public abstract sealed class SendVideoEvent implements MviIntent {
         /**
          * This is a single shared instance, and equality is by identity.
          */
-        public static final Dismissed instance = new Dismissed();
+        public static final Dismissed INSTANCE = new Dismissed();
 
         private Dismissed() {
             super();

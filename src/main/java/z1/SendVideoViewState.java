@@ -27,7 +27,7 @@ public abstract class SendVideoViewState implements MviState {
          * This is a single shared instance; equals is not overridden, so comparisons are by
          * identity.
          */
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
             super();

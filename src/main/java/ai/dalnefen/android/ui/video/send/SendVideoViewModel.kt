@@ -61,7 +61,7 @@ class SendVideoViewModel @Inject constructor(
                 SendVideoEffect.UploadVideo(intent.context, intent.file, intent.styleId)
             }
             is SendVideoEvent.Dismissed -> {
-                SendVideoEffect.EmptyEffect.instance
+                SendVideoEffect.EmptyEffect.INSTANCE
             }
         }
 
@@ -89,7 +89,7 @@ class SendVideoViewModel @Inject constructor(
         if (duration < threshold) {
             // Idle is set first, so the error counts as a new state even when the last state was
             // already the same error.
-            stateHolder.value = SendVideoViewState.Idle.instance
+            stateHolder.value = SendVideoViewState.Idle.INSTANCE
             stateHolder.value = SendVideoViewState.OnError(null, R.string.video_is_less)
             return
         }
@@ -135,7 +135,7 @@ class SendVideoViewModel @Inject constructor(
             }
 
             override fun onCancelled() {
-                stateHolder.postValue(SendVideoViewState.Idle.instance)
+                stateHolder.postValue(SendVideoViewState.Idle.INSTANCE)
             }
         }
 
@@ -154,7 +154,7 @@ class SendVideoViewModel @Inject constructor(
             }
 
             // Idle is posted before the outcome, so the loading state ends whatever the result.
-            stateHolder.postValue(SendVideoViewState.Idle.instance)
+            stateHolder.postValue(SendVideoViewState.Idle.INSTANCE)
 
             if (result.success) {
                 if (result.hasMessage) stateHolder.postValue(SendVideoViewState.OnSuccessWithMessage(result.message!!))

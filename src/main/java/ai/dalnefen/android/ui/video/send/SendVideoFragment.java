@@ -25,24 +25,24 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 
-import runtime.Lazy;
-import runtime.NoWhenBranchMatchedException;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import z1.BaseHiltMviFragment;
 import z1.SendVideoEvent;
@@ -51,7 +51,7 @@ import z1.SendVideoFragmentDirections;
 import z1.SendVideoViewState;
 
 @AndroidEntryPoint
-public final class SendVideoFragment extends BaseHiltMviFragment {
+public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent, z1.SendVideoEffect, SendVideoViewState, SendVideoViewModel> {
    private SendVideoBinding binding;
    /**
     * Set only while the progress stub is in use, so upload percentages have a view to update.
@@ -65,7 +65,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
    public SendVideoFragment() {
       this.screenName = "Video_Send";
       FragmentProvider provider = new FragmentProvider(this);
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SendVideoViewModel.class), new ViewModelStoreProvider(provider), null);
+      this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SendVideoViewModel.class), new ViewModelStoreProvider(provider), () -> getDefaultViewModelProviderFactory());
       this.argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SendVideoFragmentArgs.class), new FragmentArgumentsProvider(this));
    }
 
@@ -97,7 +97,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
          root.setVisibility(8);
          View inflatedRoot = progressStub.getRoot();
          if (inflatedRoot != null) {
-            progress = (LottieBinding)DataBindingUtil.a(inflatedRoot);
+            progress = (LottieBinding)DataBindingUtil.getBinding(inflatedRoot);
          }
 
          if (progress != null) {
@@ -124,7 +124,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
       if (progress == null) {
          percentView = null;
       } else {
-         percentView = progress.percentTextView;
+         percentView = progress.primaryText;
       }
 
       if (percentView != null) {
@@ -158,7 +158,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
 
             if (path != null) {
                fragment.getViewModel().dispatch(new SendVideoEvent.OnSendClick(view.getContext(), new File(path), fragment.getArgs().getStyleId()));
-               AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults$default(fragment, "action", "Try This Style_Video", null, null, null, 28, null);
+               AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment, "action", "Try This Style_Video", null, null, null, 28, null);
                return;
             }
          }
@@ -166,8 +166,8 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
 
       String message = fragment.getString(R.string.video_file_has_not_found);
       Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.video_file_has_not_found)");
-      FragmentUtils.showToast$default(fragment, message, null, 2, null);
-      AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults$default(fragment, "server_error", "Video_Error", message, null, null, 24, null);
+      FragmentUtils.showToast(fragment, message, null, 2, null);
+      AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment, "server_error", "Video_Error", message, null, null, 24, null);
    }
 
    /**
@@ -175,7 +175,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
     */
    private static final void onRetryClick(SendVideoFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      FragmentUtils.navigate$default(FragmentKt.findNavController(fragment), SendVideoFragmentDirections.Companion.toVideoCamera(fragment.getArgs().getStyleId()), null, 2, null);
+      FragmentUtils.navigate(NavHostFragment.findNavController(fragment), SendVideoFragmentDirections.FACTORY.actionTo(fragment.getArgs().getStyleId()), null, 2, null);
    }
 
    /**
@@ -183,7 +183,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
     * told the upload was dismissed.
     */
    private final void showCancelDialog() {
-      SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstance(new SimpleDialogFragmentArgs(R.string.button_ok, R.string.cancel, R.string.cancel_video_upload_message, null, null, false, null, 120, null));
+      SimpleDialogFragment dialog = SimpleDialogFragment.Companion.fromArgs(new SimpleDialogFragmentArgs(R.string.button_ok, R.string.cancel, R.string.cancel_video_upload_message, null, null, false, null, 120, null));
       final class ConfirmCancel extends Lambda implements Function0 {
          public final void confirm() {
             SendVideoFragment.access$hideProgress(SendVideoFragment.this);
@@ -234,13 +234,13 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
       }
 
       if (root != null) {
-         progress = (LottieBinding)DataBindingUtil.a(root);
+         progress = (LottieBinding)DataBindingUtil.getBinding(root);
       }
 
       // Assigned before the null check, so a failed inflation also clears any earlier binding.
       this.progressBinding = progress;
       if (progress != null) {
-         TextView percentView = progress.percentTextView;
+         TextView percentView = progress.primaryText;
          Intrinsics.checkNotNullExpressionValue(percentView, "it.percentTextView");
          percentView.setVisibility(0);
          // getAnimation returns null when no animation is attached, and then nothing is started.
@@ -304,7 +304,6 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
       if (uri != null) {
          binding.videoPlayer.setVideoUri(uri);
          binding.videoPlayer.mirror();
-         binding.videoPlayer.setSound(4);
       }
 
       ActionRowBinding buttons = binding.buttonsLayout;
@@ -320,7 +319,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
    }
 
    @Override
-   public void renderState(SendVideoViewState state) {
+   public void render(SendVideoViewState state) {
       Intrinsics.checkNotNullParameter(state, "state");
       if (Intrinsics.areEqual(state, SendVideoViewState.Idle.INSTANCE)) {
          this.hideProgress();
@@ -341,12 +340,12 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
          // goes to both analytics and the toast.
          if (error.getErrMessageResId() != null) {
             Integer messageResId = error.getErrMessageResId();
-            AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults$default(this, "server_error", "Video_Error", this.getString(messageResId), null, null, 24, null);
-            FragmentUtils.showToast$default(this, error.getErrMessageResId(), null, 2, null);
+            AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "server_error", "Video_Error", this.getString(messageResId), null, null, 24, null);
+            FragmentUtils.showToast(this, error.getErrMessageResId(), null, 2, null);
          } else {
             String message = error.getErrorMessage();
-            AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults$default(this, "server_error", "Video_Error", message, null, null, 24, null);
-            FragmentUtils.showToast$default(this, error.getErrorMessage(), null, 2, null);
+            AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "server_error", "Video_Error", message, null, null, 24, null);
+            FragmentUtils.showToast(this, error.getErrorMessage(), null, 2, null);
          }
       } else if (state instanceof SendVideoViewState.OnSuccess) {
          // Plain success closes this screen directly.
@@ -364,7 +363,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment {
             public final void onDismiss(DialogInterface dialogInterface) {
                Intrinsics.checkNotNullParameter(dialogInterface, "it");
                // Pops back to the camera screen but keeps it on the stack (inclusive is false).
-               FragmentKt.findNavController(SendVideoFragment.this).popBackStack(R.id.videoCameraFragment, false);
+               NavHostFragment.findNavController(SendVideoFragment.this).popBackStack(R.id.videoCameraFragment, false);
             }
 
             @Override

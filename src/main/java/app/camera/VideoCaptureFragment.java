@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.VideoCapture;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.Preview;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
@@ -29,19 +29,19 @@ public abstract class VideoCaptureFragment extends CameraFragment {
         final VideoCapture capture = this.videoCapture;
         if (capture != null) {
             File videoFile = CameraFragment.Companion.createFile(getOutputDirectory(), ".mp4");
-            VideoCapture.OutputFileOptions options = new VideoCapture.OutputFileOptions.Builder(videoFile).a();
+            VideoCapture.OutputFileOptions options = new VideoCapture.OutputFileOptions.Builder(videoFile).build();
             this.recording = true;
             // 0 is PackageManager.PERMISSION_GRANTED. Audio is checked before camera, and either
             // denial shows a toast and starts nothing.
-            if (ContextCompat.checkSelfPermission(A1(), "android.permission.RECORD_AUDIO") != 0) {
-                Toast.makeText(A1(), "Record audio Permission is not granted.", 1).show();
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") != 0) {
+                Toast.makeText(requireContext(), "Record audio Permission is not granted.", 1).show();
                 return;
-            } else if (ContextCompat.checkSelfPermission(A1(), "android.permission.CAMERA") != 0) {
-                Toast.makeText(A1(), "Camera permission is not granted.", 1).show();
+            } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+                Toast.makeText(requireContext(), "Camera permission is not granted.", 1).show();
                 return;
             } else {
                 try {
-                    capture.startRecording(options, ContextCompat.i(A1()), new VideoCapture.OnVideoSavedCallback() {
+                    capture.startRecording(options, ContextCompat.getMainExecutor(requireContext()), new VideoCapture.OnVideoSavedCallback() {
                         @Override
                         public void onError(int errorCode, String message, Throwable cause) {
                             // Logging and resetting the flag happen only when the fragment
@@ -60,7 +60,7 @@ public abstract class VideoCaptureFragment extends CameraFragment {
                         public void onVideoSaved(VideoCapture.OutputFileResults outputFileResults) {
                             VideoCaptureFragment videoCaptureFragment = VideoCaptureFragment.this;
                             if (videoCaptureFragment instanceof VideoCaptureListener) {
-                                ((VideoCaptureListener) videoCaptureFragment).onVideoSaved(outputFileResults, outputFileResults.a());
+                                ((VideoCaptureListener) videoCaptureFragment).onVideoSaved(outputFileResults, outputFileResults.getSavedUri());
                                 // The flag is cleared after the listener runs, so the listener
                                 // still sees isRecording as true.
                                 setRecording(false);
@@ -97,13 +97,13 @@ public abstract class VideoCaptureFragment extends CameraFragment {
 
     // Does nothing unless recording. The flag and button selection are cleared before p0 is called
     // on the capture.
-    public final void stopRecording() {
+    public final void stopVideoRecording() {
         if (this.recording) {
             getCaptureButton().setSelected(false);
             this.recording = false;
             VideoCapture capture = this.videoCapture;
             if (capture != null) {
-                capture.p0();
+                capture.stopRecording();
             }
         }
     }
@@ -112,12 +112,12 @@ public abstract class VideoCaptureFragment extends CameraFragment {
     public void configureUseCase(int i, int i2) {
         // The video use case is bound to the lens facing that is current when the use case is
         // configured.
-        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(getLensFacing()).b();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(getLensFacing()).build();
         VideoCapture.Builder builder = new VideoCapture.Builder();
-        builder.d(i2);
+        builder.setTargetAspectRatio(i2);
         builder.setCameraSelector(cameraSelector);
-        builder.q(i);
-        this.videoCapture = builder.e();
+        builder.setTargetRotation(i);
+        this.videoCapture = builder.build();
     }
 
     @Override
@@ -141,11 +141,11 @@ public abstract class VideoCaptureFragment extends CameraFragment {
             Log.d("Camera", "Rotation changed: " + view.getDisplay().getRotation());
             VideoCapture capture = this.videoCapture;
             if (capture != null) {
-                capture.m0(view.getDisplay().getRotation());
+                capture.setTargetRotation(view.getDisplay().getRotation());
             }
-            m0_2 useCase = getPreview();
+            Preview useCase = getPreview();
             if (useCase != null) {
-                useCase.W(view.getDisplay().getRotation());
+                useCase.setTargetRotation(view.getDisplay().getRotation());
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import app.databinding.VideoCameraBinding;
 
-import df.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ActivityUtils;
 
@@ -27,8 +27,8 @@ public final class RecordTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Acts only while the fragment is still attached, since the dialog needs its activity.
-        if (fragment.l0()) {
-            ActivityUtils.showDialogWithDefaults(fragment.u(), 0, fragment.getString(R.string.video_length_error, lengthInSeconds), false, null, 0, 0, null, 125, null);
+        if (fragment.isAdded()) {
+            ActivityUtils.showDialogWithDefaults$default(fragment.getActivity(), 0, fragment.getString(R.string.video_length_error, lengthInSeconds), false, null, 0, 0, null, 125, null);
             VideoCameraFragment.accessRecordTimer(fragment).cancel();
             VideoCameraFragment.stopRecordingFromTimer(fragment);
         }
@@ -39,13 +39,13 @@ public final class RecordTimer extends CountDownTimer {
         // Integer division rounds down, so 2999 ms left shows as 2.
         final long timeLeft = millisUntilFinished / 1000;
         VideoCameraBinding videoCameraBinding = VideoCameraFragment.accessBinding(fragment);
-        if (videoCameraBinding == null) l_2.s("binding");
+        if (videoCameraBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         videoCameraBinding.timerText.setText(String.valueOf(timeLeft));
         // In the final three seconds the countdown text turns red; the colour is never reset here.
         if (timeLeft <= 3) {
             videoCameraBinding = VideoCameraFragment.accessBinding(fragment);
-            if (videoCameraBinding == null) l_2.s("binding");
-            videoCameraBinding.timerText.setTextColor(ActivityUtils.getCompatColor(fragment.A(), R.color.red));
+            if (videoCameraBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+            videoCameraBinding.timerText.setTextColor(ActivityUtils.getCompatColor(fragment.getContext(), R.color.red));
         }
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import df.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments lazily to NavArgsLazy.
  */
-public final class ArgsProvider extends m_2<Bundle> implements a_2<Bundle> {
+public final class ArgsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     final Fragment fragment;
 
     public ArgsProvider(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class ArgsProvider extends m_2<Bundle> implements a_2<Bundle> {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle invoke() {
         final Bundle arguments = fragment.getArguments();
         // Arguments are required; a fragment opened without any fails at once with an
         // IllegalStateException instead of reading defaults.

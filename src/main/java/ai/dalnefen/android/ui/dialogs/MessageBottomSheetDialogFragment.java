@@ -16,13 +16,13 @@ import app.databinding.BottomSheetMessageBinding;
 
 import app.dialog.MessageBottomSheetDialogFragmentArgs;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
-import df.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import qe.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet that shows one message and reports its dismissal once through an optional callback.
@@ -39,7 +39,7 @@ public final class MessageBottomSheetDialogFragment extends BottomSheetDialogFra
      * Arguments are read lazily from the fragment's bundle; ArgumentsProvider throws if the bundle
      * is null.
      */
-    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.b(MessageBottomSheetDialogFragmentArgs.class), new SimpleDialogFragment.ArgumentsProvider(this));
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MessageBottomSheetDialogFragmentArgs.class), new SimpleDialogFragment.ArgumentsProvider(this));
     private BottomSheetMessageBinding binding;
 
     public static final void setDismissListener(MessageBottomSheetDialogFragment fragment, Function1<? super DialogInterface, Unit> dismissListener) {
@@ -52,39 +52,39 @@ public final class MessageBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         final MessageBottomSheetDialogFragment fragment = this;
 
         BottomSheetMessageBinding inflate = BottomSheetMessageBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflate, "this");
+        Intrinsics.checkNotNullExpressionValue(inflate, "this");
         binding = inflate;
         inflate.setLifecycleOwner(fragment);
-        View root = inflate.b();
-        Intrinsics.d(root, "inflate(inflater, contai\u2026ogFragment\n        }.root");
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026ogFragment\n        }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding.closeButton.setOnClickListener(view1 -> {
-            Intrinsics.e(MessageBottomSheetDialogFragment.this, "this$0");
-            MessageBottomSheetDialogFragment.this.W1();
+            Intrinsics.checkNotNullParameter(MessageBottomSheetDialogFragment.this, "this$0");
+            MessageBottomSheetDialogFragment.this.dismiss();
         });
         // Prefers the generated args value and falls back to the raw "messageText" entry; a null
         // message leaves the text empty rather than failing.
         binding.setMessage(getArgs().getMessageText()
                                                      != null ? getArgs().getMessageText()
-                                                     : y() != null ? y().getString("messageText",
+                                                     : getArguments() != null ? getArguments().getString("messageText",
                                                              null)
                                                      : null);
     }
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The listener is invoked at most once, then cleared so the fragment stops holding a
         // reference to the caller's lambda.
@@ -108,18 +108,18 @@ public final class MessageBottomSheetDialogFragment extends BottomSheetDialogFra
          * so a second caller's dismissListener is never invoked in that case.
          */
         public final void show(FragmentManager fragmentManager, String messageText, Function1<? super DialogInterface, Unit> dismissListener) {
-            Intrinsics.e(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             String tag = MessageBottomSheetDialogFragment.class.getName();
-            Fragment currentVisibleDialog = fragmentManager.f0(tag);
-            boolean alreadyShown = currentVisibleDialog != null && currentVisibleDialog.l0();
+            Fragment currentVisibleDialog = fragmentManager.findFragmentByTag(tag);
+            boolean alreadyShown = currentVisibleDialog != null && currentVisibleDialog.isAdded();
             if (!alreadyShown) {
                 MessageBottomSheetDialogFragment messageBottomSheetDialogFragment = new MessageBottomSheetDialogFragment();
                 setDismissListener(messageBottomSheetDialogFragment, dismissListener);
                 // Capacity 1 matches the single "messageText" entry read back by the args class.
                 Bundle bundle = new Bundle(1);
                 bundle.putString("messageText", messageText);
-                messageBottomSheetDialogFragment.G1(bundle);
-                messageBottomSheetDialogFragment.k2(fragmentManager, tag);
+                messageBottomSheetDialogFragment.setArguments(bundle);
+                messageBottomSheetDialogFragment.show(fragmentManager, tag);
             }
         }
     }

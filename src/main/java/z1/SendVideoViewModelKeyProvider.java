@@ -1,13 +1,13 @@
 package z1;
 
-import oe.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the same key as SendVideoViewModelKeys, so the two cannot drift apart.
  */
-public final class SendVideoViewModelKeyProvider implements pe.a_2 {
+public final class SendVideoViewModelKeyProvider implements provision.KeyProvider {
     // Passes the view model key through the provider check before handing it out.
     public static String provideKey() {
-        return d_2.d(SendVideoViewModelKeys.viewModelKey());
+        return Preconditions.checkNotNullFromProvides(SendVideoViewModelKeys.viewModelKey());
     }
 }

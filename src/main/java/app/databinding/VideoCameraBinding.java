@@ -26,7 +26,7 @@ public abstract class VideoCameraBinding extends ViewDataBinding {
      * The post-capture buttons sit behind a view stub, so their views exist only after the stub is
      * inflated.
      */
-    public final androidx.databinding.p_2 postCapturedButtons;
+    public final androidx.databinding.ViewStubProxy postCapturedButtons;
 
     public final ImageButton recordButton;
 
@@ -42,13 +42,15 @@ public abstract class VideoCameraBinding extends ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
+    protected ai.dalnefen.android.ui.video.camera.VideoCameraFragment mFragment;
+
     protected VideoCameraBinding(Object _bindingComponent, View _root, int _localFieldCount, 
         AppBarLayout container, ImageButton recordButton,
         ImageButton switchCameraButton,
         FrameLayout buttonsLayout,
         PreviewView cameraPreview,
         ConstraintLayout rootLayout,
-        androidx.databinding.p_2 postCapturedButtons,
+        androidx.databinding.ViewStubProxy postCapturedButtons,
         MaterialTextView timerText,
         MaterialToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -65,8 +67,12 @@ public abstract class VideoCameraBinding extends ViewDataBinding {
     /**
      * Uses the default binding component; the overload below takes an explicit one.
      */
+    public void setFragment(ai.dalnefen.android.ui.video.camera.VideoCameraFragment fragment) {
+        mFragment = fragment;
+    }
+
     public static VideoCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -77,7 +83,7 @@ public abstract class VideoCameraBinding extends ViewDataBinding {
     public static VideoCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while fragment_video_camera is a data binding layout whose generated
         // binding extends this class.
-        return (VideoCameraBinding)ViewDataBinding.x(inflater, R.layout.fragment_video_camera, root, attachToRoot, component);
+        return (VideoCameraBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_camera, root, attachToRoot, component);
     }
 
 }

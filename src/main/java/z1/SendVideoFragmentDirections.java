@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 public final class SendVideoFragmentDirections {
-    public static final DirectionsFactory FACTORY = new DirectionsFactory((df.g_2) null);
+    public static final DirectionsFactory FACTORY = new DirectionsFactory((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     /**
      * Carries the styleId to the camera screen under the same "styleId" key that the args reader
@@ -32,7 +32,7 @@ public final class SendVideoFragmentDirections {
             return bundle;
         }
 
-        public ActionSendVideoFragmentToVideoCameraFragment(int i, int i2, df.g_2 defaultConstructorMarker) {
+        public ActionSendVideoFragmentToVideoCameraFragment(int i, int i2, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             // When bit 1 of the mask is set, styleId defaults to -1; the passed value is ignored.
             this(((i2 & 1) != 0 ? -1 : i));
         }
@@ -74,7 +74,7 @@ public final class SendVideoFragmentDirections {
             return new ActionSendVideoFragmentToVideoCameraFragment(i);
         }
 
-        public DirectionsFactory(df.g_2 defaultConstructorMarker) {
+        public DirectionsFactory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -25,7 +25,7 @@ import mvi.MviState;
  * Hilt base fragment that wraps its context and inflater and injects the send-video fragment once
  * it is attached.
  */
-public abstract class BaseHiltMviFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends BaseMviFragment<I, A, S, VM> implements ne.c_2 {
+public abstract class BaseHiltMviFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends BaseMviFragment<I, A, S, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Hilt context wrapper around the fragment's own context, created on first need.
   private ContextWrapper contextWrapper;
 
@@ -88,7 +88,7 @@ public abstract class BaseHiltMviFragment<I extends MviIntent, A extends MviActi
    * Returns the component manager for this fragment, creating it once under the lock.
    */
   @Override
-  public final FragmentComponentManager o() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -110,13 +110,13 @@ public abstract class BaseHiltMviFragment<I extends MviIntent, A extends MviActi
   protected void injectOnce() {
     if (!injected) {
         injected = true;
-        ((SendVideoFragmentInjector) generatedComponent()).injectInto((SendVideoFragment) ne.f_2.a(this));
+        ((SendVideoFragmentInjector) generatedComponent()).injectInto((SendVideoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return o().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -125,7 +125,7 @@ public abstract class BaseHiltMviFragment<I extends MviIntent, A extends MviActi
 
     // A wrapper from an earlier attach must belong to the same activity; a retained fragment
     // re-attached elsewhere fails this check.
-    ne.d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // Runs after the check so that the check sees the wrapper from any earlier attach.

@@ -12,24 +12,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.camera.core.t3_2;
+import androidx.camera.core.VideoCapture;
 import androidx.camera.view.PreviewView;
 import androidx.navigation.NavArgsLazy;
 
 import camera.BaseCameraFragment;
 import camera.VideoRecordingListener;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.databinding.VideoCameraBinding;
 
-import df.l_2;
-import df.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import qe.g_2;
-import qe.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import z1.SendVideoFragmentArgs;
 
@@ -43,7 +43,7 @@ import videoargs.VideoCameraFragmentArgs;
  */
 public final class VideoCameraFragment extends BaseCameraFragment implements VideoRecordingListener {
 
-    private final NavArgsLazy args = new NavArgsLazy(z_2.b(VideoCameraFragmentArgs.class), new ArgsProvider(this));
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(VideoCameraFragmentArgs.class), new ArgsProvider(this));
 
     private VideoCameraBinding binding;
 
@@ -51,9 +51,9 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
      * Built lazily because resources are available only once the fragment is attached; a length of
      * 30 seconds gives a 30000 ms countdown.
      */
-    private final g_2 recordTimer = h_2.a(new a_2<RecordTimer>() {
+    private final Lazy recordTimer = LazyKt.lazy(new Function0<RecordTimer>() {
         @Override
-        public final RecordTimer c() {
+        public final RecordTimer invoke() {
             final int integer = getResources().getInteger(R.integer.record_video_length_in_seconds);
             return new RecordTimer(VideoCameraFragment.this, integer, integer * 1000L);
         }
@@ -68,42 +68,42 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
         final VideoCameraBinding binding = this.binding;
         // The binding exists only between view creation and view teardown; earlier access is
         // reported by name.
-        if (binding == null) l_2.s("binding");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         final PreviewView cameraPreview = binding.cameraPreview;
-        l_2.d(cameraPreview, "binding.cameraPreview");
+        Intrinsics.checkNotNullExpressionValue(cameraPreview, "binding.cameraPreview");
         return cameraPreview;
     }
 
     @Override
     protected ImageButton getRecordButton() {
         final VideoCameraBinding binding = this.binding;
-        if (binding == null) l_2.s("binding");
-        final ImageButton btnRecord = binding.btnRecord;
-        l_2.d(btnRecord, "binding.btnRecord");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+        final ImageButton btnRecord = binding.recordButton;
+        Intrinsics.checkNotNullExpressionValue(btnRecord, "binding.btnRecord");
         return btnRecord;
     }
 
     @Override
-    protected ImageButton getSwitchCameraButton() {
+    public ImageButton getSwitchCameraButton() {
         VideoCameraBinding binding = this.binding;
-        if (binding == null) l_2.s("binding");
-        ImageButton btnSwitchCamera = binding.btnSwitchCamera;
-        l_2.d(btnSwitchCamera, "binding.btnSwitchCamera");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+        ImageButton btnSwitchCamera = binding.switchCameraButton;
+        Intrinsics.checkNotNullExpressionValue(btnSwitchCamera, "binding.btnSwitchCamera");
         return btnSwitchCamera;
     }
 
     private static void navigateToSendVideo(Uri uri, VideoCameraFragment videoCameraFragment) {
-        l_2.e(videoCameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(videoCameraFragment, "this$0");
         // A null uri means no file to send, so no navigation happens.
         if (uri != null) {
-            FragmentUtils.navigate(androidx.navigation.fragment.a_2.a(videoCameraFragment), R.id.sendVideoFragment, new SendVideoFragmentArgs(uri, videoCameraFragment.getArgs().getStyleId()).toBundle(), null, null, 12, null);
+            FragmentUtils.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(videoCameraFragment), R.id.sendVideoFragment, new SendVideoFragmentArgs(uri, videoCameraFragment.getArgs().getStyleId()).toBundle(), null, null, 12, null);
         }
     }
 
     @Override
-    public void onVideoSaved(final t3_2.i_2 outputFileResults, final Uri uri) {
-        l_2.e(outputFileResults, "outputFileResults");
-        View f0 = f0();
+    public void onVideoSaved(final VideoCapture.OutputFileResults outputFileResults, final Uri uri) {
+        Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
+        View f0 = getView();
         if (f0 != null) {
             // Posted to the view so navigation runs on the main thread; nothing is posted once the
             // view is gone.
@@ -113,8 +113,8 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
 
     @Override
     public void onVideoError(int code, String message, Throwable throwable) {
-        l_2.e(message, "message");
-        FragmentUtils.showMessage(this, message, null, 2, null);
+        Intrinsics.checkNotNullParameter(message, "message");
+        FragmentUtils.showToast(this, message, null, 2, null);
     }
 
     private final void stopRecording() {
@@ -126,32 +126,32 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
     }
 
     @Override
-    public View E0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
-        super.E0(inflater, container, savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
         final VideoCameraBinding binding = VideoCameraBinding.inflate(inflater, container, false);
-        l_2.d(binding, "this");
+        Intrinsics.checkNotNullExpressionValue(binding, "this");
         this.binding = binding;
         binding.setFragment(VideoCameraFragment.this);
         final View root = binding.getRoot();
-        l_2.d(root, "inflate(inflater, contai\u2026raFragment\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026raFragment\n        }.root");
         return root;
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker.INSTANCE.logScreenView("Video", VideoCameraFragment.class);
     }
 
     @Override
-    public void Z0(final View view, final Bundle savedInstanceState) {
-        l_2.e(view, "view");
-        super.Z0(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         VideoCameraBinding videoCameraBinding = binding;
-        if (videoCameraBinding == null) l_2.s("binding");
+        if (videoCameraBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         MaterialToolbar toolbar = videoCameraBinding.toolbar;
-        l_2.d(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         FragmentUtils.setupToolbar(this, toolbar, null, null, null, 0, R.color.white, null, 94, null);
     }
 
@@ -164,12 +164,12 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
 
     @Override
     public void onRecordClick(View view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The same button starts and stops recording; a manual stop cancels the timer so onFinish
         // cannot stop again.
         if (!isRecording()) {
             super.onRecordClick(view);
-            AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "click_event", "Video Camera_Record", null, null, null, 28, null);
+            AnalyticsTracker.logEventDefault(AnalyticsTracker.INSTANCE, "click_event", "Video Camera_Record", null, null, null, 28, null);
             // The timer starts after the super call has begun recording, so the countdown covers
             // the recording.
             getRecordTimer().start();
@@ -187,7 +187,7 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
         private Companion() {
         }
 
-        public Companion(df.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

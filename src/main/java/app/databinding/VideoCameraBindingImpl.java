@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class VideoCameraBindingImpl extends VideoCameraBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,12 +38,12 @@ public class VideoCameraBindingImpl extends VideoCameraBinding {
     }
     private long mDirtyFlags = -1;
 
-    public VideoCameraBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public VideoCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root in slot 0 and the eight ids below in slots 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root,9, sIncludes, sViewsWithIds)
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,9, sIncludes, sViewsWithIds)
                 );
     }
-    private VideoCameraBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+    private VideoCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
             ) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[7]
@@ -52,29 +52,29 @@ public class VideoCameraBindingImpl extends VideoCameraBinding {
             , (FrameLayout) bindings[3]
             , (PreviewView) bindings[1]
             , (ConstraintLayout) bindings[0]
-            , new androidx.databinding.p_2((ViewStub) bindings[6])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[6])
             , (MaterialTextView) bindings[2]
             , (MaterialToolbar) bindings[8]
             );
         this.rootLayout.setTag(null);
         // Links the stub wrapper to this binding so a binding created on inflation belongs to it.
-        this.postCapturedButtons.k(this);
-        M(root);
+        this.postCapturedButtons.setContainingBinding(this);
+        setRootTag(root);
         // rebind dirty flags
-        y();
+        invalidateAll();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // The stub may not be inflated yet, in which case there is no nested binding to execute.
-        if (postCapturedButtons.g() != null) {
-            ViewDataBinding.p(postCapturedButtons.g());
+        if (postCapturedButtons.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(postCapturedButtons.getBinding());
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,14 +83,18 @@ public class VideoCameraBindingImpl extends VideoCameraBinding {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

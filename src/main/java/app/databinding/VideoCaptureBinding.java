@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class VideoCaptureBinding extends SendVideoBinding  {
 
-    private static final i_2 includes;
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewIds;
 
     static {
         // The argument 6 sizes this include table to match the bindings array passed to B below.
-        includes = new i_2(6);
+        includes = new IncludedLayouts(6);
         // Entry 0 is the root layout; it includes layout_buttons_post_capture at bindings index 1.
-        includes.a(0, new String[]{"layout_buttons_post_capture"},
+        includes.setIncludes(0, new String[]{"layout_buttons_post_capture"},
             new int[]{1},
             new int[]{R.layout.layout_buttons_post_capture});
         viewIds = new SparseIntArray();
@@ -34,69 +34,73 @@ public class VideoCaptureBinding extends SendVideoBinding  {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public VideoCaptureBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent,root, 6, includes, viewIds));
+    public VideoCaptureBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root, 6, includes, viewIds));
     }
-    private VideoCaptureBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoCaptureBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count 1 reserves local field 0, which observes the included buttons binding.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (ActionRowBinding) bindings[1]
-            , new androidx.databinding.p_2((android.view.ViewStub) bindings[5])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
             , (VideoPlayer) bindings[2]
             );
         // Registers the included binding as local field 0, so its changes reach C.
-        I(this.buttonsLayout);
+        setContainedBinding(this.buttonsLayout);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets the stub's inflated binding be linked back to this parent binding.
-        this.progressStub.k(this);
-        M(root);
-        y();
+        this.progressStub.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        p(this.buttonsLayout);
+        executeBindingsOn(this.buttonsLayout);
         // The stub's binding exists only after it has been inflated, so it is executed only when
         // present.
-        if (progressStub.g() != null) { p(progressStub.g()); }
+        if (progressStub.getBinding() != null) { executeBindingsOn(progressStub.getBinding()); }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included binding also count as this binding having pending work.
-        if (this.buttonsLayout.w()) {
+        if (this.buttonsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x2 for the full rebind; bit 0x1 is kept for include changes set in
                 // onChangeButtonsState.
                 mDirtyFlags = 2;
         }
         // Invalidates the include as well, so both rebind together.
-        this.buttonsLayout.y();
-        G();
+        this.buttonsLayout.invalidateAll();
+        requestRebind();
     }
     @Override
-    public void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner down so the include observes on the same lifecycle.
-        this.buttonsLayout.K(lifecycleOwner);
+        this.buttonsLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected boolean C(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeButtonsState((ActionRowBinding) variable, fieldId);

@@ -16,7 +16,7 @@ public final class SendVideoFragmentArgs implements NavArgs {
     private final Uri videoUri;
     private final int styleId;
 
-    public static final ArgsBundleReader FACTORY = new ArgsBundleReader((df.g_2) null);
+    public static final ArgsBundleReader FACTORY = new ArgsBundleReader((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public SendVideoFragmentArgs(Uri uri, int i) {
         this.videoUri = uri;
@@ -44,7 +44,7 @@ public final class SendVideoFragmentArgs implements NavArgs {
         return bundle;
     }
 
-    public SendVideoFragmentArgs(Uri uri, int i, int i2, df.g_2 defaultConstructorMarker) {
+    public SendVideoFragmentArgs(Uri uri, int i, int i2, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of the mask replaces uri with null, and bit 2 replaces styleId with -1.
         this(((i2 & 1) != 0 ? null : uri), ((i2 & 2) != 0 ? -1 : i));
     }
@@ -65,7 +65,7 @@ public final class SendVideoFragmentArgs implements NavArgs {
         if (!(obj instanceof SendVideoFragmentArgs))
             return false;
         SendVideoFragmentArgs sendVideoFragmentArgs = (SendVideoFragmentArgs) obj;
-        if (!df.l_2.a(this.videoUri, ((SendVideoFragmentArgs) obj).videoUri))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoUri, ((SendVideoFragmentArgs) obj).videoUri))
             return false;
         return this.styleId == sendVideoFragmentArgs.styleId;
     }
@@ -87,7 +87,7 @@ public final class SendVideoFragmentArgs implements NavArgs {
 
         public final SendVideoFragmentArgs read(Bundle bundle) {
             Uri uri;
-            df.l_2.e(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader must be set before get(), or unparcelling the Uri may not find its
             // class.
             bundle.setClassLoader(SendVideoFragmentArgs.class.getClassLoader());
@@ -106,7 +106,7 @@ public final class SendVideoFragmentArgs implements NavArgs {
             return new SendVideoFragmentArgs(uri, i);
         }
 
-        public ArgsBundleReader(df.g_2 defaultConstructorMarker) {
+        public ArgsBundleReader(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
