@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Binding for a frame that hosts the video navigation fragment container.
  */
 public class VideoNavBinding extends FrameContainerBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,12 +23,12 @@ public class VideoNavBinding extends FrameContainerBinding {
 
   private long mDirtyFlags = -1;
 
-  public VideoNavBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public VideoNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the root frame in slot 0 and the nav host in slot 1.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root,2, sIncludes, sViewsWithIds)
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,2, sIncludes, sViewsWithIds)
     );
   }
-  private VideoNavBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+  private VideoNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
     super(bindingComponent, root, 0
       , (FrameLayout) bindings[0]
@@ -36,19 +36,19 @@ public class VideoNavBinding extends FrameContainerBinding {
       );
     // The tag is cleared after binding so it is not read again as a layout marker.
     this.frameContainer.setTag(null);
-    M(root);
+    setRootTag(root);
     // rebind dirty flags
-    y();
+    invalidateAll();
   }
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
 
   }
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,15 +57,19 @@ public class VideoNavBinding extends FrameContainerBinding {
     return false;
   }
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // No variables exist, so a single bit marks a full rebind.
         mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -11,14 +11,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import app.databinding.FrameContainerBinding;
 
-import df.l_2;
-import df.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.share.AppEvents;
 
@@ -26,10 +26,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import qe.g_2;
-import qe.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import signin.SignInHelper;
+import app.signin.SignInNavigator;
 
 import app.ui.ActivityUtils;
 import app.ui.IntentExtrasLazy;
@@ -43,17 +43,17 @@ public final class VideoActivity extends Hilt_VideoActivity {
      * The NavController is resolved lazily because the nav host view exists only after
      * setContentView in onCreate.
      */
-    private final g_2 navController = h_2.a(new a_2<NavController>() {
+    private final Lazy navController = LazyKt.lazy(new Function0<NavController>() {
         @Override
-        public final NavController c() {
-            return androidx.navigation.b.a(VideoActivity.this, R.id.video_nav_host);
+        public final NavController invoke() {
+            return androidx.navigation.Navigation.findNavController(VideoActivity.this, R.id.video_nav_host);
         }
     });
 
     /**
      * Falls back to args with styleId -1 when the intent carries no extras.
      */
-    private final NavArgsLazy args = new NavArgsLazy(z_2.b(VideoActivityArgs.class), new IntentExtrasLazy(this, new VideoActivityArgs(0, 1, null).toBundle()));
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(VideoActivityArgs.class), new IntentExtrasLazy(this, new VideoActivityArgs(0, 1, null).toBundle()));
 
     private static void onPermissionsResult(final Map map) {
     }
@@ -72,15 +72,15 @@ public final class VideoActivity extends Hilt_VideoActivity {
     }
 
     @Override
-    public boolean X() {
+    public boolean onSupportNavigateUp() {
         // Returns true when the nav stack handled the back press, so the activity finishes only
         // when there is nothing left to pop.
-        return getNavController().q();
+        return getNavController().navigateUp();
     }
 
     @Override
     public void onBackPressed() {
-        if (!X()) {
+        if (!onSupportNavigateUp()) {
             super.onBackPressed();
         }
     }
@@ -90,13 +90,13 @@ public final class VideoActivity extends Hilt_VideoActivity {
         super.onCreate(savedInstanceState);
         final FrameContainerBinding binding = (FrameContainerBinding) ActivityUtils.setContentViewBinding(this, R.layout.activity_video);
 
-        requestCameraPermissionLauncher = registerForActivityResult(new t2.c_2(), VideoActivity::onPermissionsResult);
+        requestCameraPermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), VideoActivity::onPermissionsResult);
 
         VideoActivity activity = this;
         // Observer is bound to this activity's lifecycle and removed again in onDestroy.
-        getGlobalEvent().getSignInRequired().i(this, aBoolean -> {
+        getGlobalEvent().getUserLoggedOutLiveData().observe(this, aBoolean -> {
             if ((boolean) aBoolean) {
-                SignInHelper.INSTANCE.onSignInRequested(activity);
+                SignInNavigator.INSTANCE.navigate(activity);
 
                 SignInDialogFragment.Companion.show(activity.getSupportFragmentManager(), activity.getString(R.string.video_sign_in_bottom_sheet_text));
             }
@@ -110,23 +110,23 @@ public final class VideoActivity extends Hilt_VideoActivity {
     protected void onDestroy() {
         // Removes this activity's observers before teardown so the shared events object holds no
         // reference to a destroyed activity.
-        getGlobalEvent().getSignInRequired().o(this);
+        getGlobalEvent().getUserLoggedOutLiveData().removeObservers(this);
         super.onDestroy();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        l_2.e(permissions, "permissions");
-        l_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int i = 0;
         // Index i walks grantResults in step with permissions; both arrays share order and length.
         for (final String permission : permissions) {
-            if (l_2.a(permission, "android.permission.CAMERA")) {
+            if (Intrinsics.areEqual(permission, "android.permission.CAMERA")) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     ActivityUtils.showCameraPermissionDialog(this);
                 }
-            } else if (l_2.a(permission, "android.permission.RECORD_AUDIO") && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+            } else if (Intrinsics.areEqual(permission, "android.permission.RECORD_AUDIO") && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 ActivityUtils.showRecordAudioPermissionDialog(this);
             }
             i++;
@@ -135,10 +135,10 @@ public final class VideoActivity extends Hilt_VideoActivity {
 
     @Override
     protected void onRestoreInstanceState(final Bundle savedInstanceState) {
-        l_2.e(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         // Restores the navigation state after the activity's own state has been restored.
-        getNavController().v(savedInstanceState);
+        getNavController().restoreState(savedInstanceState);
     }
 
     @Override
@@ -153,9 +153,9 @@ public final class VideoActivity extends Hilt_VideoActivity {
 
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
-        l_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        getNavController().w();
+        getNavController().saveState();
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class VideoActivity extends Hilt_VideoActivity {
         }
         // Reports the uninitialized injected field by name; the null return is reached only if
         // that call does not throw.
-        l_2.s("globalEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("globalEvent");
         return null;
     }
 
@@ -185,7 +185,7 @@ public final class VideoActivity extends Hilt_VideoActivity {
         private Companion() {
         }
 
-        public Companion(df.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ne.c_2;
-import ne.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import s2.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base class that wires dependency injection into VideoActivity before it is created;
  * VideoActivity extends this instead of GoogleAuthenticationActivity directly.
  */
-public abstract class Hilt_VideoActivity extends GoogleAuthenticationActivity implements c_2 {
+public abstract class Hilt_VideoActivity extends GoogleAuthenticationActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked lazy creation in o() publishes a fully built manager to other
@@ -38,9 +38,9 @@ public abstract class Hilt_VideoActivity extends GoogleAuthenticationActivity im
     private void setupInjection() {
         // Injection is deferred to a context-available callback, so fields are injected once the
         // activity has a context and not inside the constructor.
-        s(new b() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_VideoActivity.this.injectActivity();
             }
         });
@@ -48,11 +48,11 @@ public abstract class Hilt_VideoActivity extends GoogleAuthenticationActivity im
 
     @Override
     public final Object generatedComponent() {
-        return o().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager o() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the unsynchronized check keeps later calls cheap, and the second
         // check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_VideoActivity extends GoogleAuthenticationActivity im
         // injection to a single run.
         if (!injected) {
             injected = true;
-            ((VideoActivityComponent) generatedComponent()).inject((VideoActivity) f_2.a(this));
+            ((VideoActivityComponent) generatedComponent()).inject((VideoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

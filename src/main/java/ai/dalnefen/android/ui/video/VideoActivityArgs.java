@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import df.g_2;
-import df.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoActivityArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
@@ -21,7 +21,7 @@ public final class VideoActivityArgs implements NavArgs {
         return bundle;
     }
 
-    public VideoActivityArgs(int i, int i2, g_2 defaultConstructorMarker) {
+    public VideoActivityArgs(int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 0 of i2 means "use the default", so (0, 1, null) yields styleId -1 and (5, 0, null)
         // yields 5.
         this((i2 & 1) != 0 ? -1 : i);
@@ -55,14 +55,14 @@ public final class VideoActivityArgs implements NavArgs {
         }
 
         public final VideoActivityArgs fromBundle(Bundle bundle) {
-            l_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Sets the class loader before reading so the bundle can unparcel its contents.
             bundle.setClassLoader(VideoActivityArgs.class.getClassLoader());
             // A missing key gives -1, the same default as the no-argument constructor.
             return new VideoActivityArgs(bundle.containsKey("styleId") ? bundle.getInt("styleId") : -1);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
