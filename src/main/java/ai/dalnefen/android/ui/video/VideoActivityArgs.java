@@ -15,6 +15,10 @@ public final class VideoActivityArgs implements NavArgs {
         this.styleId = i;
     }
 
+    public final int getStyleId() {
+        return styleId;
+    }
+
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putInt("styleId", styleId);

@@ -3,8 +3,8 @@ package app.databinding;
 import ai.dalnefen.android.R;
 import ai.dalnefen.android.base.view.widgets.VideoPlayer;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
