@@ -83,6 +83,10 @@ public class VideoOptionsBinding extends VideoResultBinding  {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
         @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -16,27 +16,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import videoresult.BaseResultFragment;
 import videoresult.ResultFragmentArgs;
@@ -54,7 +54,7 @@ public final class ResultFragment extends BaseResultFragment {
     */
    public ResultFragment() {
       FragmentProvider provider = new FragmentProvider(this);
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultViewModel.class), new ViewModelStoreProvider(provider), null);
+      this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResultViewModel.class), new ViewModelStoreProvider(provider), () -> getDefaultViewModelProviderFactory());
       this.argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ResultFragmentArgs.class), new FragmentArgumentsProvider(this));
    }
 
@@ -80,7 +80,7 @@ public final class ResultFragment extends BaseResultFragment {
       }
 
       if (!isEmpty && CollectionsKt.getOrNull(data.getOptions(), index) != null) {
-         FragmentUtils.navigate$default(FragmentKt.findNavController(this), SaveVideoResultFragmentDirections.Companion.toResult(data.toSaveVideoResult(index)), null, 2, null);
+         FragmentUtils.navigate(NavHostFragment.findNavController(this), SaveVideoResultFragmentDirections.Companion.actionToSaveVideoFragment(data.toSaveVideoResult(index)), null, 2, null);
       }
 
    }
@@ -92,7 +92,7 @@ public final class ResultFragment extends BaseResultFragment {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(data, "$data");
       AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-      AnalyticsTracker.logEventWithDefaults$default(tracker, "action", "Video_select_option 1", null, null, null, 28, null);
+      AnalyticsTracker.logEventDefault(tracker, "action", "Video_select_option 1", null, null, null, 28, null);
       fragment.selectOption(data, 0);
    }
 
@@ -102,7 +102,7 @@ public final class ResultFragment extends BaseResultFragment {
    private static final void onSecondVideoClick(ResultFragment fragment, DraftsViewData data, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(data, "$data");
-      AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults$default(fragment, "click_event", "Video_select_option 2", null, null, null, 28, null);
+      AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment, "click_event", "Video_select_option 2", null, null, null, 28, null);
       fragment.selectOption(data, 1);
    }
 
@@ -132,11 +132,11 @@ public final class ResultFragment extends BaseResultFragment {
          binding = null;
       }
 
-      MaterialToolbar toolbar = binding.layoutAppBar.toolbar;
+      MaterialToolbar toolbar = binding.includedLayout.toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "layoutAppBar.toolbar");
       final class BackClick extends Lambda implements Function0 {
          public final void onClick() {
-            ResultFragment.this.navigateBack();
+            ResultFragment.this.onNavigateUp();
          }
 
          @Override
@@ -150,7 +150,7 @@ public final class ResultFragment extends BaseResultFragment {
          }
       }
 
-      FragmentUtils.setupToolbar$default(this, toolbar, null, R.string.choose_result_sub_title_text, null, 0, R.color.defaultOppositeColor, new BackClick(), 26, null);
+      FragmentUtils.setupToolbar(this, toolbar, null, R.string.choose_result_sub_title_text, null, 0, R.color.defaultOppositeColor, new BackClick(), 26, null);
       DraftsViewData argsData;
       // The draft is reported as seen only when it is not already SEEN, so revisiting it does not
       // send the report again.
@@ -194,9 +194,9 @@ public final class ResultFragment extends BaseResultFragment {
                      currentBinding = null;
                   }
 
-                  currentBinding.layoutAppBar.toolbar.setTitle((CharSequence)null);
+                  currentBinding.includedLayout.toolbar.setTitle((CharSequence)null);
                   AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                  AnalyticsTracker.logEventWithDefaults$default(tracker, "action", "Video_select_option 1", null, null, null, 28, null);
+                  AnalyticsTracker.logEventDefault(tracker, "action", "Video_select_option 1", null, null, null, 28, null);
                   this.selectOption(data, 0);
                   return;
                }

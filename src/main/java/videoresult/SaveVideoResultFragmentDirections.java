@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
