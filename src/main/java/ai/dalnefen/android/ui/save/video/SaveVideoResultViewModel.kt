@@ -27,6 +27,7 @@ class SaveVideoResultViewModel(
     private val _progress = MutableLiveData<Int>()
     val progress: LiveData<Int> get() = _progress
     fun hasStoragePermission() = useCase.hasLocalData()
+    fun isStorageReady() = useCase.isLoggedIn()
     /**
      * This reads the same use-case flag as hasStoragePermission, so the two always agree.
      */

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsSender;
 import app.databinding.LottieBinding;
@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Reflection;
  * by its view model and keeping a Lottie progress overlay in a view stub.
  */
 @AndroidEntryPoint
-public final class SaveVideoFragment extends HiltSaveVideoFragment {
+public final class SaveVideoFragment extends HiltSaveVideoFragment<SaveVideoUiEvent, app.save.video.SaveVideoIntent, SaveVideoUiState, SaveVideoResultViewModel> {
 
     /**
      * Navigation arguments are read lazily from the fragment's Bundle, so they are only available
@@ -90,8 +90,8 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
         this.screenName = "Video_Save and Share";
         SaveVideoFragment fragment = this;
         FragmentSupplier fragmentSupplier = new FragmentSupplier(fragment);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.b(SaveVideoResultViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), null);
-        this.argsLazy = new NavArgsLazy<>(Reflection.b(SaveVideoFragmentArgs.class), new ArgumentsSupplier(fragment));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SaveVideoResultViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), () -> getDefaultViewModelProviderFactory());
+        this.argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SaveVideoFragmentArgs.class), new ArgumentsSupplier(fragment));
     }
 
     private final SaveVideoFragmentArgs getArgs() {
@@ -104,21 +104,21 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
      */
     private final void hideProgress() {
         if (binding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ViewStubProxy progressStub = binding.progressStub;
+        ViewStubProxy progressStub = binding.progressVideo;
         if (progressStub.isInflated()) {
             View root = progressStub.getRoot();
-            Intrinsics.d(root, "this.root");
+            Intrinsics.checkNotNullExpressionValue(root, "this.root");
             root.setVisibility(View.GONE);
             View stubRoot = progressStub.getRoot();
             LottieBinding stubBinding = null;
             if (stubRoot != null) {
                 // The stub root may carry no binding, in which case nothing is cancelled.
-                stubBinding = (LottieBinding) DataBindingUtil.a(stubRoot);
+                stubBinding = (LottieBinding) DataBindingUtil.getBinding(stubRoot);
             }
             if (stubBinding != null) {
-                ImageView imageView = stubBinding.animationView;
+                ImageView imageView = stubBinding.animation;
                 if (imageView != null) {
                     Animation an = imageView.getAnimation();
                     if (an != null) {
@@ -135,12 +135,12 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
      */
     private final void showDeleteDialog(SaveVideoResultData data) {
         if (data != null) {
-            AnalyticsSender.DefaultImpls.sendWithDefaults(this, "click_event", "Delete_Post", null, null, null, 28, null);
-            SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstanceWithDefaults(SimpleDialogFragment.Companion, R.string.delete_post_message, R.string.yes, R.string.no, null, null, 24, null);
+            AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "click_event", "Delete_Post", null, null, null, 28, null);
+            SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstance$default(SimpleDialogFragment.Companion, R.string.delete_post_message, R.string.yes, R.string.no, null, null, 24, null);
             DeletePostAction deletePostAction = new DeletePostAction(data);
             dialog.setPositiveAction(deletePostAction);
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.d(fragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             // Shown on the child fragment manager; showIfNotShowing keeps repeated taps from
             // stacking dialogs.
             dialog.showIfNotShowing(fragmentManager);
@@ -153,13 +153,13 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
      */
     private final void showDownloadProgress(String text) {
         if (binding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         View view = null;
-        if (binding.progressStub.isInflated()) {
-            view = binding.progressStub.getRoot();
+        if (binding.progressVideo.isInflated()) {
+            view = binding.progressVideo.getRoot();
         } else {
-            ViewStub viewStub = binding.progressStub.getViewStub();
+            ViewStub viewStub = binding.progressVideo.getViewStub();
             if (viewStub == null) {
                 // A ViewStub can only be inflated once; if its stub is gone and it is not
                 // inflated, there is no overlay to show.
@@ -170,19 +170,19 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
         }
         LottieBinding lottieBinding2 = null;
         if (view != null) {
-            lottieBinding2 = (LottieBinding) DataBindingUtil.a(view);
+            lottieBinding2 = (LottieBinding) DataBindingUtil.getBinding(view);
         }
         // Stored even when null so updatePercent stops writing to a stale overlay.
         this.lottieBinding = lottieBinding2;
         if (lottieBinding2 != null) {
-            View percentTextView = lottieBinding2.percentTextView;
-            Intrinsics.d(percentTextView, "it.percentTextView");
+            View percentTextView = lottieBinding2.primaryText;
+            Intrinsics.checkNotNullExpressionValue(percentTextView, "it.percentTextView");
             percentTextView.setVisibility(View.VISIBLE);
-            Animation an = lottieBinding2.animationView.getAnimation();
+            Animation an = lottieBinding2.animation.getAnimation();
             if (an != null) {
                 an.start();
             }
-            lottieBinding2.secondaryTextView.setText((CharSequence)text);
+            lottieBinding2.secondaryText.setText((CharSequence)text);
             SaveVideoFragment saveVideoFragment = this;
             lottieBinding2.closeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -200,16 +200,16 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
      */
     @Override
     public void render(SaveVideoUiState state) {
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         final SaveVideoResultData data = this.getArgs().getVideoSaveShareData();
         if (state instanceof SaveVideoUiState.OnError) {
-            FragmentUtils.showErrorMessage(this, ((SaveVideoUiState.OnError)state).getErrText(), null, 2, null);
+            FragmentUtils.showToast(this, ((SaveVideoUiState.OnError)state).getErrText(), null, 2, null);
         } else {
             if (Intrinsics.areEqual(state, SaveVideoUiState.Initial.INSTANCE)) {
                 if (binding == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                ViewBindingAdapters.setViewVisible(binding.deleteContainer, false);
+                ViewBindingAdapters.setVisible(binding.deleteContainer, false);
                 hideProgress();
             }
             if (state instanceof SaveVideoUiState.Downloading) {
@@ -218,7 +218,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
             if (state instanceof SaveVideoUiState.DownloadSuccess) {
                 File file = ((SaveVideoUiState.DownloadSuccess)state).getFile();
                 Context ctx = requireContext();
-                Intrinsics.d(ctx, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 // The file is handed to the media scanner; the result callback runs once the scan
                 // reports a Uri.
                 new MediaScanListener(ctx, file, MediaType.MP4, new DownloadCallback(data, file));
@@ -234,14 +234,14 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
                 } else {
                     if (Intrinsics.areEqual(state, SaveVideoUiState.Cleared.INSTANCE)) {
                         // Returns to the profile home, keeping that destination on the back stack.
-                        FragmentKt.findNavController(this).popBackStack(R.id.profileFragmentHome, false);
+                        NavHostFragment.findNavController(this).popBackStack(R.id.profileFragmentHome, false);
 
                     } else {
                         if (Intrinsics.areEqual(state, SaveVideoUiState.Idle.INSTANCE)) {
                             if (binding == null) {
-                                Intrinsics.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            ViewBindingAdapters.setViewVisible(binding.deleteContainer, true);
+                            ViewBindingAdapters.setVisible(binding.deleteContainer, true);
                         }
                     }
                 }
@@ -251,18 +251,18 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // Not attached to the container here; the fragment framework adds the returned root.
         ResultSaveVideoBinding bind = ResultSaveVideoBinding.inflate(inflater, container, false);
-        Intrinsics.d(bind, "this");
+        Intrinsics.checkNotNullExpressionValue(bind, "this");
         SaveVideoFragment saveVideoFragment = this;
         // Lifecycle owner lets LiveData bindings in the layout update.
         bind.setLifecycleOwner(saveVideoFragment);
         binding = bind;
 
         View root = binding.getRoot();
-        Intrinsics.d(root, "inflate(inflater, contai\u2026eoFragment\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026eoFragment\n        }.root");
         return root;
     }
 
@@ -281,7 +281,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
     public void onResume() {
         super.onResume();
         if (binding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         CheckBox checkBox = binding.checkboxSave;
         if (getViewModel().isStorageReady()) {
@@ -302,13 +302,13 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         if (binding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         MaterialToolbar toolbar = binding.toolbarLayout.toolbar;
-        Intrinsics.d(toolbar, "toolbarLayout.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbarLayout.toolbar");
         FragmentUtils.setupToolbar(this, toolbar, null, null, null, 0, R.color.defaultOppositeColor, new BackAction(), 30, null);
 
         // Without result data the screen only wires the toolbar and progress observer; no delete,
@@ -316,7 +316,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
         final SaveVideoResultData data = this.getArgs().getVideoSaveShareData();
         if (data != null) {
             View deleteButton = binding.btnDelete;
-            Intrinsics.d(deleteButton, "btnDelete");
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "btnDelete");
             deleteButton.setVisibility(View.VISIBLE);
             SaveVideoFragment saveVideoFragment = this;
             binding.btnDelete.setOnClickListener(new View.OnClickListener(){
@@ -329,7 +329,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
             boolean isShared = data.isExitingPost();
 
             CheckBox checkBox = binding.checkboxSave;
-            Intrinsics.d(checkBox, "checkboxSave");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "checkboxSave");
             // The save checkbox is hidden for an existing post.
             checkBox.setVisibility(!isShared ? View.VISIBLE : View.GONE);
 
@@ -341,7 +341,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
 
                 binding.videoPlayer.setAlpha(0.2F);
                 CheckBox saveCheckBox = binding.checkboxSave;
-                Intrinsics.d(saveCheckBox, "checkboxSave");
+                Intrinsics.checkNotNullExpressionValue(saveCheckBox, "checkboxSave");
                 saveCheckBox.setVisibility(8);
                 binding.btnDelete.setOnClickListener(new View.OnClickListener(){
 
@@ -353,10 +353,10 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
                 });
 
                 View deleteButtonAgain = binding.btnDelete;
-                Intrinsics.d(deleteButtonAgain, "btnDelete");
+                Intrinsics.checkNotNullExpressionValue(deleteButtonAgain, "btnDelete");
                 deleteButtonAgain.setVisibility(View.VISIBLE);
                 View saveButton = binding.btnSaveShare;
-                Intrinsics.d(saveButton, "btnSaveShare");
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSaveShare");
                 saveButton.setVisibility(8);
             } else {
                 OptionViewData feedOption = data.getOption();
@@ -366,7 +366,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
                 if (src != null) {
                     String url = src;
 
-                    binding.videoPlayer.setVideoSrc(src);
+                    binding.videoPlayer.setVideoUrl(src);
                     binding.videoPlayer.setThumbnail(feedOption.getVideoThumbnail());
 
                     binding.btnSaveShare.setOnClickListener(new View.OnClickListener(){
@@ -390,26 +390,26 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
     }
 
     private static final void navigateOnSaved(SaveVideoFragment this$0, SaveVideoUiState state) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(state, "$state");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(state, "$state");
         this$0.navigateToResult(((SaveVideoUiState.OnSaved)state).getData());
     }
 
     private final void showCancelDownloadDialog() {
         // Shown on the parent fragment manager, unlike the delete dialog.
-        SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstance(new SimpleDialogFragmentArgs(R.string.button_ok, R.string.cancel, R.string.cancel_video_download_message, null, null, false, null, 120, null));
+        SimpleDialogFragment dialog = SimpleDialogFragment.Companion.fromArgs(new SimpleDialogFragmentArgs(R.string.button_ok, R.string.cancel, R.string.cancel_video_download_message, null, null, false, null, 120, null));
         dialog.setPositiveAction(new CancelDownloadAction(dialog));
         FragmentManager fragmentManager = getParentFragmentManager();
-        Intrinsics.d(fragmentManager, "parentFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         dialog.showIfNotShowing(fragmentManager);
     }
 
     private final void navigateToResult(SaveVideoResultData data) {
-        FragmentUtils.navigateTo$default(FragmentKt.findNavController(this), SaveVideoDirections.Companion.actionToResult(data), null, 2, null);
+        FragmentUtils.navigate(NavHostFragment.findNavController(this), SaveVideoDirections.Companion.toAction(data), null, 2, null);
     }
 
     private static final void onCancelDownloadClick(SaveVideoFragment this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showCancelDownloadDialog();
     }
 
@@ -418,36 +418,36 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
      * never stays checked from a user tap.
      */
     private static final void onAutoSaveCheckedChanged(SaveVideoFragment this$0, CompoundButton button, boolean isChecked) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isChecked) {
             SignInDialogFragment.Companion companion = SignInDialogFragment.Companion;
             FragmentManager fragmentManager = this$0.getParentFragmentManager();
-            Intrinsics.d(fragmentManager, "parentFragmentManager");
-            SignInDialogFragment.Companion.showWithDefaults$default(companion, fragmentManager, null, 2, null);
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
+            companion.show(fragmentManager, null);
             button.setChecked(false);
         }
     }
 
     private static final void onDeleteClick(SaveVideoFragment this$0, SaveVideoResultData $this_run, View it) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_run, "$this_run");
         this$0.showDeleteDialog($this_run);
     }
 
     private static final void onDeleteFromSavedClick(SaveVideoFragment this$0, SaveVideoResultData $this_run, View it) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_run, "$this_run");
         this$0.showDeleteDialog($this_run);
     }
 
     private static final void onDownloadClick(String url, SaveVideoFragment this$0, String $it, View v) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($it, "$it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($it, "$it");
         // An empty or null URL makes the tap a no-op.
         if ((url == null || url.length() == 0)) {
         } else {
             Context context = v.getContext();
-            Intrinsics.d(context, "v.context");
+            Intrinsics.checkNotNullExpressionValue(context, "v.context");
             this$0.getViewModel().dispatch(new SaveVideoUiEvent.OnDownloadClicked(context, $it));
         }
     }
@@ -457,13 +457,13 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
      * is shown or after it is destroyed are ignored.
      */
     private static final void updatePercent(SaveVideoFragment this$0, Integer percent) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LottieBinding progressBinding = this$0.lottieBinding;
         TextView percentTextView;
         if (progressBinding == null) {
             percentTextView = null;
         } else {
-            percentTextView = progressBinding.percentTextView;
+            percentTextView = progressBinding.primaryText;
         }
         if (percentTextView != null) {
             percentTextView.setText(this$0.getString(R.string.percent, percent));
@@ -485,12 +485,12 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
          * or null if there was no data.
          */
         private void updateAfterSave(SaveVideoFragment this$0, SaveVideoResultData data, File $file) {
-            Intrinsics.e(this$0, "this$0");
-            Intrinsics.e($file, "$file");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($file, "$file");
             ActivityUtils.showToastMessageWithDefaults$default(this$0.getContext(), this$0.getString(R.string.successfully_saved, this$0.getString(R.string.video)), 0, 2, null);
             ResultSaveVideoBinding resultBinding = this$0.binding;
             if (resultBinding == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             if (resultBinding.checkboxSave.isChecked()) {
                 if (data != null) {
@@ -518,7 +518,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
 
         @Override
         public Unit invoke(Uri it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Activity activity = SaveVideoFragment.this.getActivity();
             // If the fragment is detached, the scan result is ignored.
             if (activity != null) {
@@ -542,7 +542,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
 
         @Override
         public Unit invoke() {
-            SaveVideoFragment.this.getViewModel().dispatch(new SaveVideoUiEvent.OnDeletePostClicked(data.getFileId(), data.getFileName(), data.getStyleId()));
+            SaveVideoFragment.this.getViewModel().dispatch(new SaveVideoUiEvent.DeletePost(data.getFileId(), data.getFileName(), data.getStyleId()));
             return Unit.INSTANCE;
         }
 
@@ -564,7 +564,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
         @Override
         public Unit invoke() {
             SaveVideoFragment.this.hideProgress();
-            FragmentUtils.dismissDialog(dialog);
+            FragmentUtils.dismiss(dialog);
             SaveVideoFragment.this.getViewModel().dispatch(SaveVideoUiEvent.OnIdle.INSTANCE);
             return Unit.INSTANCE;
         }
@@ -579,7 +579,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment {
 
         @Override
         public Unit invoke() {
-            SaveVideoFragment.this.navigateBack();
+            SaveVideoFragment.this.onNavigateUp();
             return Unit.INSTANCE;
         }
 

@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public final class SaveVideoDirections {
             }
 
             SaveVideoDirections.ActionSaveVideoToShareResult action = (SaveVideoDirections.ActionSaveVideoToShareResult)other;
-            if (!Intrinsics.a(this.videoSaveShareData, action.videoSaveShareData)) {
+            if (!Intrinsics.areEqual(this.videoSaveShareData, action.videoSaveShareData)) {
                return false;
             }
          }

@@ -29,7 +29,7 @@ import mvi.MviState;
 public abstract class HiltSaveVideoFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>>
 
         extends BaseMviFragment<I, A, S, VM>
-        implements ne.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * ContextWrapper instance associated with this Fragment instance.
@@ -92,7 +92,7 @@ public abstract class HiltSaveVideoFragment<I extends MviIntent, A extends MviAc
      * This is used by Hilt to inject dependencies.
      */
     @Override
-    public final FragmentComponentManager o() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the outer check skips the lock once the manager exists.
         if (this.componentManager == null) {
             // Synchronize the access to ensure thread-safety
@@ -116,13 +116,13 @@ public abstract class HiltSaveVideoFragment<I extends MviIntent, A extends MviAc
         if (!this.injected) {
             this.injected = true;
             ((SaveVideoFragmentInjector) generatedComponent()).inject(
-                    (SaveVideoFragment) ne.f_2.a(this));
+                    (SaveVideoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return o().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class HiltSaveVideoFragment<I extends MviIntent, A extends MviAc
         super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one; this check rejects that.
-        ne.d_2.d(this.contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -1,15 +1,15 @@
 package app.save.video;
 
-import oe.d_2;
+import dagger.internal.Preconditions;
 
-import pe.a_2;
+import provision.KeyProvider;
 
-public final class SaveVideoViewModelKeyProvider implements a_2 {
+public final class SaveVideoViewModelKeyProvider implements KeyProvider {
    /**
     * Returns the key string after passing it through d_2.d.
     */
    public static String viewModelKey() {
       String key = SaveVideoViewModelKey.viewModelClassName();
-      return d_2.d(key);
+      return Preconditions.checkNotNullFromProvides(key);
    }
 }
