@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -19,15 +19,15 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class VideoShareBinding extends FragmentShareVideoResultBinding {
     
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     
     private static final SparseIntArray viewsWithIds;
     
     static {
         // 7 slots. The include goes in slot 3 under the view tagged 1, which is the constraint
         // root.
-        includes = new ViewDataBinding.i_2(7);
-        includes.a(
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(
                 1
                 , new String[]{"layout_share_save_buttons"}
                 , new int[]{3}
@@ -44,17 +44,17 @@ public class VideoShareBinding extends FragmentShareVideoResultBinding {
     
     private final ConstraintLayout root;
     
-    public VideoShareBinding(f_2 bindingComponent, View root) {
+    public VideoShareBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent
                 , root
-                , B(bindingComponent, root, 7, includes
+                , mapBindings(bindingComponent, root, 7, includes
                 , viewsWithIds)
         );
     }
     
     
-    private VideoShareBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 may be null, and then no toolbar binding is created.
         super(bindingComponent, root, 1
                 , bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null
@@ -65,15 +65,15 @@ public class VideoShareBinding extends FragmentShareVideoResultBinding {
                 , (VideoPlayer) bindings[5]
         );
         // Registers the include before any rebind is requested.
-        I(this.shareButtons);
+        setContainedBinding(this.shareButtons);
         // Slot 1 is the constraint root, while slot 0 is contentLayout.
         this.root = (ConstraintLayout) bindings[1];
         
         this.root.setTag(null);
         
         this.contentLayout.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     private boolean onChangeShareButtons(ShareSaveButtonsBinding ShareButtons, int fieldId) {
@@ -89,7 +89,12 @@ public class VideoShareBinding extends FragmentShareVideoResultBinding {
     
     
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeShareButtons((ShareSaveButtonsBinding) object, fieldId);
@@ -99,30 +104,30 @@ public class VideoShareBinding extends FragmentShareVideoResultBinding {
     }
     
     @Override
-    public void K(r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        shareButtons.K(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        shareButtons.setLifecycleOwner(lifecycleOwner);
         
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Pending changes in the include are applied after this binding's own bits are cleared.
-        p(this.shareButtons);
+        executeBindingsOn(this.shareButtons);
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        if (shareButtons.w()) {
+        if (shareButtons.hasPendingBindings()) {
             return true;
         }
         
@@ -130,12 +135,12 @@ public class VideoShareBinding extends FragmentShareVideoResultBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. It is separate from the 0x1 include-change bit.
             dirtyFlags = 0x2L;
         }
-        shareButtons.y();
-        G();
+        shareButtons.invalidateAll();
+        requestRebind();
     }
 }

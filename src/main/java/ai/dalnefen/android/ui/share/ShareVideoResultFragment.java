@@ -15,12 +15,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsSender;
 
 import app.databinding.LayoutShareSaveButtonsBinding;
-import databinding.ShareVideoResultBinding;
+import app.databinding.FragmentShareVideoResultBinding;
 
 import app.sharefragment.ShareVideoResultArgs;
 
@@ -40,7 +40,7 @@ import base.BaseFragment;
  * actions pass a null file.
  */
 public final class ShareVideoResultFragment extends BaseFragment {
-    private ShareVideoResultBinding binding;
+    private FragmentShareVideoResultBinding binding;
     /**
      * Args are read lazily from the fragment arguments; the first access throws if they are null.
      */
@@ -60,7 +60,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(shareVideoResultFragment, "this$0");
         // The trailing 28 is the defaults mask that leaves the last three analytics arguments
         // unset.
-        AnalyticsSender.DefaultImpls.sendAnalyticsData$default(shareVideoResultFragment, "click_event", "Video Share_Icon", null, null, null, 28, null);
+        AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(shareVideoResultFragment, "click_event", "Video Share_Icon", null, null, null, 28, null);
         FragmentActivity requireActivity = shareVideoResultFragment.requireActivity();
         SaveVideoResultData resultData = shareVideoResultFragment.getViewModel().getResultData();
         // A missing result passes null to the share helper rather than skipping the call.
@@ -69,7 +69,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
 
     private static final void onInstagramShareClick(ShareVideoResultFragment shareVideoResultFragment, View view) {
         Intrinsics.checkNotNullParameter(shareVideoResultFragment, "this$0");
-        AnalyticsSender.DefaultImpls.sendAnalyticsData$default(shareVideoResultFragment, "click_event", "Video Share_Instagram", null, null, null, 28, null);
+        AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(shareVideoResultFragment, "click_event", "Video Share_Instagram", null, null, null, 28, null);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "v.context");
         SaveVideoResultData resultData = shareVideoResultFragment.getViewModel().getResultData();
@@ -81,7 +81,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
      */
     private static final void onInstagramFeedShareClick(ShareVideoResultFragment shareVideoResultFragment, View view) {
         Intrinsics.checkNotNullParameter(shareVideoResultFragment, "this$0");
-        AnalyticsSender.DefaultImpls.sendAnalyticsData$default(shareVideoResultFragment, "click_event", "Video Share_Instagram", null, null, null, 28, null);
+        AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(shareVideoResultFragment, "click_event", "Video Share_Instagram", null, null, null, 28, null);
         FragmentActivity requireActivity = shareVideoResultFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         SaveVideoResultData resultData = shareVideoResultFragment.getViewModel().getResultData();
@@ -92,7 +92,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        ShareVideoResultBinding inflate = ShareVideoResultBinding.inflate(layoutInflater, viewGroup, false);
+        FragmentShareVideoResultBinding inflate = FragmentShareVideoResultBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "this");
         this.binding = inflate;
         inflate.setLifecycleOwner(this);
@@ -109,7 +109,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Complete pops back to the profile home entry, keeping that entry itself.
         if (menuItem.getItemId() == R.id.complete) {
-            FragmentKt.findNavController(this).popBackStack(R.id.profileFragmentHome, false);
+            NavHostFragment.findNavController(this).popBackStack(R.id.profileFragmentHome, false);
             Context context = getContext();
             Object[] objArr = new Object[1];
             Context context2 = getContext();
@@ -137,16 +137,16 @@ public final class ShareVideoResultFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ShareVideoResultBinding binding = this.binding;
-        ShareVideoResultBinding shareVideoResultBinding = null;
+        FragmentShareVideoResultBinding binding = this.binding;
+        FragmentShareVideoResultBinding shareVideoResultBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        MaterialToolbar materialToolbar = binding.layoutAppBar.toolbar;
+        MaterialToolbar materialToolbar = binding.appBar.toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "layoutAppBar.toolbar");
         // Mask 94 keeps defaults for every optional argument except the color.
-        FragmentUtils.setupToolbar$default(this, materialToolbar, null, null, null, 0, R.color.defaultOppositeColor, null, 94, null);
+        FragmentUtils.setupToolbar(this, materialToolbar, null, null, null, 0, R.color.defaultOppositeColor, null, 94, null);
         TextView textView = binding.saveStatusText;
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
@@ -164,14 +164,14 @@ public final class ShareVideoResultFragment extends BaseFragment {
         // nothing.
         if (src != null) {
             binding.videoPlayer.setVideoUrl(src);
-            ShareVideoResultBinding binding2 = this.binding;
+            FragmentShareVideoResultBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             else {
                 shareVideoResultBinding = binding2;
             }
-            LayoutShareSaveButtonsBinding layoutShareSaveButtonsBinding = shareVideoResultBinding.shareButtons.buttons;
+            LayoutShareSaveButtonsBinding layoutShareSaveButtonsBinding = shareVideoResultBinding.shareButtons.shareButtons;
             final ShareVideoResultFragment shareVideoResultFragment = this;
             // Each listener captures this fragment and reads the args again on every click.
             layoutShareSaveButtonsBinding.btnShareOther.setOnClickListener(view2 -> onGenericShareClick(shareVideoResultFragment, view2));
