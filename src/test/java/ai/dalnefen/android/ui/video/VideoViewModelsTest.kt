@@ -7,10 +7,12 @@ import ai.dalnefen.android.ui.model.profile.SaveVideoResultData
 import ai.dalnefen.android.ui.save.video.SaveVideoResultViewModel
 import ai.dalnefen.android.ui.video.result.ResultViewModel
 import ai.dalnefen.android.ui.video.send.SendVideoViewModel
+import ai.dalnefen.android.ui.video.start.VideoStartViewModel
 import ai.dalnefen.backend.BackendRule
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
+import androidx.paging.PagingSource
 import androidx.room.Room
 import app.analytics.AnalyticsTracker
 import app.billing.model.ItemStatus
@@ -18,6 +20,7 @@ import app.network.FuelService
 import app.network.model.UploadFileRequestData
 import app.repository.LocalDataRepository
 import app.repository.ProfileRepository
+import app.repository.VideoFeedRepository
 import app.repository.VideosRepository
 import app.save.video.SaveVideoUiEvent
 import app.save.video.SaveVideoUiState
@@ -25,12 +28,15 @@ import app.share.AppPreferences
 import app.video.mapper.ConvertedVideoViewDataMapper
 import app.video.mapper.DraftMapper
 import app.video.mapper.ProfileMapper
+import app.video.mapper.StyleEntityMapper
+import app.video.mapper.StyleUiMapper
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import di.ProvideApiConfigFactory
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
+import library.LibraryItem
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -198,5 +204,22 @@ class VideoViewModelsTest {
         vm.dispatch(SaveVideoUiEvent.DeletePost(post, null, 13))
         await("deletion") { states.lastOrNull() as? SaveVideoUiState.Cleared }
         assertEquals(0, get("feeds/account").getAsJsonArray("items").size())
+    }
+
+    @Test
+    fun theStartScreenShowsTheSampleVideoOfAStyleTheVideoFeedListed() = runBlocking {
+        val styles = VideoFeedRepository(fuel, local, StyleEntityMapper(), StyleUiMapper(), ProfileRepository(fuel, DraftMapper(), ProfileMapper(), local))
+        @Suppress("UNCHECKED_CAST")
+        val feed = Class.forName(VideoFeedRepository::class.java.name + "\$PhotoFeedPagingSource").getDeclaredConstructor(VideoFeedRepository::class.java)
+            .apply { isAccessible = true }.newInstance(styles) as PagingSource<Int, LibraryItem>
+        feed.load(PagingSource.LoadParams.Refresh(null, 10, false))
+        val id = get("styles?type=1&page=1").getAsJsonArray("data").first().asJsonObject["id"].asInt
+
+        val vm = VideoStartViewModel(styles, prefs)
+        vm.loadStyle(id)
+        val style = await("style") { vm.style.value }
+        assertEquals(id, style.id)
+        assertTrue(style.insideThumbnailSrc, style.insideThumbnailSrc!!.endsWith("style-$id-inside.png"))
+        assertTrue(vm.isLoggedIn)
     }
 }
