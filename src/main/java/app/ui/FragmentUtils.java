@@ -3,16 +3,23 @@ package app.ui;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
-import androidx.navigation.Navigator;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.fragment.NavHostFragment;
+
+import ai.dalnefen.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Navigation helpers for screens.
@@ -29,6 +36,68 @@ public final class FragmentUtils {
         if (!NavHostFragment.findNavController(fragment).navigateUp()) {
             fragment.requireActivity().finish();
         }
+    }
+
+    /**
+     * Navigates to a destination; the mask (bit 2: options, bit 3: extras) marks what the caller
+     * leaves at its default, null.
+     */
+    public static void navigate(NavController navController, int destinationId, Bundle args, NavOptions navOptions,
+                                Navigator.Extras extras, int mask, Object marker) {
+        navController.navigate(destinationId, args, navOptions, extras);
+    }
+
+    /**
+     * Follows the directions unless the current destination has no such action (a second tap
+     * while the screen is leaving); bit 1 of the mask leaves the options at their default.
+     */
+    public static void navigateSafelyWithDefaults(NavController navController, NavDirections directions,
+                                                  NavOptions navOptions, int mask, Object marker) {
+        if (navController.getCurrentDestination() != null
+                && navController.getCurrentDestination().getAction(directions.getActionId()) != null) {
+            navController.navigate(directions, navOptions);
+        }
+    }
+
+    /**
+     * Sets a screen's toolbar: title, subtitle, the navigation icon (a given drawable, else the
+     * close or back arrow) in the tint colour, and the action of that icon (by default, up). The
+     * mask marks the arguments left at their defaults (bit 1 title, 2 subtitle, 3 icon, 4 icon
+     * drawable, 5 tint, 6 action).
+     */
+    public static void setupToolbar(Fragment fragment, Toolbar toolbar, String title, Integer subtitleRes,
+                                    NavigationIcon icon, int iconRes, int tintColorRes, Function0<Unit> backAction,
+                                    int mask, Object marker) {
+        if (title != null) toolbar.setTitle(title);
+        if (subtitleRes != null && subtitleRes != 0) toolbar.setSubtitle(subtitleRes);
+        toolbar.setNavigationIcon(iconRes != 0 ? iconRes : R.drawable.ic_nav_back);
+        if ((mask & 32) == 0 && toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().setTint(ContextCompat.getColor(toolbar.getContext(), tintColorRes));
+        }
+        toolbar.setNavigationOnClickListener(v -> {
+            if (backAction != null) backAction.invoke();
+            else navigateUp(fragment);
+        });
+    }
+
+    /** Follows a generated direction (the mask: no options). */
+    public static void navigate(NavController navController, NavDirections directions, NavOptions navOptions, int mask, Object marker) {
+        navController.navigate(directions, navOptions);
+    }
+
+    /** A short toast with the message (the mask: the default length). */
+    public static void showToast(Fragment fragment, String message, Integer length, int mask, Object marker) {
+        Toast.makeText(fragment.requireContext(), message, length == null ? Toast.LENGTH_SHORT : length).show();
+    }
+
+    public static void showToast(Fragment fragment, int messageRes, Integer length, int mask, Object marker) {
+        showToast(fragment, fragment.getString(messageRes), length, mask, marker);
+    }
+
+    /** Closes a dialog screen: a dialog is dismissed, a screen of a graph is popped. */
+    public static void dismiss(Fragment fragment) {
+        if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismiss();
+        else NavHostFragment.findNavController(fragment).popBackStack();
     }
 
     /**
