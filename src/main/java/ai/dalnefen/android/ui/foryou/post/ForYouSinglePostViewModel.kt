@@ -1,7 +1,7 @@
 package ai.dalnefen.android.ui.foryou.post
 
 import ai.dalnefen.android.base.viewmodel.BaseViewModel
-import ai.dalnefen.android.base.viewmodel.SingleLiveEvent
+import events.SingleEventLiveData as SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import mapper.FeedItemMapper as MediaDataItemMapper
 import app.drafts.model.MediaDataItem
 import feed.model.ForYouFeedDataItem
 import feed.model.LikeDislikeData
-import network.DataResult
+import app.network.DataResult
 import usecase.ItemDetailUseCase
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -54,7 +54,7 @@ class ForYouSinglePostViewModel @Inject constructor(
     }
 
     private suspend fun likeDislike(itemId: ForYouFeedDataItem) {
-        when (val result = _likeDislikeUseCase(itemId.itemId)) {
+        when (val result = _likeDislikeUseCase.getItemDetail(itemId.itemId)) {
             is DataResult.DataResultFailure -> {
                 // A failure without an error posts null to errorLiveData, so observers must accept
                 // a null message.

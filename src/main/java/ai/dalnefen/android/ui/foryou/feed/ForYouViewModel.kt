@@ -13,7 +13,7 @@ import feed.model.ForYouFeedDataItem
 import foryou.FeedAction
 import foryou.FeedIntent
 import foryou.FeedResult
-import network.DataResult
+import app.network.DataResult
 import app.share.AppPreferences
 import usecase.ItemDetailUseCase
 import usecase.ItemsUseCase
@@ -42,7 +42,7 @@ class ForYouViewModel @Inject constructor(
     val feed: Flow<PagingData<ForYouFeedDataItem>>
         get() = if (feedVersion == 1)
             cachedFeed ?: forYouFeedUseCases
-                .getPagedItems()
+                .pagedItems()
                 .cachedIn(viewModelScope)
                 .apply {
                     // Stored on first read so later reads reuse it; cachedIn keeps loaded pages
@@ -52,7 +52,7 @@ class ForYouViewModel @Inject constructor(
 
         else
             forYouFeedUseCases
-                .getPagedItems()
+                .pagedItems()
                 .cachedIn(viewModelScope)
                 .apply {
                     // Every read on this branch builds a new paging source and overwrites the
@@ -66,7 +66,7 @@ class ForYouViewModel @Inject constructor(
 
     private fun likeDislike(itemId: Int) {
         viewModelScope.launch {
-            when (val result = likeDislikeUseCase(itemId)) {
+            when (val result = likeDislikeUseCase.getItemDetail(itemId)) {
                 is DataResult.DataResultFailure -> {
                     // A failure with no error object posts nothing, so the UI gets no error event
                     // in that case.
@@ -79,15 +79,15 @@ class ForYouViewModel @Inject constructor(
                     // A success with a null payload is dropped silently; no result or analytics
                     // event is emitted.
                     result.data.data?.let { response ->
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.INSTANCE.logEvent(
                             "click_event",
-                            if (response.isUserLiked) "Press_like" else "Press_dislike"
+                            if (response.isUserLiked) "Press_like" else "Press_dislike", null, null, null
                         )
                         stateHolder.postValue(
                             FeedResult.LikeDislikeResult(
-                                likeDislikeMapper.map(response).copy(
-                                    itemId = itemId
-                                )
+                                likeDislikeMapper.map(response).run { copy(
+                                    itemId, isLiked, likesCount
+                                ) }
                             )
                         )
                     }
@@ -99,18 +99,18 @@ class ForYouViewModel @Inject constructor(
     override fun handleAction(intent: FeedIntent) {
         when (intent) {
             is FeedIntent.Refresh -> {
-                stateHolder.postValue(FeedResult.Loading)
+                stateHolder.postValue(FeedResult.Loading.instance)
                 viewModelScope.launch {
                     when (val result = forYouFeedUseCases.loadItems()) {
                         is DataResult.DataResultFailure -> {
                             // Idle is posted before the outcome so the loading state clears first;
                             // both go through postValue, so observers may only see the last one.
-                            stateHolder.postValue(FeedResult.Idle)
+                            stateHolder.postValue(FeedResult.Idle.instance)
                             stateHolder.postValue(FeedResult.OnError(result.error?.message))
                         }
 
                         is DataResult.DataResultSuccess -> {
-                            stateHolder.postValue(FeedResult.Idle)
+                            stateHolder.postValue(FeedResult.Idle.instance)
                             stateHolder.postValue(FeedResult.OnData(result.data))
                         }
                     }
@@ -131,7 +131,7 @@ class ForYouViewModel @Inject constructor(
      * Each FeedAction maps one to one to an intent; adding an action type requires a new branch or
      * this when stops compiling.
      */
-    override fun mapIntent(intent: FeedAction): FeedIntent {
+    override fun toAction(intent: FeedAction): FeedIntent {
         return when (intent) {
             is FeedAction.LikeDislikeAction -> {
                 FeedIntent.LikeDislikeIntent(intent.item)

@@ -37,7 +37,7 @@ public abstract class FeedIntent implements MviAction {
 
         public LikeDislikeIntent(ForYouFeedDataItem item) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
         }
 

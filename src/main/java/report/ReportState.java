@@ -1,7 +1,7 @@
 package report;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.ReportItem;
 
@@ -27,7 +27,7 @@ public abstract class ReportState implements MviAction {
 
     public Ready(ReportItem data) {
       super(null);
-      Intrinsics.e(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
     }
 
@@ -45,7 +45,7 @@ public abstract class ReportState implements MviAction {
         }
         Ready other = (Ready) obj;
         // Equality and hash depend on data only.
-        if (!Intrinsics.a(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
           return false;
         }
         return true;

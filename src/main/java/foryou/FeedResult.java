@@ -189,7 +189,7 @@ public abstract class FeedResult implements MviState {
          */
         public LikeDislikeResult(LikeDislikeData likeDislikeData) {
             super();
-            Intrinsics.e(likeDislikeData, "data");
+            Intrinsics.checkNotNullParameter(likeDislikeData, "data");
             this.data = likeDislikeData;
         }
 

@@ -10,7 +10,7 @@ import mvi.MviIntent;
  *
  * 1. [LikeDislikeAction] - like or dislike a specific feed item.
  */
-public abstract class FeedAction implements MviIntent {
+public abstract sealed class FeedAction implements MviIntent permits FeedAction.LikeDislikeAction {
     /**
      * The private constructor keeps the action hierarchy closed to the nested subclasses.
      */
@@ -29,7 +29,7 @@ public abstract class FeedAction implements MviIntent {
          */
         public LikeDislikeAction(ForYouFeedDataItem item) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
         }
 

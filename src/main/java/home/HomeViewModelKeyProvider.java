@@ -1,14 +1,16 @@
-package app.ui.home;
+package home;
+
+import app.ui.home.HomeViewModelKey;
 
 import codec.StringCodec;
 import provision.KeyProvider;
 
-public final class HomeViewModelKeyFactory implements KeyProvider {
+public final class HomeViewModelKeyProvider implements KeyProvider {
 
     /**
      * Exposes the home view model key through a static provider.
      */
-    public static String provideKey() {
+    public static String provide() {
         return StringCodec.requireNonNull(HomeViewModelKey.getKey());
     }
 }

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.repository.LocalDataRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.DataResult
+import app.network.DataResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class VideosViewModel @Inject constructor(
     }
 
     fun hasLocalData(): Boolean {
-        return _localDataRepository.isLoggedIn
+        return _localDataRepository.isLoggedIn()
     }
 
     override fun toAction(intent: VideoFeedIntent): VideoFeedAction {
@@ -66,20 +66,20 @@ class VideosViewModel @Inject constructor(
 
     override fun handleAction(action: VideoFeedAction) {
         when (action) {
-            VideoFeedAction.Dismiss -> {
+            VideoFeedAction.Dismiss.INSTANCE -> {
                 // Idle is posted before the load starts, so the old state is cleared while the
                 // request runs.
-                stateHolder.postValue(VideoFeedEvent.Idle)
+                stateHolder.postValue(VideoFeedEvent.Idle.INSTANCE)
                 viewModelScope.launch {
                     when (val result = _videoStylesUseCase.loadLibrary()) {
-                        is DataResult.Failure -> {
+                        is DataResult.DataResultFailure -> {
                             // Refreshing is posted just before each result, so observers see a
                             // refresh step ahead of the data or the error.
-                            stateHolder.postValue(VideoFeedEvent.Refreshing)
-                            stateHolder.postValue(VideoFeedEvent.ErrorOccurred(result.error?.message))
+                            stateHolder.postValue(VideoFeedEvent.Refreshing.INSTANCE)
+                            stateHolder.postValue(VideoFeedEvent.OnError(result.error?.message))
                         }
-                        is DataResult.Success -> {
-                            stateHolder.postValue(VideoFeedEvent.Refreshing)
+                        is DataResult.DataResultSuccess -> {
+                            stateHolder.postValue(VideoFeedEvent.Refreshing.INSTANCE)
                             stateHolder.postValue(VideoFeedEvent.DataLoaded(result.data))
                         }
                     }

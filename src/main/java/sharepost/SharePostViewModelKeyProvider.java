@@ -1,14 +1,16 @@
-package app.ui.sharepost;
+package sharepost;
+
+import app.ui.sharepost.SharePostViewModelKey;
 
 import codec.StringCodec;
 import provision.KeyProvider;
 
-public final class SharePostViewModelKeyFactory implements KeyProvider {
+public final class SharePostViewModelKeyProvider implements KeyProvider {
 
     /**
      * Exposes the share-post view model key through a static provider.
      */
-    public static String provideKey() {
+    public static String provide() {
         return StringCodec.requireNonNull(SharePostViewModelKey.getKey());
     }
 }

@@ -1,7 +1,7 @@
 package report;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.ReportItem;
 
@@ -10,7 +10,7 @@ import mvi.MviIntent;
 /**
  * Intents the view model receives: dismiss or an item chosen.
  */
-public abstract class ReportEvent implements MviIntent {
+public abstract sealed class ReportEvent implements MviIntent permits ReportEvent.Dismiss, ReportEvent.ItemClicked {
 
   public static final class Dismiss extends ReportEvent {
 
@@ -29,7 +29,7 @@ public abstract class ReportEvent implements MviIntent {
 
     public ItemClicked(ReportItem data) {
       super(null);
-      Intrinsics.e(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.item = data;
     }
 
@@ -47,7 +47,7 @@ public abstract class ReportEvent implements MviIntent {
       }
       ItemClicked other = (ItemClicked) obj;
       // Equality and hash depend on the item only.
-      if (!Intrinsics.a(this.item, other.item)) {
+      if (!Intrinsics.areEqual(this.item, other.item)) {
         return false;
       }
       return true;

@@ -4,7 +4,7 @@ import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
-import result.DataResult
+import app.network.DataResult
 import app.repository.LocalDataRepository
 import app.repository.ProfileRepository
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class PhotoFeedViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Both branches post Idle first and then the outcome. A failure without an
                     // error gives an Error with a null message.
-                    when (val result = useCase.loadPhotos()) {
+                    when (val result = useCase.getInitialFeed()) {
                         is DataResult.DataResultFailure -> {
                             stateHolder.postValue(PhotoFeedState.Idle)
                             stateHolder.postValue(PhotoFeedState.Error(result.error?.message))
@@ -70,9 +70,9 @@ class PhotoFeedViewModel @Inject constructor(
         }
     }
 
-    override fun mapIntent(intent: PhotoFeedIntent): PhotoFeedAction {
+    override fun toAction(intent: PhotoFeedIntent): PhotoFeedAction {
         return when (intent) {
-
+            PhotoFeedIntent.Load -> PhotoFeedAction.Load
         }
     }
 
@@ -81,7 +81,7 @@ class PhotoFeedViewModel @Inject constructor(
      * local profile or its isPro() is null.
      */
     suspend fun isProUser(): Boolean {
-        localDataRepository.getProfile()?.isPro()?.let {
+        localDataRepository.getProfile()?.isProAccount?.let {
             return it
         }
         return when (val result = profileRepository.getProfile()) {

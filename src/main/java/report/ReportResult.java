@@ -2,8 +2,8 @@ package report;
 
 import java.util.List;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.ReportItem;
 
@@ -54,7 +54,7 @@ public abstract class ReportResult implements MviState {
         return false;
       }
       Error other = (Error) obj;
-      if (!Intrinsics.a(this.error, other.error)) {
+      if (!Intrinsics.areEqual(this.error, other.error)) {
         return false;
       }
       return true;
@@ -106,7 +106,7 @@ public abstract class ReportResult implements MviState {
         return false;
       }
       Success other = (Success) obj;
-      if (!Intrinsics.a(this.message, other.message)) {
+      if (!Intrinsics.areEqual(this.message, other.message)) {
         return false;
       }
       return true;
@@ -132,7 +132,7 @@ public abstract class ReportResult implements MviState {
 
     public Items(List<ReportItem> data) {
       super(null);
-      Intrinsics.e(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
     }
 
@@ -150,7 +150,7 @@ public abstract class ReportResult implements MviState {
       }
       Items other = (Items) obj;
       // Compares lists by content, not identity.
-      if (!Intrinsics.a(this.data, other.data)) {
+      if (!Intrinsics.areEqual(this.data, other.data)) {
         return false;
       }
       return true;
