@@ -31,4 +31,12 @@ public final class ViewBindingAdapters {
     public static void setVisibility(View view, boolean visible) {
         setVisible(view, visible);
     }
+
+    /**
+     * Dims the view and blocks its input while something loads.
+     */
+    public static void setLoading(View view, boolean loading) {
+        view.setAlpha(loading ? 0.5f : 1f);
+        view.setEnabled(!loading);
+    }
 }

@@ -49,7 +49,7 @@ public class VideoPostItemBinding extends ForYouVideoItemBinding {
 
                 (MaterialTextView) bindings[1], (MaterialCardView) bindings[0], (VideoPlayer) bindings[3]);
 
-        this.rootView.setTag(null);
+        this.cardView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -83,6 +83,11 @@ public class VideoPostItemBinding extends ForYouVideoItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int setterType) {
         // With no observed fields, no change ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

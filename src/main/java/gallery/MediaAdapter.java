@@ -236,7 +236,7 @@ public final class MediaAdapter
             ForYouFeedItemBinding binding = this.binding;
             MediaAdapter adapter = MediaAdapter.this;
             PhotoViewHolder holder = this;
-            binding.favoriteCheckBox.setOnCheckedChangeListener((checkBox, checked) -> {
+            binding.checkboxHeart.setOnCheckedChangeListener((checkBox, checked) -> {
                 ForYouFeedItemBinding binding_2 = binding;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(binding_2, "$this_with");
@@ -252,19 +252,17 @@ public final class MediaAdapter
                     // Unchecking: the box is already false, so nothing re-enters. Checking: the
                     // re-entry passes false, which equals isUserLiked, so the guard above swallows
                     // it. Either way the callback fires once.
-                    binding_2.favoriteCheckBox.setChecked(false);
+                    binding_2.checkboxHeart.setChecked(false);
                     if (adapter.onCheckedChange != null) {
                         Unit unit = adapter.onCheckedChange.invoke(item, checked);
                     }
                 }
             });
-            (new o2.f_2.a_2(activity)).f(this.binding.imageView)
-                    .d(new OvershootInterpolator())
-                    .a(true)
-                    .c(new p2.a_2() {
+            GestureDetector doubleTap = new GestureDetector(activity,
+                    new GestureDetector.SimpleOnGestureListener() {
 
                         @Override
-                        public void a(View view) {
+                        public boolean onDoubleTap(MotionEvent e) {
                             applyPressAnimation();
 
                             // This gesture only likes. An item that is already liked plays the
@@ -275,11 +273,13 @@ public final class MediaAdapter
                                     Unit unit = adapter.onCheckedChange.invoke(item, true);
                                 }
                             }
+                            return true;
                         }
-                    }).e();
+                    });
+            this.binding.imageView.setOnTouchListener((view, event) -> doubleTap.onTouchEvent(event));
             // Each click handler does nothing when there is no item at the position or the
             // callback was left null.
-            this.binding.btnOpen.setOnClickListener((view) -> {
+            this.binding.btnReport.setOnClickListener((view) -> {
                 Intrinsics.checkNotNullParameter(PhotoViewHolder.this, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
 
@@ -302,7 +302,7 @@ public final class MediaAdapter
                 }
             });
             // The title tap goes to onRemoveClick, not onItemClick.
-            this.binding.titleText.setOnClickListener((view) -> {
+            this.binding.name.setOnClickListener((view) -> {
                 Intrinsics.checkNotNullParameter(PhotoViewHolder.this, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
 
@@ -351,7 +351,7 @@ public final class MediaAdapter
 
             updateCheckbox(item.getLikesCount(), item.isUserLiked());
 
-            binding.titleText.setText(item.getUserName());
+            binding.name.setText(item.getUserName());
 
             final ShapeableImageView imageView = binding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
@@ -397,7 +397,7 @@ public final class MediaAdapter
         }
 
         public final void updateCheckbox(int likesCount, boolean isLiked) {
-            final CheckBox checkBox = binding.favoriteCheckBox;
+            final CheckBox checkBox = binding.checkboxHeart;
             // Negative counts display as 0.
             checkBox.setText(String.valueOf(RangesKt.coerceAtLeast(likesCount, 0)));
             // The item's own state is passed in, so the checked listener's guard ignores this
@@ -425,7 +425,7 @@ public final class MediaAdapter
             bindListeners();
 
             gestureDetector = new GestureDetector(
-                    binding.contentLayout.getContext(),
+                    binding.cardView.getContext(),
                     new GestureDetector.SimpleOnGestureListener() {
 
                         @Override
@@ -484,7 +484,7 @@ public final class MediaAdapter
                     }
                 }
             });
-            this.binding.btnTry.setOnClickListener((view) -> {
+            this.binding.tryButton.setOnClickListener((view) -> {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 ForYouFeedDataItem item = holder.getItem();
@@ -501,7 +501,7 @@ public final class MediaAdapter
                 holder.gestureDetector.onTouchEvent(event);
                 return true;
             });
-            this.binding.titleText.setOnClickListener((view) -> {
+            this.binding.nameText.setOnClickListener((view) -> {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 ForYouFeedDataItem item = holder.getItem();
@@ -566,13 +566,13 @@ public final class MediaAdapter
             ForYouVideoItemBinding binding = this.binding;
             Intrinsics.checkNotNullParameter(item, "item");
 
-            binding.titleText.setText(item.getUserName());
+            binding.nameText.setText(item.getUserName());
 
-            View icPremium = binding.icPremium;
+            View icPremium = binding.premiumIcon;
             Intrinsics.checkNotNullExpressionValue(icPremium, "icPremium");
             icPremium.setVisibility(item.isPremiumUser() ? 0 : 8);
 
-            final View btnTry = binding.btnTry;
+            final View btnTry = binding.tryButton;
             Intrinsics.checkNotNullExpressionValue(btnTry, "btnTry");
             btnTry.setVisibility(!item.isVisible() ? 8 : 0);
 

@@ -2,9 +2,9 @@ package report;
 
 import androidx.fragment.app.Fragment;
 
-import cf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import df.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed fragment as the owner for the view model lookup.

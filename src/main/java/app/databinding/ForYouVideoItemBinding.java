@@ -48,11 +48,11 @@ public abstract class ForYouVideoItemBinding extends ViewDataBinding {
         this.videoPlayer = videoPlayer;
     }
     public static ForYouVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ForYouVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only because the layout id maps to this class.
-        return (ForYouVideoItemBinding) ViewDataBinding.x(inflater, R.layout.item_foryou_feed_video, root, attachToRoot, component);
+        return (ForYouVideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_foryou_feed_video, root, attachToRoot, component);
     }
 }

@@ -12,9 +12,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ne.GeneratedComponentManagerHolder;
-import ne.Preconditions;
-import ne.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the report bottom sheet; wraps the context and injects the fragment once on
@@ -107,7 +107,7 @@ public abstract class HiltBottomSheetFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is reattached to a different activity after a wrapper was made.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ReportItemBinding;
+import app.databinding.ReportItemBinding2;
 import app.report.ReportItem;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import qe.Unit;
+import kotlin.Unit;
 
 /**
  * Shows each report item as text and forwards taps to the given callback.
@@ -26,8 +26,8 @@ public final class ReportItemAdapter extends RecyclerView.Adapter<ReportItemAdap
 
   public ReportItemAdapter(List<ReportItem> items, Function1<? super ReportItem, Unit> onItemClick) {
     super();
-    Intrinsics.e(items, "data");
-    Intrinsics.e(onItemClick, "onItemClick");
+    Intrinsics.checkNotNullParameter(items, "data");
+    Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     // The list is stored, not copied, so outside changes show after notifyDataSetChanged.
     this.items = items;
     this.onItemClick = (Function1<ReportItem, Unit>) onItemClick;
@@ -35,7 +35,7 @@ public final class ReportItemAdapter extends RecyclerView.Adapter<ReportItemAdap
 
   @Override
   public void onBindViewHolder(ReportItemAdapter.ItemViewHolder holder, int position) {
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // Position must be below getItemCount, or List.get throws.
     ReportItem data = items.get(position);
     holder.bind(data);
@@ -43,11 +43,11 @@ public final class ReportItemAdapter extends RecyclerView.Adapter<ReportItemAdap
 
   @Override
   public ReportItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
-    ReportItemBinding binding =
-        ReportItemBinding
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    ReportItemBinding2 binding =
+        ReportItemBinding2
             .inflate(LayoutInflater.from(parent.getContext()), parent, /*attachToParent=*/ false);
-    Intrinsics.d(binding, "inflate(\n               \u2026      false\n            )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
     return new ItemViewHolder(binding);
   }
 
@@ -58,16 +58,16 @@ public final class ReportItemAdapter extends RecyclerView.Adapter<ReportItemAdap
 
   public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    private final ReportItemBinding binding;
+    private final ReportItemBinding2 binding;
 
-    public ItemViewHolder(ReportItemBinding binding) {
+    public ItemViewHolder(ReportItemBinding2 binding) {
       super(binding.getRoot());
-      Intrinsics.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
     public final void bind(ReportItem item) {
-      Intrinsics.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // The binding root is used directly as the text view for the row.
       this.binding.getRoot().setText(item.getDescription());
       // Rebinding replaces the listener, so a recycled row reports its current item.
@@ -75,8 +75,8 @@ public final class ReportItemAdapter extends RecyclerView.Adapter<ReportItemAdap
     }
 
     private static final void handleClick(ReportItemAdapter this$0, ReportItem $item, View view) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.e($item, "$item");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($item, "$item");
       // The callback gets the original item, unchanged.
       this$0.onItemClick.invoke($item);
     }

@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<I extends MviIntent, A extends MviAction
 
         // A second attach must use the same activity; a retained fragment moved to a new activity
         // fails here.
-        Preconditions.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

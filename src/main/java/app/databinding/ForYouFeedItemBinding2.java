@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ForYouFeedItemBinding2 extends ForYouFeedItemBinding  {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
 
     static {
@@ -29,11 +29,11 @@ public class ForYouFeedItemBinding2 extends ForYouFeedItemBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public ForYouFeedItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public ForYouFeedItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 covers the root plus indexes 1 to 8 in viewIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent,root, 9, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root, 9, includes, viewIds));
     }
-    private ForYouFeedItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ForYouFeedItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor. For example, btn_report at slot 7
         // comes first and userImage at slot 1 comes last.
         super(bindingComponent, root, 0
@@ -48,17 +48,17 @@ public class ForYouFeedItemBinding2 extends ForYouFeedItemBinding  {
             , (android.widget.ImageView) bindings[1]
             );
         this.cardView.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +67,20 @@ public class ForYouFeedItemBinding2 extends ForYouFeedItemBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

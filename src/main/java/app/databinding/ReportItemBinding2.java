@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-public final class ReportItemBinding2 implements a6.a_2 {
+public final class ReportItemBinding2 implements androidx.viewbinding.ViewBinding {
     private final MaterialButton button;
 
     private ReportItemBinding2(MaterialButton button) {
@@ -40,7 +40,7 @@ public final class ReportItemBinding2 implements a6.a_2 {
     }
 
     @Override
-    public MaterialButton b() {
+    public MaterialButton getRoot() {
         return button;
     }
 }

@@ -8,9 +8,15 @@ import app.premium.SubscriptionFragment
 import app.report.ReportType
 import app.share.AppEvents
 import app.ui.FragmentUtils
-import ai.dalnefen.android.app.ui.getCompatColor
+import app.ui.ActivityUtils
 import feed.model.ForYouFeedDataItem
-import mvi.MviState
+import foryou.BaseHiltFragment
+import foryou.FeedAction
+import foryou.FeedIntent
+import foryou.FeedResult
+import foryou.ForYouFragmentDirections
+import foryou.LastLikedData
+import gallery.MediaAdapter as ForYouAdapter
 import report.ReportFragment
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
@@ -20,7 +26,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -30,11 +36,13 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ForYouFragment : BaseHiltFragment() {
+class ForYouFragment : BaseHiltFragment<FeedAction, FeedIntent, FeedResult, ForYouViewModel>() {
 
-    override val title = "For you"
+    override fun getScreenName() = "For you"
 
-    override val viewModel: ForYouViewModel by viewModels()
+    @get:JvmName("viewModelLazy")
+    val viewModel: ForYouViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     private lateinit var binding: ForYouBinding
 
@@ -46,7 +54,7 @@ class ForYouFragment : BaseHiltFragment() {
         ForYouAdapter(
             activity,
             { item ->
-                AnalyticsSender.logEvent(this, "click_event", "Click_Report_main Button")
+                sendAnalyticsData("click_event", "Click_Report_main Button", "Click_Report_main Button", null, null)
                 val newInstance = ReportFragment.FACTORY.newInstance(item.itemId, ReportType.TYPE_FEED)
                 newInstance.show(childFragmentManager, "ReportBottomSheetDialogFragment")
             },
@@ -55,9 +63,9 @@ class ForYouFragment : BaseHiltFragment() {
             },
             { item ->
                 if (activity is MainActivity) {
-                    (activity as MainActivity).countStyleViewed { handleItemClick(item) }
+                    (activity as MainActivity).styleViewed { handleItemClick(item) }
                 }
-            }
+            }, null, null
         )
     }
 
@@ -74,16 +82,16 @@ class ForYouFragment : BaseHiltFragment() {
     override fun onDestroyView() {
         // Observers tied to this view lifecycle are removed before the view is torn down, since
         // the event object outlives the view.
-        globalEvent.forYouReselectEvent.removeObservers(viewLifecycleOwner)
+        globalEvent.forYouReselectLiveData.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.rvFeed.adapter = adapter
+        binding.listForYou.adapter = adapter
 
-        binding.layoutEmptyList.emptyText.setTextColor(view.context.getCompatColor(R.color.black))
+        binding.layoutEmptyList.textMessage.setTextColor(ActivityUtils.getCompatColor(view.context, R.color.black))
 
         // React only to changes of the refresh state once it has settled
         lifecycleScope.launch {
@@ -112,11 +120,11 @@ class ForYouFragment : BaseHiltFragment() {
         }
         loadData()
 
-        globalEvent.forYouReselectEvent.observe(viewLifecycleOwner) {
+        globalEvent.forYouReselectLiveData.observe(viewLifecycleOwner) {
             // Only a true reselect event reloads and scrolls to the top; false values are ignored.
             if (it) {
                 loadData()
-                binding.rvFeed.scrollToPosition(0)
+                binding.listForYou.scrollToPosition(0)
             }
         }
 
@@ -127,7 +135,7 @@ class ForYouFragment : BaseHiltFragment() {
 
     private var pendingRange: LastLikedData? = null
 
-    override fun onEvent(event: MviState) {
+    override fun render(event: FeedResult) {
         // Every state reaching this fragment is expected to be a FeedResult; any other MviState
         // makes this cast throw.
         onEvent(event as FeedResult)
@@ -135,12 +143,12 @@ class ForYouFragment : BaseHiltFragment() {
 
     fun onEvent(state: FeedResult) {
         when (state) {
-            FeedResult.Idle -> {
+            FeedResult.Idle.instance -> {
                 hidePlaceholder()
                 binding.refreshLayout.isRefreshing = false
             }
 
-            FeedResult.Loading -> {
+            FeedResult.Loading.instance -> {
                 showPlaceholder()
             }
 
@@ -158,7 +166,7 @@ class ForYouFragment : BaseHiltFragment() {
                 // The id and count from the latest like result are kept so a later error can put
                 // that count back; only the most recent result is held.
                 pendingRange = LastLikedData(payload.id, payload.likesCount)
-                adapter.updateLikeDislike(
+                adapter.updateItemState(
                     payload.id,
                     payload.likesCount, payload.isLiked
                 )
@@ -170,7 +178,7 @@ class ForYouFragment : BaseHiltFragment() {
                 // does nothing; the item is forced back to not-liked whatever its previous state
                 // was.
                 pendingRange?.let {
-                    adapter.updateLikeDislike(it.id, it.count, false)
+                    adapter.updateItemState(it.id, it.count, false)
                     pendingRange = null
                 }
             }
@@ -195,13 +203,13 @@ class ForYouFragment : BaseHiltFragment() {
 
 
     private fun showError() {
-        binding.rvFeed.visibility = View.GONE
+        binding.listForYou.visibility = View.GONE
         showPlaceholder()
         binding.refreshLayout.isRefreshing = false
     }
 
     private fun showContentState() {
-        binding.rvFeed.visibility = View.VISIBLE
+        binding.listForYou.visibility = View.VISIBLE
         hidePlaceholder()
         binding.refreshLayout.isRefreshing = false
     }
@@ -214,7 +222,7 @@ class ForYouFragment : BaseHiltFragment() {
                 binding.shimmerLayout.showShimmer(true)
                 binding.shimmerLayout.startShimmer()
             }
-            binding.placeholderLayout.visibility = View.VISIBLE
+            binding.layoutLinear.visibility = View.VISIBLE
         }
     }
 
@@ -226,16 +234,16 @@ class ForYouFragment : BaseHiltFragment() {
                 stopShimmer()
                 hideShimmer()
             }
-            binding.placeholderLayout.visibility = View.GONE
+            binding.layoutLinear.visibility = View.GONE
         }
     }
 
     private fun setShimmer(visible: Boolean) {
         // The list visibility changes only when the empty-list shimmer actually toggles, leaving
         // it alone on repeated calls with the same value.
-        if (binding.layoutEmptyList.isShimmerVisible != visible) {
-            binding.layoutEmptyList.setShimmerVisible(visible)
-            binding.rvFeed.visibility = if (visible) View.GONE else View.VISIBLE
+        if (binding.layoutEmptyList.empty != visible) {
+            binding.layoutEmptyList.setEmpty(visible)
+            binding.listForYou.visibility = if (visible) View.GONE else View.VISIBLE
         }
     }
 
@@ -248,28 +256,26 @@ class ForYouFragment : BaseHiltFragment() {
             // Media types other than video and photo do nothing when clicked.
             item.isVisible -> when (item.type) {
                 MediaType.VIDEO -> {
-                    AnalyticsSender.logEvent(
-                        this,
+                    sendAnalyticsData(
                         "style",
                         item.styleName,
-                        "Click_Try_Video_style"
+                        "Click_Try_Video_style", null, null
                     )
                     FragmentUtils.navigate(
-                        findNavController(),
-                        ForYouFragmentDirections.toVideo(item.styleName, item.styleId)
+                        NavHostFragment.findNavController(this),
+                        ForYouFragmentDirections.builder.actionForYouFragmentToVideoActivity(item.styleName, item.styleId)
                     )
                 }
 
                 MediaType.PHOTO -> {
-                    AnalyticsSender.logEvent(
-                        this,
+                    sendAnalyticsData(
                         "style",
                         item.styleName,
-                        "Click_Try_Photo_Foryou"
+                        "Click_Try_Photo_Foryou", null, null
                     )
                     FragmentUtils.navigate(
-                        findNavController(),
-                        ForYouFragmentDirections.toPhoto(item.styleName, item.styleId)
+                        NavHostFragment.findNavController(this),
+                        ForYouFragmentDirections.builder.actionForYouFragmentToPhotoActivity(item.styleName, item.styleId)
                     )
                 }
 
@@ -278,8 +284,8 @@ class ForYouFragment : BaseHiltFragment() {
 
             else -> {
                 val newFragmentBottomFragment = SubscriptionFragment()
-                newFragmentBottomFragment.showDialog(parentFragmentManager)
-                if (!viewModel.isLocalDataAvailable()) {
+                newFragmentBottomFragment.showDialog(parentFragmentManager, SubscriptionFragment::class.java.name)
+                if (!viewModel.isLocalDataAvailable) {
                     SignInDialogFragment.show(childFragmentManager)
                 }
             }

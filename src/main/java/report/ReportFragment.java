@@ -15,23 +15,24 @@ import app.analytics.AnalyticsTracker;
 import app.databinding.ReportBottomSheetBinding;
 import app.report.ReportItem;
 import app.report.ReportType;
+import app.ui.ActivityUtils;
 import app.ui.FragmentUtils;
 import app.ui.ViewBindingAdapters;
 
-import cf.Function0;
-import cf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
-import df.Lambda;
-import df.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import qe.Lazy;
-import qe.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Report bottom sheet: lists report reasons and submits the chosen one for the given id and type.
@@ -47,23 +48,23 @@ public final class ReportFragment extends HiltBottomSheetFragment {
 
   public ReportFragment(int reportId, ReportType type) {
     super();
-    Intrinsics.e(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.reportId = reportId;
     this.reportType = type;
     FragmentProvider ownerProducer = new FragmentProvider(this);
     // Scoped to this fragment's own store, so the view model lives as long as the fragment.
-    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ReportViewModel.class),
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReportViewModel.class),
         new ViewModelStoreProvider(ownerProducer), null);
   }
 
   private static final void onCloseClick(ReportFragment this$0, View view) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // W1 is the inherited call that closes the sheet.
-    this$0.W1();
+    this$0.dismiss();
   }
 
   private static final void onSubmitClick(ReportFragment this$0, View view) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Shows loading at once; a later Closed, Items or Error result changes the view again.
     ViewBindingAdapters.setLoading(this$0.binding.getRoot(), /*loading=*/ true);
     // Submit dispatches Dismiss, the same event used for the error dismiss action.
@@ -71,10 +72,10 @@ public final class ReportFragment extends HiltBottomSheetFragment {
   }
 
   private static final void handleState(ReportFragment this$0, ReportResult state) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     final ReportFragment fragment = this$0;
     // Closed only clears loading; the sheet stays open.
-    if (Intrinsics.a(state, ReportResult.Closed.INSTANCE)) {
+    if (Intrinsics.areEqual(state, ReportResult.Closed.INSTANCE)) {
       ViewBindingAdapters.setLoading(this$0.binding.getRoot(), /*loading=*/ false);
     } else if (state instanceof ReportResult.Error) {
       class DismissAction extends Lambda<Unit> implements Function0<Unit> {
@@ -97,31 +98,31 @@ public final class ReportFragment extends HiltBottomSheetFragment {
       FragmentUtils.showError(this$0, ((ReportResult.Error) state).getError(),
           new DismissAction()
       );
-    } else if (Intrinsics.a(state, ReportResult.Started.INSTANCE)) {
+    } else if (Intrinsics.areEqual(state, ReportResult.Started.INSTANCE)) {
       ViewBindingAdapters.setLoading(this$0.binding.getRoot(), /*loading=*/ true);
     } else if (state instanceof ReportResult.Items) {
       this$0.showItems(((ReportResult.Items) state).getData());
     } else if (state instanceof ReportResult.Success) {
-      FragmentActivity activity = this$0.u();
+      FragmentActivity activity = this$0.getActivity();
       // The fragment may already be detached, so the toast is skipped when there is no activity.
       if (activity != null) {
         // Null message becomes the text "null" through String.valueOf.
-        ViewBindingAdapters.showToast(activity, String.valueOf(((ReportResult.Success) state).getMessage()),
-            null, 0, 6, null);
+        ActivityUtils.showToastMessage(activity, String.valueOf(((ReportResult.Success) state).getMessage()),
+            android.widget.Toast.LENGTH_SHORT);
       }
       // The sheet is closed after success even when no toast was shown.
-      this$0.W1();
+      this$0.dismiss();
     }
   }
 
   private final void showItems(List<ReportItem> data) {
     ViewBindingAdapters.setLoading(binding.getRoot(), /*loading=*/ false);
     View reportLayout = binding.reportLayout;
-    Intrinsics.d(reportLayout, "reportLayout");
+    Intrinsics.checkNotNullExpressionValue(reportLayout, "reportLayout");
     // Swaps the form layout for the item list.
     reportLayout.setVisibility(View.GONE);
     View reportItemsLayout = binding.reportItemsLayout;
-    Intrinsics.d(reportItemsLayout, "reportItemsLayout");
+    Intrinsics.checkNotNullExpressionValue(reportItemsLayout, "reportItemsLayout");
     reportItemsLayout.setVisibility(View.VISIBLE);
 
     ReportItemAdapter localAdapter = this.adapter;
@@ -135,11 +136,11 @@ public final class ReportFragment extends HiltBottomSheetFragment {
         }
 
         public final void onItemClick(ReportItem it) {
-          Intrinsics.e(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           fragment.requireViewModel().dispatch(
               new ReportEvent.ItemClicked(
-                  ReportItem.copy(it, null, fragment.reportId, fragment.reportType, 1, null)));
-          AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "click_event", it.getDescription(),
+                  it.copy(it.getDescription(), fragment.reportId, fragment.reportType)));
+          AnalyticsTracker.logEventDefault(AnalyticsTracker.INSTANCE, "click_event", it.getDescription(),
               it.getType().name(), null, null, 24, null);
         }
 
@@ -165,27 +166,27 @@ public final class ReportFragment extends HiltBottomSheetFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The parent's view is discarded; this binding's root is returned instead.
     super.onCreateView(inflater, container, savedInstanceState);
     ReportBottomSheetBinding bindingTmp = ReportBottomSheetBinding.inflate(inflater);
-    Intrinsics.d(bindingTmp, "it");
+    Intrinsics.checkNotNullExpressionValue(bindingTmp, "it");
     binding = bindingTmp;
     LinearLayout root = binding.getRoot();
-    Intrinsics.d(root, "inflate(inflater).also {\u2026nding = it\n        }.root");
+    Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).also {\u2026nding = it\n        }.root");
     return root;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // g2(false) is an inherited call made before listeners are set.
-    g2(false);
+    setCancelable(false);
     binding.closeButton.setOnClickListener(v -> onCloseClick(ReportFragment.this, v));
     binding.reportButton.setOnClickListener(v -> onSubmitClick(ReportFragment.this, v));
     // Observes on g0(), so updates stop with the view's lifecycle, not the fragment's.
-    requireViewModel().getState().observe(g0(),
+    requireViewModel().getState().observe(getViewLifecycleOwner(),
         (state -> handleState(ReportFragment.this, state)));
   }
 
@@ -197,7 +198,7 @@ public final class ReportFragment extends HiltBottomSheetFragment {
     private Factory() {}
 
     public final ReportFragment newInstance(int reportId, ReportType type) {
-      Intrinsics.e(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return new ReportFragment(reportId, type);
     }
 

@@ -3,10 +3,10 @@ package report;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import df.Intrinsics;
-import df.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the view model store lazily from the owner given by the provider.
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
   public final ViewModelStore invoke() {
     // The provider must return a ViewModelStoreOwner, or this cast throws.
     ViewModelStore store = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-    Intrinsics.d(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 }

@@ -40,7 +40,7 @@ public class FragmentFeedBinding extends ForYouBinding {
     private long dirtyFlags = -1L;
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the included layout is registered, so any other id is ignored.
         if (localFieldId != 0) {
             return false;
@@ -73,58 +73,63 @@ public class FragmentFeedBinding extends ForYouBinding {
                 , (SwipeRefreshLayout) bindings[0]
         );
         // The included binding is passed to I() so that it ties to this one.
-        I(layoutEmptyList);
+        setContainedBinding(layoutEmptyList);
         // bind the included placeholder views when they are present
         if (bindings[3] != null) {
-            ReportItemBinding.bind((View) bindings[3]);
+            ReportItemBinding2.bind((View) bindings[3]);
         }
         if (bindings[4] != null) {
-            ReportItemBinding.bind((View) bindings[4]);
+            ReportItemBinding2.bind((View) bindings[4]);
         }
         if (bindings[5] != null) {
-            ReportItemBinding.bind((View) bindings[5]);
+            ReportItemBinding2.bind((View) bindings[5]);
         }
         if (bindings[6] != null) {
-            ReportItemBinding.bind((View) bindings[6]);
+            ReportItemBinding2.bind((View) bindings[6]);
         }
         this.layoutLinear.setTag(null);
         this.shimmerLayout.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // A full rebind of this layout also rebinds the included one.
-        layoutEmptyList.y();
-        G();
+        layoutEmptyList.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (layoutEmptyList.w()) {
+        if (layoutEmptyList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             // This layout has no expressions of its own, so the flags are cleared without being
-            // read. The included binding is handed to p().
+            // read. The included binding is handed to executeBindingsOn().
             this.dirtyFlags = 0;
         }
-        p(layoutEmptyList);
+        executeBindingsOn(layoutEmptyList);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
