@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class HomeTabsBinding extends FragmentHomeBinding  {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
 
     static {
@@ -29,11 +29,11 @@ public class HomeTabsBinding extends FragmentHomeBinding  {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public HomeTabsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public HomeTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 7 must exceed the largest viewId index, which is 6.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent,root, 7, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root, 7, includes, viewIds));
     }
-    private HomeTabsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (appBarLayout) is passed but the parent drops it. Slot 1 (backgroundView) fills
         // the parent's divider parameter.
         super(bindingComponent, root, 0
@@ -47,17 +47,17 @@ public class HomeTabsBinding extends FragmentHomeBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the root tag after it has been captured in the bindings array.
         this.mboundView0.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,15 +66,20 @@ public class HomeTabsBinding extends FragmentHomeBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

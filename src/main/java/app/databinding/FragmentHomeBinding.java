@@ -40,12 +40,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component that is registered once for the process.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on the inflated layout being fragment_home_new. A different resource id
         // would produce a binding of another type.
-        return (FragmentHomeBinding) ViewDataBinding.x(inflater, R.layout.fragment_home_new, root, attachToRoot, component);
+        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_new, root, attachToRoot, component);
     }
 }

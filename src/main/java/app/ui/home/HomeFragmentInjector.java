@@ -10,7 +10,7 @@ public final class HomeFragmentInjector {
      * Writes appEvents straight into the fragment field; this has to run before the fragment reads
      * it.
      */
-    public static void injectViewModelFactory(HomeFragment homeFragment, AppEvents appEvents) {
-        homeFragment.appEvents = appEvents;
+    public static void setViewModelFactory(HomeFragment homeFragment, AppEvents appEvents) {
+        homeFragment.globalEvents = appEvents;
     }
 }

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import components.ComponentHolder;
-import components.ObjectCasts;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base that attaches the dependency component to HomeFragment and injects it on attach.
  */
-public abstract class HomeFragmentBase extends BaseFragment implements ComponentHolder {
+public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextWrapperFixDisabled;
     private volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (this.componentManager == null) {
@@ -89,13 +89,13 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
     protected void injectFragment() {
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
-            ((HomeFragmentComponent) generatedComponent()).inject((HomeFragment) ObjectCasts.unsafeCast(this));
+            ((HomeFragmentComponent) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class VideoMainBinding extends ViewDataBinding {
     }
 
     public static VideoMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -30,7 +30,7 @@ public abstract class VideoMainBinding extends ViewDataBinding {
     @Deprecated
     public static VideoMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on fragment_video_main generating a subclass of this binding.
-        return (VideoMainBinding)ViewDataBinding.x(inflater, R.layout.fragment_video_main, root, attachToRoot, component);
+        return (VideoMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_main, root, attachToRoot, component);
     }
 
 }

@@ -72,4 +72,9 @@ public class NavHostBinding extends VideoMainBinding {
         // Marks the binding pending so hasPendingBindings is true until the first pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import base.BaseFragment;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.placeholder.PlaceholderFragment;
 
@@ -18,7 +18,7 @@ import app.ui.placeholder.PlaceholderFragment;
 public final class HomePagerAdapter extends FragmentStateAdapter {
     public HomePagerAdapter(Fragment fragment) {
         super(fragment);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override

@@ -5,7 +5,7 @@ import ai.dalnefen.android.R;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation directions reachable from the home screen.
@@ -19,7 +19,7 @@ public final class HomeNavigation {
         /**
          * Delegates to the private constructor; only the static Companion instance is created.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

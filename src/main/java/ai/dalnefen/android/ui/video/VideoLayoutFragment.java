@@ -9,7 +9,7 @@ import base.BaseFragment;
 
 import app.databinding.VideoMainBinding;
 
-import df.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that only inflates the video_main layout and adds no behaviour of its own.
@@ -17,13 +17,13 @@ import df.l_2;
 public final class VideoLayoutFragment extends BaseFragment {
 
     @Override
-    public View E0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
-        super.E0(inflater, container, savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
         final VideoMainBinding binding = VideoMainBinding.inflate(inflater, container, false);
         final View root = binding.getRoot();
         // Checks the inflated root is not null before handing it to the fragment system.
-        l_2.d(root, "inflate(inflater, contai\u2026 something\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026 something\n        }.root");
         return root;
     }
 }

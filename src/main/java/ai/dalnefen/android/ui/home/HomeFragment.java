@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -48,15 +48,15 @@ import app.share.SharedState;
 
 import app.ui.pager.HomePagerAdapter;
 
-import fragments.BaseMenuFragment;
-import fragments.HomeNavigation;
+import app.ui.home.HomeFragmentBase;
+import app.ui.home.HomeNavigation;
 
 /**
  * Home screen with three tabs (for you, photo, video); leaving the first tab or returning to it
  * plays a circular colour reveal and swaps the light and dark theme.
  */
 @AndroidEntryPoint
-public final class HomeFragment extends BaseMenuFragment {
+public final class HomeFragment extends HomeFragmentBase {
     private FragmentHomeBinding binding;
 
     @Inject
@@ -238,9 +238,9 @@ public final class HomeFragment extends BaseMenuFragment {
             View revealView = viewbinding.revealView;
             Intrinsics.checkNotNullExpressionValue(revealView, "binding.revealView");
             revealView.setVisibility(0);
-            // The radius is 1.2 times the value jf.f_2.b computes from the view's width and
+            // The radius is 1.2 times the larger of the view's width and
             // height.
-            Animator animator = ViewAnimationUtils.createCircularReveal($this_run, (int) x, (int) y, 0.0f, jf.f_2.b($this_run.getWidth(), $this_run.getHeight()) * 1.2f);
+            Animator animator = ViewAnimationUtils.createCircularReveal($this_run, (int) x, (int) y, 0.0f, kotlin.ranges.RangesKt.coerceAtLeast($this_run.getWidth(), $this_run.getHeight()) * 1.2f);
             Intrinsics.checkNotNullExpressionValue(animator, "createCircularReveal(thi\u2026), y.toInt(), 0f, radius)");
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -383,7 +383,7 @@ public final class HomeFragment extends BaseMenuFragment {
     public void onDestroyView() {
         // Removes the observer registered in onViewCreated so it does not stay tied to a destroyed
         // view.
-        getGlobalEvents().getSelectTabEvent().removeObservers(getViewLifecycleOwner());
+        getGlobalEvents().getSelectTabLiveData().removeObservers(getViewLifecycleOwner());
         super.onDestroyView();
     }
 
@@ -393,12 +393,12 @@ public final class HomeFragment extends BaseMenuFragment {
         if (item.getItemId() == R.id.profile) {
             // A missing isAvailable state sends the user to sign in instead of the profile screen.
             if (getHomeViewModel().isAvailable()) {
-                FragmentUtils.navigate(FragmentKt.findNavController(this), R.id.action_homeFragment_to_profileNewFragment, null, null, null, 14, null);
+                NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_profileNewFragment);
             } else {
                 AuthenticationActivity.Companion companion = AuthenticationActivity.Companion;
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                AuthenticationActivity.Companion.start(companion, requireContext, null, 2, null);
+                AuthenticationActivity.Companion.startWithDefaults(companion, requireContext, null, 2, null);
             }
         }
         return super.onOptionsItemSelected(item);
@@ -444,7 +444,7 @@ public final class HomeFragment extends BaseMenuFragment {
             }
 
             public final void navigate() {
-                FragmentUtils.navigateDirections(FragmentKt.findNavController(HomeFragment.this), HomeNavigation.INSTANCE.getNavigateAction(), null, 2, null);
+                NavHostFragment.findNavController(HomeFragment.this).navigate(HomeNavigation.Companion.openLeftMenuAction());
             }
 
             @Override
@@ -453,10 +453,10 @@ public final class HomeFragment extends BaseMenuFragment {
                 return Unit.INSTANCE;
             }
         }
-        ViewBindingAdapters.setClickListener($this$onViewCreated_u24lambda_u2d18, 0, new ToolbarClickAction(), 1, null);
+        $this$onViewCreated_u24lambda_u2d18.setNavigationOnClickListener(v -> new ToolbarClickAction().invoke());
         // Tab requests from elsewhere in the app go through selectTab, which silences the reselect
         // event.
-        getGlobalEvents().getSelectTabEvent().observe(getViewLifecycleOwner(), i -> selectTab((int) i));
+        getGlobalEvents().getSelectTabLiveData().observe(getViewLifecycleOwner(), i -> selectTab((int) i));
         // The pager and mediator must exist before the tab listener is added.
         setupViewPager();
         setupTabLayout();
