@@ -39,4 +39,12 @@ public final class ViewBindingAdapters {
         view.setAlpha(loading ? 0.5f : 1f);
         view.setEnabled(!loading);
     }
+
+    /**
+     * Rounds the image's corners (8 dp) or squares them.
+     */
+    public static void setRoundedCorners(com.google.android.material.imageview.ShapeableImageView view, boolean rounded) {
+        float radius = rounded ? 8 * view.getResources().getDisplayMetrics().density : 0f;
+        view.setShapeAppearanceModel(view.getShapeAppearanceModel().withCornerSize(radius));
+    }
 }

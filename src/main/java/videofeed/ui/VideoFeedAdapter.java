@@ -33,17 +33,17 @@ import kotlin.ranges.RangesKt;
 
 import library.LibraryItem;
 
-import paging.PagingAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
-import viewholder.BindingViewHolder;
+import base.BindingViewHolder;
 
 /**
  * Paged feed that shows video or image cards and inline banner ads, choosing the holder by the
  * item's MediaStyle.
  */
-public final class VideoFeedAdapter extends PagingAdapter<LibraryItem, BindingViewHolder<LibraryItem, ViewBinding>> {
+public final class VideoFeedAdapter extends PagingDataAdapter<LibraryItem, BindingViewHolder<LibraryItem, ViewBinding>> {
 
     public final class VideoViewHolder extends BindingViewHolder<LibraryItem, ViewBinding> {
 
@@ -63,7 +63,7 @@ public final class VideoFeedAdapter extends PagingAdapter<LibraryItem, BindingVi
             String url = item.getVideoUrl();
             // Only URLs matching the video style's extension play inline; a null URL always falls
             // back to the image path.
-            boolean matchesVideoStyle = url == null ? false : StringMatching.matches(url, MediaStyle.VIDEO_STYLE.getExtension(), true);
+            boolean matchesVideoStyle = url == null ? false : StringsKt.endsWith(url, MediaStyle.VIDEO_STYLE.getExtension(), true);
             if (matchesVideoStyle) {
                 VideoPlayer videoPlayer = binding.videoView;
                 videoPlayer.setShowProgress(false);
@@ -79,7 +79,7 @@ public final class VideoFeedAdapter extends PagingAdapter<LibraryItem, BindingVi
             } else {
                 ShapeableImageView imageView = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-                ImageViewLoader.loadUriWithDefaults(imageView, url, 0, 2, null);
+                ImageViewLoader.loadUriWithDefaults$default(imageView, url, 0, 2, null);
                 View videoView = binding.videoView;
                 Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
                 videoView.setVisibility(8);
@@ -154,7 +154,7 @@ public final class VideoFeedAdapter extends PagingAdapter<LibraryItem, BindingVi
         @Override
         public void bind(@NonNull final LibraryItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            CardView adParent = adBinding.adParent;
+            CardView adParent = adBinding.cardView;
             Intrinsics.checkNotNullExpressionValue(adParent, "binding.adParent");
             // Posted so the card has been measured; before layout its width and height would read
             // as 0.
@@ -165,7 +165,7 @@ public final class VideoFeedAdapter extends PagingAdapter<LibraryItem, BindingVi
     private final Function1<LibraryItem, Unit> onClick;
 
     public VideoFeedAdapter(@NonNull Function1<? super LibraryItem, Unit> onClick) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = (Function1<LibraryItem, Unit>) onClick;
     }
@@ -254,9 +254,9 @@ public final class VideoFeedAdapter extends PagingAdapter<LibraryItem, BindingVi
         public boolean areContentsTheSame(@NonNull LibraryItem oldItem, @NonNull LibraryItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            // Same id and version means unchanged; bumping the version forces a rebind.
+            // Same id and equal fields means unchanged.
             if (oldItem.getId() == newItem.getId()) {
-                if (oldItem.getVersion() == newItem.getVersion()) {
+                if (Intrinsics.areEqual(oldItem, newItem)) {
                     return true;
                 }
             }

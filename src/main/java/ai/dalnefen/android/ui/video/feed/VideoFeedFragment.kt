@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentVideosBinding
@@ -18,35 +18,38 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import model.Style
+import library.LibraryItem
 import app.ui.FragmentUtils
 import videofeed.ui.HiltMviFragment
+import videofeed.ui.VideoFeedAction
+import videofeed.ui.VideoFeedIntent
 import videofeed.ui.SpacingDecoration
 import videofeed.ui.VideoFeedAdapter
 import videofeed.ui.VideoFeedEvent
 import videofeed.ui.VideoFeedFragmentDirections
 
 @AndroidEntryPoint
-class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
+class VideoFeedFragment : HiltMviFragment<VideoFeedIntent, VideoFeedAction, VideoFeedEvent, VideosViewModel>() {
     private lateinit var binding: FragmentVideosBinding
     private var loadJob: Job? = null
-    override val viewModel: VideosViewModel by viewModels()
+    @get:JvmName("viewModelLazy")
+    val viewModel: VideosViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     /**
      * Lazy, so one adapter per fragment instance is reused when the view is recreated.
      */
     private val adapter by lazy {
-        VideoFeedAdapter { style: Style ->
-            (activity as? MainActivity)?.countStyleViewed {
+        VideoFeedAdapter { style: LibraryItem ->
+            (activity as? MainActivity)?.styleViewed {
                 FragmentUtils.navigate(
-                    findNavController(),
-                    VideoFeedFragmentDirections.actionToStyle(style.id)
+                    NavHostFragment.findNavController(this),
+                    VideoFeedFragmentDirections.Companion(null).actionToVideoActivity(style.id)
                 )
-                AnalyticsSender.sendAnalyticsData(
-                    this,
+                sendAnalyticsData(
                     "style",
-                    style.title,
-                    "Click_Try_Video_style"
+                    style.name,
+                    "Click_Try_Video_style", null, null
                 )
             }
         }
@@ -60,24 +63,24 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
         loadJob?.cancel()
         // This job is scoped to the fragment's lifecycle, not to its view lifecycle.
         loadJob = lifecycleScope.launch {
-            viewModel.getStyles()
+            viewModel.styles
                 .collectLatest {
                     adapter.submitData(it)
-                    if (binding.rvVideoStyles.visibility != View.VISIBLE) {
-                        binding.rvVideoStyles.visibility = View.VISIBLE
+                    if (binding.recyclerView.visibility != View.VISIBLE) {
+                        binding.recyclerView.visibility = View.VISIBLE
                     }
                 }
         }
     }
 
     private fun showContentView() {
-        binding.rvVideoStyles.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         hidePlaceholder()
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun hideContentView() {
-        binding.rvVideoStyles.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
         showPlaceholder()
         binding.swipeRefreshLayout.isRefreshing = false
     }
@@ -85,9 +88,9 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
     // Toggles the empty-state layout; the list is hidden while it is shown
     private fun showEmptyState(isEmpty: Boolean) {
         // Only act when the state actually flips, so repeated calls leave visibility untouched.
-        if (binding.noResultsLayout.isStylesHidden != isEmpty) {
-            binding.noResultsLayout.isStylesHidden = isEmpty
-            binding.rvVideoStyles.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        if (binding.noResultsLayout.empty != isEmpty) {
+            binding.noResultsLayout.empty = isEmpty
+            binding.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         }
     }
 
@@ -97,7 +100,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
         if (!binding.shimmerLayout.isShimmerStarted) {
             binding.shimmerLayout.showShimmer(true)
             binding.shimmerLayout.startShimmer()
-            binding.placeholderLayout.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
         }
     }
 
@@ -106,7 +109,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
         if (binding.shimmerLayout.isShimmerStarted) {
             binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.hideShimmer()
-            binding.placeholderLayout.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
     }
 
@@ -126,7 +129,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
         getData()
         // After the hint is shown, the seen flag is set to true.
         if (!viewModel.hasLocalData()) {
-            FragmentUtils.showMessage(
+            FragmentUtils.showToastMessage(
                 this,
                 getString(
                     R.string.convert_hint_message_text,
@@ -140,7 +143,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showPlaceholder()
-        binding.rvVideoStyles.apply {
+        binding.recyclerView.apply {
             adapter = this@VideoFeedFragment.adapter
             setHasFixedSize(true)
             addItemDecoration(
@@ -157,7 +160,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
                     when (it.refresh) {
                         is LoadState.Loading -> hideContentView()
                         is LoadState.Error ->
-                            FragmentUtils.showMessage(this@VideoFeedFragment, (it.refresh as LoadState.Error).error.message)
+                            FragmentUtils.showToastMessage(this@VideoFeedFragment, (it.refresh as LoadState.Error).error.message)
                         is LoadState.NotLoading -> {
                             showContentView()
                             // The empty state needs both conditions. With 0 items but more pages
@@ -173,16 +176,16 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedEvent>() {
         }
     }
 
-    override fun onStateChanged(state: VideoFeedEvent) {
+    override fun render(state: VideoFeedEvent) {
         when (state) {
-            VideoFeedEvent.Idle -> showPlaceholder()
-            VideoFeedEvent.Refreshing -> {
+            VideoFeedEvent.Idle.INSTANCE -> showPlaceholder()
+            VideoFeedEvent.Refreshing.INSTANCE -> {
                 hidePlaceholder()
                 // This only stops the swipe spinner. The list content is left as is.
                 binding.swipeRefreshLayout.isRefreshing = false
             }
-            is VideoFeedEvent.ErrorOccurred ->
-                FragmentUtils.showMessage(this, state.errText)
+            is VideoFeedEvent.OnError ->
+                FragmentUtils.showToastMessage(this, state.errText)
             is VideoFeedEvent.DataLoaded -> {
                 hidePlaceholder()
                 showEmptyState(adapter.itemCount == 0)

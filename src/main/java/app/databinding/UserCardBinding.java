@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Both children are checked for presence but not kept. Only the root is exposed.
  */
-public final class UserCardBinding implements a6.a_2 {
+public final class UserCardBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -20,7 +20,7 @@ public final class UserCardBinding implements a6.a_2 {
         this.root = root;
     }
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
     public static UserCardBinding bind(View view) {
@@ -29,12 +29,12 @@ public final class UserCardBinding implements a6.a_2 {
         // the exact view that was absent.
         missingId: {
             id = R.id.image_view;
-            ShapeableImageView iconImage = (ShapeableImageView)a6.b.a(view, id);
+            ShapeableImageView iconImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = R.id.name;
-            MaterialTextView nameText = (MaterialTextView)a6.b.a(view, id);
+            MaterialTextView nameText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (nameText == null) {
                 break missingId;
             }

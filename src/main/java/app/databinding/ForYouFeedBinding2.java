@@ -135,4 +135,9 @@ public class ForYouFeedBinding2 extends FragmentVideosBinding {
         }
         ViewDataBinding.executeBindingsOn(this.noResultsLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

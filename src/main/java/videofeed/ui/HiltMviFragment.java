@@ -18,9 +18,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.ObjectCasts;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import mvi.MviAction;
 import mvi.MviIntent;
@@ -35,7 +35,7 @@ public abstract class HiltMviFragment<
         A extends MviAction,
         S extends MviState,
         VM extends BaseMviViewModel<I, A, S>
-        > extends BaseMviFragment<I, A, S, VM> implements ComponentHolder {
+        > extends BaseMviFragment<I, A, S, VM> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -84,7 +84,7 @@ public abstract class HiltMviFragment<
      * manager is ever created, even with concurrent callers.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -106,13 +106,13 @@ public abstract class HiltMviFragment<
         if (!injected) {
             injected = true;
             ((VideoFeedComponent) generatedComponent())
-                    .inject((VideoFeedFragment) ObjectCasts.unsafeCast(this));
+                    .inject((VideoFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
