@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,16 +19,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
     
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     
     private static final SparseIntArray viewsWithIds;
     
     static {
         // 9 slots: 0 to 6 are layout views and included rows, 7 is the included binding, 8 is the
         // recycler.
-        includes = new ViewDataBinding.i_2(9);
+        includes = new ViewDataBinding.IncludedLayouts(9);
         // The include sits inside the view tagged 1 (the shimmer layout) and is stored in slot 7.
-        includes.a(
+        includes.setIncludes(
                 1
                 , new String[]{"layout_no_results"}
                 , new int[]{7}
@@ -37,20 +37,20 @@ public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
         viewsWithIds.put(R.id.recyclerViewPhotoFeed, 8);
     }
     
-    // pending-binding bits, all set until y() resets them
+    // pending-binding bits, all set until invalidateAll() resets them
     private long dirtyFlags = 0xffffffffffffffffL;
     
-    public PhotoFeedBinding(f_2 bindingComponent, View root) {
+    public PhotoFeedBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent
                 , root
-                , B(bindingComponent, root, 9, includes
+                , mapBindings(bindingComponent, root, 9, includes
                 , viewsWithIds)
         );
     }
     
     
-    private PhotoFeedBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, which covers the observed noResults binding.
         super(bindingComponent, root, 1
                 , (NoResultsBinding) bindings[7]
@@ -60,7 +60,7 @@ public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
                 , (SwipeRefreshLayout) bindings[0]
         );
         // Registers the included binding as a child of this one.
-        I(this.noResults);
+        setContainedBinding(this.includedLayout);
         // bind the included placeholder rows
         if (bindings[3] != null) {
             ShapeableImageBinding.bind((View) bindings[3]);
@@ -77,8 +77,8 @@ public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
         this.contentLayout.setTag(null);
         this.shimmerLayout.setTag(null);
         this.swipeRefresh.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     private boolean onChangeNoResults(NoResultsBinding NoResults, int fieldId) {
@@ -95,7 +95,7 @@ public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
     
     
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNoResults((NoResultsBinding) object, fieldId);
@@ -105,31 +105,31 @@ public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
     }
     
     @Override
-    public void K(r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        noResults.K(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
         
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Pending changes in the include are applied after this binding's own bits are cleared.
-        p(this.noResults);
+        executeBindingsOn(this.includedLayout);
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding counts as pending while its include still has work.
-        if (noResults.w()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         
@@ -137,12 +137,17 @@ public class PhotoFeedBinding extends FragmentPhotoFeedBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. It is separate from the 0x1 include-change bit.
             dirtyFlags = 0x2L;
         }
-        noResults.y();
-        G();
+        includedLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -78,4 +78,9 @@ public class PhotoFeedItemBindingImpl extends PhotoFeedItemBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

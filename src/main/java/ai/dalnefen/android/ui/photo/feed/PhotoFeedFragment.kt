@@ -9,37 +9,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentPhotoFeedBinding
-import extensions.navigateTo
-import extensions.showMessage
+import app.ui.FragmentUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import mvi.BaseMviFragment
+import photofeed.HiltPhotoFeedFragment
+import photofeed.PhotoFeedAction
+import photofeed.PhotoFeedIntent
+import photofeed.PhotoFeedState
 import mvi.PhotoFeedFragmentDirections
-import mvi.UiState
 import app.premium.SubscriptionTermsFragment
-import style.QueryStyle
+import library.LibraryItem
 
 @AndroidEntryPoint
-class PhotoFeedFragment : BaseMviFragment() {
-  override val viewModel: PhotoFeedViewModel by viewModels()
+class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction, PhotoFeedState, PhotoFeedViewModel>() {
+  @get:JvmName("viewModelLazy")
+  val viewModel: PhotoFeedViewModel by viewModels()
+  override fun getViewModel() = viewModel
   private val photoAdapter by lazy {
-    CoverAdapter { item: QueryStyle ->
+    CoverAdapter { item: LibraryItem ->
       if (item.isPremium && !hasMore) {
         activity?.supportFragmentManager?.let { manager ->
-          SubscriptionTermsFragment().show(manager)
+          SubscriptionTermsFragment().showDialog(manager, SubscriptionTermsFragment::class.java.name)
         }
       } else {
         when (activity) {
-          is MainActivity -> (activity as MainActivity).countStyleViewed {
-            sendAnalyticsData("style", item.id)
-            findNavController().navigateTo(
+          is MainActivity -> (activity as MainActivity).styleViewed {
+            sendAnalyticsData("style", item.id.toString(), item.id.toString(), null, null)
+            NavHostFragment.findNavController(this).navigate(
               PhotoFeedFragmentDirections.actionPhotoFeedToStyle(item.id, item.name)
             )
           }
@@ -54,7 +57,7 @@ class PhotoFeedFragment : BaseMviFragment() {
    * Stays false until isProUser returns, so premium items open the subscription sheet until then.
    */
   private var hasMore = false
-  override val title = "Photo"
+  override fun getScreenName() = "Photo"
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -75,7 +78,7 @@ class PhotoFeedFragment : BaseMviFragment() {
     lifecycleScope.launch {
       hasMore = viewModel.isProUser()
 
-      with(binding.recyclerViewPhotoFeed) {
+      with(binding.photoList) {
         adapter = photoAdapter
         setHasFixedSize(true)
       }
@@ -84,17 +87,17 @@ class PhotoFeedFragment : BaseMviFragment() {
     lifecycleScope.launch {
       // React only to changes of the refresh state once it has settled
       photoAdapter.loadStateFlow
-        .distinctUntilChangedBy { item -> item.b() }
-        .filter { item -> item.b() is LoadState.NotLoading }
+        .distinctUntilChangedBy { item -> item.refresh }
+        .filter { item -> item.refresh is LoadState.NotLoading }
         .collectLatest { item ->
-          when (val state = item.b()) {
+          when (val state = item.refresh) {
             is LoadState.Loading -> showError()
-            is LoadState.Error -> showMessage(state.error.message)
+            is LoadState.Error -> FragmentUtils.showToastMessage(this@PhotoFeedFragment, state.error.message)
             is LoadState.NotLoading -> {
               showContent()
               // The empty layout shows only when paging has ended with no items, e.g. end reached
               // and itemCount 0.
-              setLoading(item.a().endOfPaginationReached && photoAdapter.itemCount < 1)
+              setLoading(item.append.endOfPaginationReached && photoAdapter.itemCount < 1)
             }
 
             else -> showContent()
@@ -112,7 +115,7 @@ class PhotoFeedFragment : BaseMviFragment() {
 
     // The hint appears on every resume while no local data exists.
     if (!viewModel.hasLocalData()) {
-      showMessage(
+      FragmentUtils.showToastMessage(this,
         getString(
           R.string.convert_hint_message_text,
           getString(R.string.photo)
@@ -121,21 +124,21 @@ class PhotoFeedFragment : BaseMviFragment() {
     }
   }
 
-  override fun handleState(state: UiState) {
+  override fun render(state: PhotoFeedState) {
     when (state) {
-      UiState.Idle -> {
+      PhotoFeedState.Idle -> {
         hidePlaceholder()
         binding.swipeRefresh.isRefreshing = false
       }
 
-      UiState.Loading -> showPlaceholder()
-      is UiState.Content -> {
+      PhotoFeedState.Loading -> showPlaceholder()
+      is PhotoFeedState.Success -> {
         hidePlaceholder()
         // An empty adapter after content arrives shows the empty layout instead of the list.
         setLoading(photoAdapter.itemCount == 0)
       }
 
-      is UiState.Error -> showMessage(state.message)
+      is PhotoFeedState.Error -> FragmentUtils.showToastMessage(this, state.message)
     }
   }
 
@@ -154,7 +157,7 @@ class PhotoFeedFragment : BaseMviFragment() {
   }
 
   private fun showError() {
-    binding.recyclerViewPhotoFeed.visibility = View.GONE
+    binding.photoList.visibility = View.GONE
     showPlaceholder()
 
     binding.swipeRefresh.isRefreshing = false
@@ -167,7 +170,7 @@ class PhotoFeedFragment : BaseMviFragment() {
       if (isShimmerStarted) {
         stopShimmer()
         hideShimmer()
-        binding.placeholderLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
       }
     }
   }
@@ -176,15 +179,15 @@ class PhotoFeedFragment : BaseMviFragment() {
     with(binding) {
       // Visibility is touched only when the flag actually changes, so repeated calls with the same
       // value do nothing.
-      if (includedLayout.isLoading != isLoading) {
-        includedLayout.isLoading = isLoading
-        recyclerViewPhotoFeed.visibility = if (isLoading) View.GONE else View.VISIBLE
+      if (includedLayout.empty != isLoading) {
+        includedLayout.empty = isLoading
+        photoList.visibility = if (isLoading) View.GONE else View.VISIBLE
       }
     }
   }
 
   private fun showContent() {
-    binding.recyclerViewPhotoFeed.visibility = View.VISIBLE
+    binding.photoList.visibility = View.VISIBLE
     hidePlaceholder()
 
     binding.swipeRefresh.isRefreshing = false
@@ -195,7 +198,7 @@ class PhotoFeedFragment : BaseMviFragment() {
       if (!isShimmerStarted) {
         showShimmer(true)
         startShimmer()
-        binding.placeholderLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
       }
     }
   }

@@ -14,22 +14,22 @@ import app.databinding.BannerAdBinding;
 import app.databinding.PhotoFeedItemBinding;
 import app.ui.ImageViewLoader;
 
-import viewholder.BindingViewHolder;
+import base.BindingViewHolder;
 
-import a6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import d9.b;
-import d9.e_2;
-import d9.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import p5.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import qe.Unit;
+import kotlin.Unit;
 
 import library.LibraryItem;
 
@@ -48,7 +48,7 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
     }
 
     public CoverAdapter(Function1<? super LibraryItem, Unit> onItemClick) {
-        super(diffCallback, null, null, 6, null);
+        super(diffCallback);
         this.onItemClick = (Function1<LibraryItem, Unit>) onItemClick;
     }
 
@@ -61,30 +61,30 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         MediaStyle mediaStyle;
-        LibraryItem item = J(position);
+        LibraryItem item = getItem(position);
         Integer num = null;
         // Placeholders (null items) and items without a style fall back to the video style, so
         // they still get a cover holder.
-        if (!(item == null || (mediaStyle = item.g()) == null)) {
+        if (!(item == null || (mediaStyle = item.getStyle()) == null)) {
             num = Integer.valueOf(mediaStyle.ordinal());
         }
         return num == null ? MediaStyle.VIDEO_STYLE.ordinal() : num.intValue();
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Unloaded positions stay unbound; the holder keeps whatever it showed before until paging
         // delivers the item.
         if (holder instanceof AdViewHolder) {
-            LibraryItem item = J(position);
+            LibraryItem item = getItem(position);
             if (item != null) {
                 ((AdViewHolder) holder).bind(item);
             }
         } else if (holder instanceof CoverViewHolder) {
-            LibraryItem item = J(position);
+            LibraryItem item = getItem(position);
             if (item != null) {
                 ((CoverViewHolder) holder).bind(item);
             }
@@ -92,18 +92,18 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder w(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingViewHolder viewHolder;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only the AD ordinal gets a banner; any other view type, including the fallback, inflates
         // a cover item.
         if (viewType == MediaStyle.AD.ordinal()) {
             BannerAdBinding inflate = BannerAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(inflate, "inflate(\n               \u2026, false\n                )");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026, false\n                )");
             viewHolder = new AdViewHolder(inflate);
         } else {
             PhotoFeedItemBinding inflate2 = PhotoFeedItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(inflate2, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n               \u2026      false\n            )");
             viewHolder = new CoverViewHolder(inflate2);
         }
         return viewHolder;
@@ -111,33 +111,33 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
 
     public final class AdViewHolder extends BindingViewHolder<LibraryItem, ViewBinding> {
         private final BannerAdBinding binding;
-        private final e_2 adRequest;
+        private final AdRequest adRequest;
 
         public AdViewHolder(BannerAdBinding binding) {
             super(binding);
-            e_2 request;
-            Intrinsics.e(CoverAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            AdRequest request;
+            Intrinsics.checkNotNullParameter(CoverAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // One request is built per holder and reused on each bind, so every bind starts a new
             // banner load with the same request.
-            request = new e_2.a_2().c();
-            Intrinsics.d(request, "Builder().build()");
+            request = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             this.adRequest = request;
-            binding.getRoot().setAdListener(new b() {
+            binding.getRoot().setAdListener(new AdListener() {
                 @Override
-                public void o(j_2 p) {
-                    Intrinsics.e(p, "p0");
-                    super.o(p);
+                public void onAdFailedToLoad(LoadAdError p) {
+                    Intrinsics.checkNotNullParameter(p, "p0");
+                    super.onAdFailedToLoad(p);
                 }
             });
         }
 
         @Override
         public void bind(LibraryItem item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // The item's content is ignored; an ad row only triggers a load.
-            this.binding.getRoot().b(this.adRequest);
+            this.binding.getRoot().loadAd(this.adRequest);
         }
     }
 
@@ -154,42 +154,42 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
         private final PhotoFeedItemBinding binding;
 
         private static final void onCoverClick(Function1 function1, LibraryItem item, View it) {
-            Intrinsics.e(function1, "$click");
-            Intrinsics.e(item, "$item");
-            function1.i(item);
+            Intrinsics.checkNotNullParameter(function1, "$click");
+            Intrinsics.checkNotNullParameter(item, "$item");
+            function1.invoke(item);
         }
 
         public CoverViewHolder(PhotoFeedItemBinding binding) {
             super(binding);
-            Intrinsics.e(CoverAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(CoverAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         @Override
         public void bind(final LibraryItem item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             PhotoFeedItemBinding b = this.binding;
             CoverAdapter coverAdapter = CoverAdapter.this;
             Function1 click = CoverAdapter.getOnItemClick(coverAdapter);
             // Without a callback no listener is set, and a recycled view keeps none since the
             // callback is fixed per adapter.
             if (click != null) {
-                b.imageCover.setOnClickListener(view -> onCoverClick(click, item, view));
+                b.coverImage.setOnClickListener(view -> onCoverClick(click, item, view));
             }
-            ShapeableImageView imageCover = b.imageCover;
-            Intrinsics.d(imageCover, "imageCover");
-            ImageViewLoader.loadUriWithDefaults(imageCover, item.f(), 0, 2, null);
-            View buttonPro = b.buttonPro;
-            Intrinsics.d(buttonPro, "buttonPro");
-            // The pro badge shows only when the item's j flag is true and i is false; 0 is VISIBLE
+            ShapeableImageView imageCover = b.coverImage;
+            Intrinsics.checkNotNullExpressionValue(imageCover, "imageCover");
+            ImageViewLoader.loadUriWithDefaults$default(imageCover, item.getImageUrl(), 0, 2, null);
+            View buttonPro = b.titleText;
+            Intrinsics.checkNotNullExpressionValue(buttonPro, "buttonPro");
+            // The pro badge shows only for a premium style and a user without pro; 0 is VISIBLE
             // and 8 is GONE.
-            buttonPro.setVisibility(item.j() && !item.i() ? 0 : 8);
-            b.styleNameText.setText(item.d());
-            b.likesCountText.setText(item.h());
+            buttonPro.setVisibility(item.isPremium() && !item.isPro() ? 0 : 8);
+            b.styleNameText.setText(item.getName());
+            b.likesCountText.setText(item.getLikesCount());
             // Flushes pending binding changes now so the row is correct before it is drawn or
             // recycled.
-            b.q();
+            b.executePendingBindings();
         }
     }
 
@@ -197,18 +197,18 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
         new Constants(null);
         diffCallback = new DiffUtil.ItemCallback<LibraryItem>() {
             @Override
-            public boolean b(LibraryItem oldItem, LibraryItem newItem) {
-                Intrinsics.e(oldItem, "oldItem");
-                Intrinsics.e(newItem, "newItem");
-                return oldItem.c() == newItem.c();
+            public boolean areItemsTheSame(LibraryItem oldItem, LibraryItem newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return oldItem.getId() == newItem.getId();
             }
 
             @Override
-            public boolean a(LibraryItem oldItem, LibraryItem newItem) {
-                Intrinsics.e(oldItem, "oldItem");
-                Intrinsics.e(newItem, "newItem");
+            public boolean areContentsTheSame(LibraryItem oldItem, LibraryItem newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Content check uses full equality, so any field change rebinds the row.
-                return Intrinsics.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }

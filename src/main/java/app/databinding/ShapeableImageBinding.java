@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * The root is itself the image view, so the root and the image are the same object.
  */
-public final class ShapeableImageBinding implements a6.a_2 {
+public final class ShapeableImageBinding implements androidx.viewbinding.ViewBinding {
 
     private final ShapeableImageView root;
 
@@ -18,7 +18,7 @@ public final class ShapeableImageBinding implements a6.a_2 {
 
     }
     @Override
-    public ShapeableImageView b() {
+    public ShapeableImageView getRoot() {
         return this.root;
     }
     public static ShapeableImageBinding bind(View view) {
