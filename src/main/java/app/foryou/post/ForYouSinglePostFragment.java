@@ -33,8 +33,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import df.l_2;
-import df.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 @AndroidEntryPoint
 public final class ForYouSinglePostFragment extends HiltFragmentBase {
@@ -44,13 +44,13 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
      * This is a lazy holder; the view model is created on first getValue and kept in the store of
      * this fragment.
      */
-    private final qe.g_2 viewModel;
+    private final kotlin.Lazy viewModel;
     private DialogFeedPostBinding binding;
 
     public ForYouSinglePostFragment() {
         // The fragment itself is the owner, so the view model lives as long as the fragment.
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z_2.b(ForYouSinglePostViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForYouSinglePostViewModel.class),
                 new ViewModelStoreProvider(ownerProducer), null);
     }
 
@@ -59,32 +59,32 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
     }
 
     private static final void showMessage(ForYouSinglePostFragment fragment, String message) {
-        FragmentUtils.showMessage(fragment, message, null, 2, null);
+        FragmentUtils.showToastMessage(fragment, message);
     }
 
     private final void bindPostCounts(LikeDislikeData item) {
         CheckBox checkBox;
         CheckBox checkBox1;
 
-        // A null binding is reported through l_2.s. If that call returns, the dereference that
+        // A null binding is reported through Intrinsics.s. If that call returns, the dereference that
         // follows throws a NullPointerException.
         if (this.binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkBox = null;
         } else {
             // The like state goes into both the image and video layouts, because either one can be
             // the visible layout.
-            checkBox = this.binding.postLayout.checkboxHeart;
+            checkBox = this.binding.feedInclude.checkboxHeart;
         }
 
         checkBox.setChecked(item.isLiked());
         checkBox.setText(String.valueOf(item.getLikesCount()));
 
         if (this.binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkBox1 = null;
         } else {
-            checkBox1 = this.binding.postVideoLayout.checkboxHeart;
+            checkBox1 = this.binding.feedVideoInclude.heartCheckBox;
         }
 
         checkBox1.setChecked(item.isLiked());
@@ -103,9 +103,9 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
         view.setOnClickListener(v -> {
             if (item != null) {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsTracker.logEvent(analyticsTracker, "click_event", "Click_Report_main Button", null, null, null, 28, null);
-                // P() supplies the fragment manager that shows the report sheet under this tag.
-                ReportFragment.FACTORY.newInstance(item.getItemId(), ReportType.TYPE_FEED).k2(P(), "ReportBottomSheetDialogFragment");
+                AnalyticsTracker.logEventDefault(analyticsTracker, "click_event", "Click_Report_main Button", null, null, null, 28, null);
+                // The child fragment manager shows that shows the report sheet under this tag.
+                ReportFragment.FACTORY.newInstance(item.getItemId(), ReportType.TYPE_FEED).show(getChildFragmentManager(), "ReportBottomSheetDialogFragment");
             }
         });
     }
@@ -116,22 +116,22 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
         // one is ever visible.
         if (item.getType() == MediaType.VIDEO) {
             if (binding == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 view = null;
             } else {
-                view = binding.postLayout.rootView;
+                view = binding.feedInclude.cardView;
             }
 
             // 8 is View.GONE.
             view.setVisibility(8);
 
             if (binding == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            ForYouVideoItemBinding videoItem = binding.postVideoLayout;
-            videoItem.rootView.setVisibility(View.VISIBLE);
-            videoItem.name.setText(item.getUserName());
+            ForYouVideoItemBinding videoItem = binding.feedVideoInclude;
+            videoItem.cardView.setVisibility(View.VISIBLE);
+            videoItem.nameText.setText(item.getUserName());
 
             VideoPlayer player = videoItem.videoPlayer;
             player.setThumbnail(item.getVideoThumbnailUrl());
@@ -140,33 +140,33 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
             // Playback starts muted.
             player.mute();
 
-            CheckBox checkBox = videoItem.checkboxHeart;
+            CheckBox checkBox = videoItem.heartCheckBox;
             checkBox.setText(String.valueOf(item.getLikesCount()));
             checkBox.setChecked(item.isUserLiked());
 
-            AppCompatCheckBox heartCheckbox = videoItem.checkboxHeart;
-            l_2.d(heartCheckbox, "checkboxHeart");
+            AppCompatCheckBox heartCheckbox = videoItem.heartCheckBox;
+            Intrinsics.checkNotNullExpressionValue(heartCheckbox, "checkboxHeart");
 
-            ImageView reportView = videoItem.btnReport;
-            l_2.d(reportView, "btnReport");
+            ImageView reportView = videoItem.imageView;
+            Intrinsics.checkNotNullExpressionValue(reportView, "btnReport");
 
             bindListeners(heartCheckbox, reportView, item);
         } else {
             if (binding == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 view = null;
             } else {
-                view = binding.postVideoLayout.rootView;
+                view = binding.feedVideoInclude.cardView;
             }
 
             view.setVisibility(8);
 
             if (binding == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            ForYouFeedItemBinding feedItem = binding.postLayout;
-            feedItem.rootView.setVisibility(View.VISIBLE);
+            ForYouFeedItemBinding feedItem = binding.feedInclude;
+            feedItem.cardView.setVisibility(View.VISIBLE);
 
             // The image is resized only when the post reports a positive height.
             if (item.getHeight() > 0) {
@@ -185,14 +185,14 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
 
                     feedItem.imageView.setLayoutParams(params);
 
-                    feedItem.b().requestLayout();
+                    feedItem.getRoot().requestLayout();
                 }
             }
 
-            feedItem.titleText.setText(item.getUserName());
+            feedItem.name.setText(item.getUserName());
 
             ShapeableImageView imageView = feedItem.imageView;
-            l_2.d(imageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             ImageViewLoader.loadUri(imageView, item.getPhotoThumbnailUrl(),
                     R.color.image_placeholder_light_color);
 
@@ -206,10 +206,10 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
             checkBox.setChecked(item.isUserLiked());
 
             AppCompatCheckBox heartCheckbox = feedItem.checkboxHeart;
-            l_2.d(heartCheckbox, "checkboxHeart");
+            Intrinsics.checkNotNullExpressionValue(heartCheckbox, "checkboxHeart");
 
             ImageView reportView = feedItem.btnReport;
-            l_2.d(reportView, "btnReport");
+            Intrinsics.checkNotNullExpressionValue(reportView, "btnReport");
 
             bindListeners(heartCheckbox, reportView, item);
         }
@@ -217,12 +217,12 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         super.onCreateView(inflater, container, savedInstanceState);
 
         DialogFeedPostBinding dialogFeedPostBinding = DialogFeedPostBinding.inflate(inflater, container, false);
-        l_2.d(dialogFeedPostBinding, "this");
+        Intrinsics.checkNotNullExpressionValue(dialogFeedPostBinding, "this");
 
         binding = dialogFeedPostBinding;
         // The lifecycle owner lets any LiveData bound in the layout update with the fragment.
@@ -230,31 +230,31 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
 
         setHasOptionsMenu(false);
 
-        View root = dialogFeedPostBinding.b();
-        l_2.d(root, "inflate(inflater, contai\u2026enu(false)\n        }.root");
+        View root = dialogFeedPostBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026enu(false)\n        }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         if (binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         MaterialToolbar toolbar = this.binding.toolbar;
-        l_2.d(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
 
-        BaseFullScreenDialogFragment.setupToolbar(this, toolbar, 0, 0, 6, null);
+        BaseFullScreenDialogFragment.setToolbar$default(this, toolbar, 0, 0, 6, null);
 
         ForYouSinglePostFragment fragment = this;
         // Observers use the view lifecycle, so they stop when the view is destroyed even while the
         // fragment is still alive.
-        getViewModel().getMessage().observe(getViewLifecycleOwner(), message -> showMessage(fragment, message));
-        getViewModel().getLikeDislikeData().observe(getViewLifecycleOwner(), item -> fragment.bindPostCounts(item));
-        getViewModel().getPost().observe(getViewLifecycleOwner(), item -> fragment.bindPost(item));
+        getViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), message -> showMessage(fragment, message));
+        getViewModel().getLikeDislikeLiveData().observe(getViewLifecycleOwner(), item -> fragment.bindPostCounts(item));
+        getViewModel().getFeedItemLiveData().observe(getViewLifecycleOwner(), item -> fragment.bindPost(item));
 
         Bundle args = getArguments();
         if (args != null) {
@@ -265,28 +265,28 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
         }
 
         if (binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // The try and report buttons are hidden on both layouts of this single-post screen. This
         // runs after the observers are set, but the post may arrive later and bindListeners only
         // attaches listeners, so the buttons stay hidden.
-        binding.postLayout.btnTry.setVisibility(8);
+        binding.feedInclude.btnTry.setVisibility(8);
         if (binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.postVideoLayout.btnTry.setVisibility(8);
+        binding.feedVideoInclude.tryButton.setVisibility(8);
         if (binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.postLayout.btnReport.setVisibility(8);
+        binding.feedInclude.btnReport.setVisibility(8);
         if (binding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.postVideoLayout.btnReport.setVisibility(8);
+        binding.feedVideoInclude.imageView.setVisibility(8);
     }
 
     public static final class Companion {
@@ -297,7 +297,7 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
          * Creates a new instance of ForYouSinglePostFragment with the given data.
          */
         public final ForYouSinglePostFragment newInstance(String data) {
-            l_2.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             ForYouSinglePostFragment fragment = new ForYouSinglePostFragment();
             // The key must match the one read in onViewCreated.
             Bundle args = new Bundle(1);
@@ -306,7 +306,7 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
             return fragment;
         }
 
-        public Companion(df.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

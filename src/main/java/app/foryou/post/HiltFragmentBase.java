@@ -14,10 +14,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ne.c_2;
-import ne.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment implements c_2 {
+public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
@@ -62,11 +63,11 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
 
     @Override
     public final Object generatedComponent() {
-        return o().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager o() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock make sure only one manager is
         // ever created.
         if (componentManager == null) {
@@ -87,7 +88,7 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
         // Injection runs once, even though onAttach may be called through both of its overloads.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((ForYouSinglePostFragment) ne.f_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((ForYouSinglePostFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +98,7 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails this check, so instances of this fragment must
         // not be retained.
-        d_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -2,21 +2,21 @@ package app.foryou.post;
 
 import androidx.fragment.app.Fragment;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import df.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment as the owner of the view model store for [ForYouSinglePostViewModel].
  */
-public final class FragmentOwnerProvider extends m_2<Fragment> implements a_2<Fragment> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     /**
      * This class returns the fragment to the view model store lookup.
      */
     final Fragment fragment;
 
     @Override
-    public final Fragment c() {
+    public final Fragment invoke() {
         return fragment;
     }
 

@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * The component returned by generatedComponent implements this method.
      */
-    void injectFragment(ForYouSinglePostFragment fragment);
+    void inject(ForYouSinglePostFragment fragment);
 }
