@@ -39,8 +39,8 @@ import kotlin.Unit;
  */
 @AndroidEntryPoint
 public final class ReportFragment extends HiltBottomSheetFragment {
-  private final int reportId;
-  private final ReportType reportType;
+  private int reportId;
+  private ReportType reportType;
   public static final Factory FACTORY = new Factory(null);
   private ReportItemAdapter adapter;
   private ReportBottomSheetBinding binding;
@@ -51,10 +51,19 @@ public final class ReportFragment extends HiltBottomSheetFragment {
     Intrinsics.checkNotNullParameter(type, "type");
     this.reportId = reportId;
     this.reportType = type;
+    // Kept as arguments too, so a sheet the system recreates reports the same item.
+    Bundle args = new Bundle();
+    args.putInt("reportId", reportId);
+    args.putSerializable("reportType", type);
+    setArguments(args);
     FragmentProvider ownerProducer = new FragmentProvider(this);
     // Scoped to this fragment's own store, so the view model lives as long as the fragment.
     this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReportViewModel.class),
         new ViewModelStoreProvider(ownerProducer), null);
+  }
+
+  public ReportFragment() {
+    this(0, ReportType.TYPE_FEED);
   }
 
   private static final void onCloseClick(ReportFragment this$0, View view) {
@@ -181,7 +190,9 @@ public final class ReportFragment extends HiltBottomSheetFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    // g2(false) is an inherited call made before listeners are set.
+    reportId = requireArguments().getInt("reportId");
+    reportType = (ReportType) requireArguments().getSerializable("reportType");
+    // The sheet is made non-cancelable before listeners are set.
     setCancelable(false);
     binding.closeButton.setOnClickListener(v -> onCloseClick(ReportFragment.this, v));
     binding.reportButton.setOnClickListener(v -> onSubmitClick(ReportFragment.this, v));

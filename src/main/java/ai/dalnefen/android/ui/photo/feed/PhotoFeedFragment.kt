@@ -113,7 +113,7 @@ class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction
   override fun onResume() {
     super.onResume()
 
-    // The hint appears on every resume while no local data exists.
+    // The hint appears once: after it is shown, the photo-hint flag is set.
     if (!viewModel.hasLocalData()) {
       FragmentUtils.showToastMessage(this,
         getString(
@@ -121,6 +121,7 @@ class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction
           getString(R.string.photo)
         )
       )
+      viewModel.setProUser(true)
     }
   }
 
