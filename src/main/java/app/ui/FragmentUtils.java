@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Bundle;
 import android.widget.Toast;
-
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,8 +14,9 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.NavHostFragment;
-
 import ai.dalnefen.android.R;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -142,5 +142,49 @@ public final class FragmentUtils {
      */
     public static void showError(Fragment fragment, String message) {
         ActivityUtils.showToastMessage(fragment.getContext(), message, 1);
+    }
+
+    /**
+     * A short toast, while the fragment is attached.
+     */
+    public static void showToastMessage(Fragment fragment, String message) {
+        if (fragment.getContext() != null) {
+            ActivityUtils.showToastMessage(fragment.getContext(), message, Toast.LENGTH_SHORT);
+        }
+    }
+
+    /**
+     * An error message whose button runs the given action.
+     */
+    public static void showError(Fragment fragment, String message, Function0<Unit> action) {
+        new AlertDialog.Builder(fragment.requireContext())
+                .setMessage(message)
+                .setPositiveButton(R.string.button_ok, (dialog, which) -> action.invoke())
+                .show();
+    }
+
+    /**
+     * Makes the toolbar the activity's action bar, with its title, subtitle and navigation icon
+     * tinted; the mask bits (2 title, 4 subtitle, 8 icon, 0x10 icon resource, 0x40 action) mark
+     * the values left at their defaults.
+     */
+    public static void setupToolbar(Fragment fragment, Toolbar toolbar, String title, String subtitle,
+            NavigationIcon navigationIcon, int iconRes, int tintColor, Function0<Unit> onNavigate, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            navigationIcon = NavigationIcon.BACK;
+        }
+        ((AppCompatActivity) fragment.requireActivity()).setSupportActionBar(toolbar);
+        toolbar.setTitle(title);
+        toolbar.setSubtitle(subtitle);
+        int icon = navigationIcon == NavigationIcon.MENU ? R.drawable.ic_menu
+                : navigationIcon == NavigationIcon.CLOSE ? R.drawable.ic_close
+                : navigationIcon == NavigationIcon.BACK ? R.drawable.ic_nav_back : iconRes;
+        if (icon != 0) {
+            toolbar.setNavigationIcon(icon);
+            toolbar.getNavigationIcon().setTint(ActivityUtils.getCompatColor(toolbar.getContext(), tintColor));
+        }
+        if (onNavigate != null) {
+            toolbar.setNavigationOnClickListener(view -> onNavigate.invoke());
+        }
     }
 }

@@ -44,4 +44,20 @@ public final class ViewBindingAdapters {
     public static void setErrorRes(TextInputLayout layout, String error, Integer errorRes) {
         layout.setError(error != null ? error : errorRes != null ? layout.getContext().getString(errorRes) : null);
     }
+
+    /**
+     * Dims the view and blocks its input while something loads.
+     */
+    public static void setLoading(View view, boolean loading) {
+        view.setAlpha(loading ? 0.5f : 1f);
+        view.setEnabled(!loading);
+    }
+
+    /**
+     * Rounds the image's corners (8 dp) or squares them.
+     */
+    public static void setRoundedCorners(com.google.android.material.imageview.ShapeableImageView view, boolean rounded) {
+        float radius = rounded ? 8 * view.getResources().getDisplayMetrics().density : 0f;
+        view.setShapeAppearanceModel(view.getShapeAppearanceModel().withCornerSize(radius));
+    }
 }
