@@ -79,6 +79,13 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
         super.setValue(t);
     }
 
+    /**
+     * Sets the value, delivered once to each observer (the view models' name for setValue).
+     */
+    public void emit(T t) {
+        setValue(t);
+    }
+
     private boolean removeFrom(Set<ObserverWrapper<T>> set, Observer<?> observer) {
         // Set.remove uses the wrappers' equals, and ObserverWrapper does not override it.
         return set.remove(observer);

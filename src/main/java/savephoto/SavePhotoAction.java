@@ -2,8 +2,8 @@ package savephoto;
 
 import ai.dalnefen.android.ui.model.photo.SavePhotoResultData;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.MviAction;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Actions the save-photo screen emits; the private constructor keeps subclasses within this file.
  */
-public abstract class SavePhotoAction implements MviAction {
+public abstract sealed class SavePhotoAction implements MviAction {
     private SavePhotoAction() {
     }
 
@@ -31,7 +31,7 @@ public abstract class SavePhotoAction implements MviAction {
          */
         public ShareOnFeed(@NotNull SavePhotoResultData saveResultModel) {
             super(null);
-            Intrinsics.e(saveResultModel, "saveResultModel");
+            Intrinsics.checkNotNullParameter(saveResultModel, "saveResultModel");
             this.saveResultModel = saveResultModel;
         }
 
@@ -49,7 +49,7 @@ public abstract class SavePhotoAction implements MviAction {
                 return false;
             }
             ShareOnFeed shareOnFeed = (ShareOnFeed) other;
-            if (!Intrinsics.a(this.saveResultModel, shareOnFeed.saveResultModel)) {
+            if (!Intrinsics.areEqual(this.saveResultModel, shareOnFeed.saveResultModel)) {
                 return false;
             }
             return true;
@@ -87,7 +87,7 @@ public abstract class SavePhotoAction implements MviAction {
                 return false;
             }
             SaveAndShare saveAndShare = (SaveAndShare) other;
-            if (!Intrinsics.a(this.saveResultModel, saveAndShare.saveResultModel)) {
+            if (!Intrinsics.areEqual(this.saveResultModel, saveAndShare.saveResultModel)) {
                 return false;
             }
             return true;
@@ -154,7 +154,7 @@ public abstract class SavePhotoAction implements MviAction {
                 return false;
             }
             DeletePost deletePost = (DeletePost) other;
-            if (!Intrinsics.a(this.postName, deletePost.postName)) {
+            if (!Intrinsics.areEqual(this.postName, deletePost.postName)) {
                 return false;
             }
             if (this.styleId != deletePost.styleId) {

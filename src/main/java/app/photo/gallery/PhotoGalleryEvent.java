@@ -2,19 +2,19 @@ package app.photo.gallery;
 
 import app.data.entity.ItemEntity;
 
-import images.ImageItem;
+import app.photo.ImageItem;
 
 import java.util.List;
 
 import mvi.MviState;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States for the photo gallery screen; Idle and Loading are shared singletons.
  */
-public abstract class PhotoGalleryEvent implements MviState {
+public abstract sealed class PhotoGalleryEvent implements MviState {
     private PhotoGalleryEvent() {}
 
     public PhotoGalleryEvent(DefaultConstructorMarker marker) {

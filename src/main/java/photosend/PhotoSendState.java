@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public abstract class PhotoSendState implements MviState {
+public abstract sealed class PhotoSendState implements MviState {
 
     /**
      * The private constructor keeps the state set closed to the nested classes.

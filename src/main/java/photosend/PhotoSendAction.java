@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public abstract class PhotoSendAction implements MviAction {
+public abstract sealed class PhotoSendAction implements MviAction {
     /**
      * The private constructor keeps the action set closed to the nested classes.
      */

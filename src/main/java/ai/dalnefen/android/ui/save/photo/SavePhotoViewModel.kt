@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import app.billing.model.MediaStyle
-import network.DataResult
+import app.network.DataResult
 import app.repository.LocalDataRepository
 import app.repository.ProfileRepository
-import request.MediaDeleteRequest
+import app.media.model.DeleteMediaItem as MediaDeleteRequest
 import savephoto.SavePhotoAction
 import savephoto.SavePhotoEvent
 import savephoto.SavePhotoState
@@ -26,22 +26,22 @@ class SavePhotoViewModel(
             is SavePhotoAction.SaveAndShare -> {
                 // Success and then Idle are emitted back to back, so observers get a one-shot
                 // success and the state resets. This lets the same action fire again.
-                stateHolder.emit(SavePhotoState.Success)
-                stateHolder.emit(SavePhotoState.Idle)
+                stateHolder.emit(SavePhotoState.Success.INSTANCE)
+                stateHolder.emit(SavePhotoState.Idle.INSTANCE)
             }
 
             is SavePhotoAction.ShareOnFeed -> {
-                stateHolder.emit(SavePhotoState.Loading)
+                stateHolder.emit(SavePhotoState.Loading.INSTANCE)
                 viewModelScope.launch {
                     val result = useCase.shareToMyFeed(
-                        optionId = action.saveResultModel.optionId,
-                        photoId = action.saveResultModel.id,
+                        phtoId = action.saveResultModel.id,
+                        styleID = action.saveResultModel.styleId,
                     )
                     // Success is emitted whatever the result. Only a blank error message leads on
                     // to Idle.
-                    stateHolder.emit(SavePhotoState.Success)
+                    stateHolder.emit(SavePhotoState.Success.INSTANCE)
                     if (result.isErrorMessageBlank())
-                        stateHolder.emit(SavePhotoState.Idle)
+                        stateHolder.emit(SavePhotoState.Idle.INSTANCE)
                     else {
                         // A logged-out result emits no error, so the state stays at Success.
                         if (!result.isLoggedOut())
@@ -51,7 +51,7 @@ class SavePhotoViewModel(
             }
 
             is SavePhotoAction.DeletePost -> {
-                stateHolder.emit(SavePhotoState.Loading)
+                stateHolder.emit(SavePhotoState.Loading.INSTANCE)
                 viewModelScope.launch {
                     // The request is sent only with a non-empty post name and a style id other
                     // than -1. Otherwise nothing follows and the state stays at Loading. The !! on
@@ -69,7 +69,7 @@ class SavePhotoViewModel(
                             }
                             is DataResult.DataResultSuccess -> {
                                 // Retry, not Success, is what a completed deletion emits here.
-                                stateHolder.emit(SavePhotoState.Retry)
+                                stateHolder.emit(SavePhotoState.Retry.INSTANCE)
                             }
                         }
                     }
@@ -83,9 +83,9 @@ class SavePhotoViewModel(
             is SavePhotoEvent.ShareOnFeed -> SavePhotoAction.ShareOnFeed(intent.resultModel)
             is SavePhotoEvent.OnSaveAndShare -> SavePhotoAction.SaveAndShare(intent.saveResultModel)
             is SavePhotoEvent.OnDeletePostClick -> SavePhotoAction.DeletePost(
-                postName = intent.postName,
-                styleId = intent.styleId,
-                id = intent.id
+                intent.postName,
+                intent.styleId,
+                intent.id
             )
         }
     }

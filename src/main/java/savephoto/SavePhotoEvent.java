@@ -2,8 +2,8 @@ package savephoto;
 
 import ai.dalnefen.android.ui.model.photo.SavePhotoResultData;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.MviIntent;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * User intents for the save-photo screen; subclasses come only from this file.
  */
-public abstract class SavePhotoEvent implements MviIntent {
+public abstract sealed class SavePhotoEvent implements MviIntent {
     private SavePhotoEvent() {
     }
 
@@ -67,7 +67,7 @@ public abstract class SavePhotoEvent implements MviIntent {
                 return false;
             }
             OnDeletePostClick onDeletePostClick = (OnDeletePostClick) other;
-            if (!Intrinsics.a(this.postName, onDeletePostClick.postName)) {
+            if (!Intrinsics.areEqual(this.postName, onDeletePostClick.postName)) {
                 return false;
             }
             if (this.styleId != onDeletePostClick.styleId) {
@@ -116,7 +116,7 @@ public abstract class SavePhotoEvent implements MviIntent {
                 return false;
             }
             OnSaveAndShare onSaveAndShare = (OnSaveAndShare) other;
-            if (!Intrinsics.a(this.saveResultModel, onSaveAndShare.saveResultModel)) {
+            if (!Intrinsics.areEqual(this.saveResultModel, onSaveAndShare.saveResultModel)) {
                 return false;
             }
             return true;
@@ -143,7 +143,7 @@ public abstract class SavePhotoEvent implements MviIntent {
          */
         public ShareOnFeed(@NotNull SavePhotoResultData resultModel2) {
             super(null);
-            Intrinsics.e(resultModel2, "resultModel");
+            Intrinsics.checkNotNullParameter(resultModel2, "resultModel");
             this.resultModel = resultModel2;
         }
 
@@ -161,7 +161,7 @@ public abstract class SavePhotoEvent implements MviIntent {
                 return false;
             }
             ShareOnFeed shareOnFeed = (ShareOnFeed) other;
-            if (!Intrinsics.a(this.resultModel, shareOnFeed.resultModel)) {
+            if (!Intrinsics.areEqual(this.resultModel, shareOnFeed.resultModel)) {
                 return false;
             }
             return true;

@@ -1,7 +1,7 @@
 package savephoto;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.MviState;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Screen states; Idle, Loading, Success and Retry are singletons and compare by identity.
  */
-public abstract class SavePhotoState implements MviState {
+public abstract sealed class SavePhotoState implements MviState {
     private SavePhotoState() {
     }
 
@@ -54,7 +54,7 @@ public abstract class SavePhotoState implements MviState {
                 return false;
             }
             OnError onError = (OnError) other;
-            if (!Intrinsics.a(this.errMessage, onError.errMessage)) {
+            if (!Intrinsics.areEqual(this.errMessage, onError.errMessage)) {
                 return false;
             }
             return true;

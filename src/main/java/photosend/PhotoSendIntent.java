@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public abstract class PhotoSendIntent implements MviIntent {
+public abstract sealed class PhotoSendIntent implements MviIntent {
 
     /**
      * The private constructor keeps the intent set closed to the nested classes.

@@ -11,13 +11,13 @@ import photosend.PhotoSendState
 import usecase.ConvertPhotoUseCase
 
 @HiltViewModel
-class PhotoSendViewModel @Inject constructor(
+class PhotoSendViewModel @Inject internal constructor(
     private val useCase: ConvertPhotoUseCase,
 ) : BaseMviViewModel<PhotoSendIntent, PhotoSendAction, PhotoSendState>() {
 
     override fun handleAction(action: PhotoSendAction) {
         // Idle is set synchronously before the conversion starts.
-        stateHolder.value = PhotoSendState.Idle
+        stateHolder.value = PhotoSendState.Idle.instance
         viewModelScope.launch {
             when (action) {
                 is PhotoSendAction.Convert -> {
@@ -25,15 +25,15 @@ class PhotoSendViewModel @Inject constructor(
                     // Initial is posted before each outcome, so both success and error follow the
                     // same sequence.
                     if (result.hasPhotosWithoutError()) {
-                        stateHolder.postValue(PhotoSendState.Initial)
+                        stateHolder.postValue(PhotoSendState.Initial.instance)
                         stateHolder.postValue(PhotoSendState.Success(result.photos))
                     } else {
-                        stateHolder.postValue(PhotoSendState.Initial)
-                        stateHolder.postValue(PhotoSendState.OnError(result.error))
+                        stateHolder.postValue(PhotoSendState.Initial.instance)
+                        stateHolder.postValue(PhotoSendState.OnError(result.error, null))
                     }
                 }
 
-                PhotoSendAction.Initial -> {
+                is PhotoSendAction.Initial -> {
                     // Clearing the use case posts no state; the Idle set above remains.
                     useCase.clear()
                 }
@@ -41,14 +41,14 @@ class PhotoSendViewModel @Inject constructor(
         }
     }
 
-    override fun mapIntent(intent: PhotoSendIntent): PhotoSendAction {
+    override fun toAction(intent: PhotoSendIntent): PhotoSendAction {
         return when (intent) {
             is PhotoSendIntent.Convert -> {
                 PhotoSendAction.Convert(intent.file, intent.styleId)
             }
 
-            PhotoSendIntent.Initial -> {
-                PhotoSendAction.Initial
+            is PhotoSendIntent.Initial -> {
+                PhotoSendAction.Initial.instance
             }
         }
     }

@@ -31,10 +31,10 @@ class GalleryViewModel @Inject constructor(
     private fun loadImages(context: Context) {
         // These use setValue on the main-thread viewModelScope. Active observers receive Loading,
         // OnData and Idle in turn rather than only the last one.
-        stateHolder.value = PhotoGalleryEvent.Loading
+        stateHolder.value = PhotoGalleryEvent.Loading.INSTANCE
         val images = this.useCase.loadImages(context)
         stateHolder.value = PhotoGalleryEvent.OnData(images)
-        stateHolder.value = PhotoGalleryEvent.Idle
+        stateHolder.value = PhotoGalleryEvent.Idle.INSTANCE
     }
 
     fun clearState() {
@@ -60,7 +60,7 @@ class GalleryViewModel @Inject constructor(
         }
     }
 
-    override fun mapIntent(intent: GalleryIntent): GalleryViewAction {
+    override fun toAction(intent: GalleryIntent): GalleryViewAction {
         return when (intent) {
             is GalleryIntent.GetGalleryImages -> {
                 GalleryViewAction.FetchAllGalleryImages(intent.context)
