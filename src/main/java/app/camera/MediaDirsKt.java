@@ -14,7 +14,7 @@ public final class MediaDirsKt {
         File externalMediaDir;
         Context applicationContext = context.getApplicationContext();
         File[] externalMediaDirs = context.getExternalMediaDirs();
-        File file = re.h_2.r(externalMediaDirs);
+        File file = kotlin.collections.ArraysKt.firstOrNull(externalMediaDirs);
         if (file == null) {
             externalMediaDir = null;
         } else {
@@ -28,7 +28,7 @@ public final class MediaDirsKt {
 
     public static final void deleteMediaFile(Context context, String directoryName) {
         File[] externalMediaDirs = context.getExternalMediaDirs();
-        File file = re.h_2.r(externalMediaDirs);
+        File file = kotlin.collections.ArraysKt.firstOrNull(externalMediaDirs);
         File mediaDir = file == null ? null : new File(file, directoryName);
         if (mediaDir != null && mediaDir.exists()) {
             // File.delete removes only a plain file or an empty directory; it returns false and

@@ -63,6 +63,11 @@ public class FragmentPhotoCameraBindingImpl extends FragmentPhotoCameraBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -14,17 +14,17 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import je.l_2;
+import app.camera.ImageCaptureFragment;
 
-import ne.GeneratedComponentManagerHolder;
-import ne.Preconditions;
-import ne.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the photo camera fragment. It supplies a wrapped context, the view-model factory
  * and a one-time injection.
  */
-public  abstract class BaseCameraFragment extends l_2 implements GeneratedComponentManagerHolder {
+public  abstract class BaseCameraFragment extends ImageCaptureFragment implements GeneratedComponentManagerHolder {
     private  ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
     private volatile FragmentComponentManager componentManager;

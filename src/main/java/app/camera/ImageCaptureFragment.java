@@ -14,7 +14,7 @@ import android.webkit.MimeTypeMap;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.Preview;
 
 import java.io.File;
 
@@ -47,10 +47,10 @@ public abstract class ImageCaptureFragment extends CameraFragment {
     @Override
     public void configureUseCase(int i, int i2) {
         ImageCapture.Builder builder = new ImageCapture.Builder();
-        builder.h(1);
-        builder.j(i);
-        builder.d(i2);
-        this.imageCapture = builder.e();
+        builder.setCaptureMode(1);
+        builder.setTargetRotation(i);
+        builder.setTargetAspectRatio(i2);
+        this.imageCapture = builder.build();
     }
 
     @Override
@@ -64,15 +64,15 @@ public abstract class ImageCaptureFragment extends CameraFragment {
         if (capture != null) {
             final File photoFile = CameraFragment.Companion.createFile(getOutputDirectory(), ".jpg");
             ImageCapture.Metadata metadata = new ImageCapture.Metadata();
-            metadata.d(getLensFacing() == 0);
-            ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).a();
+            metadata.setReversedHorizontal(getLensFacing() == 0);
+            ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build();
             final ImageCaptureFragment imageCaptureFragment = this;
             // The callback runs on the camera executor, not the UI thread, so every listener call
             // is posted back through runOnUiThread.
             capture.takePicture(options, getCameraExecutor(), new ImageCapture.OnImageSavedCallback() {
                 @Override
                 public void onImageSaved(ImageCapture.OutputFileResults output) {
-                    Uri uri = output.a();
+                    Uri uri = output.getSavedUri();
                     // The output URI can be null when saving to a plain file; the file's own URI
                     // is used instead.
                     if (uri == null) {
@@ -81,12 +81,12 @@ public abstract class ImageCaptureFragment extends CameraFragment {
                     Log.d("Camera", "Photo capture succeeded: " + uri);
                     // Before API 24 the new-picture broadcast is sent by hand.
                     if (Build.VERSION.SDK_INT < 24) {
-                        imageCaptureFragment.z1().sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE", uri));
+                        imageCaptureFragment.requireContext().sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE", uri));
                     }
                     MimeTypeMap singleton = MimeTypeMap.getSingleton();
-                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(af.f_2.c(p4.b.a(uri)));
-                    String absolutePath = p4.b.a(uri).getAbsolutePath();
-                    Context context = imageCaptureFragment.A();
+                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(kotlin.io.FilesKt.getExtension(androidx.core.net.UriKt.toFile(uri)));
+                    String absolutePath = androidx.core.net.UriKt.toFile(uri).getAbsolutePath();
+                    Context context = imageCaptureFragment.getContext();
                     String[] paths = {absolutePath};
                     String[] mimeTypes = {mimeTypeFromExtension};
                     final ImageCaptureFragment imageCaptureFragment2 = imageCaptureFragment;
@@ -105,9 +105,9 @@ public abstract class ImageCaptureFragment extends CameraFragment {
                 public void onError(ImageCaptureException exc) {
                     final String message = "Photo capture failed: " + exc.getMessage();
                     Log.e("Camera", message, exc);
-                    // When u() returns null, the error is only logged and the listener is not
+                    // When getActivity() returns null, the error is only logged and the listener is not
                     // called.
-                    Activity activity = imageCaptureFragment.u();
+                    Activity activity = imageCaptureFragment.getActivity();
                     if (activity != null) {
                         final ImageCaptureFragment imageCaptureFragment2 = imageCaptureFragment;
                         activity.runOnUiThread(new Runnable() {
@@ -122,10 +122,10 @@ public abstract class ImageCaptureFragment extends CameraFragment {
                 }
 
                 // Runs on the scanner's callback thread and switches to the UI thread before
-                // notifying. If u() is null, nothing is reported.
+                // notifying. If getActivity() is null, nothing is reported.
                 private static final void onMediaScanned(ImageCaptureFragment imageCaptureFragment2, final ImageCapture.OutputFileResults output, final File file, String path, Uri uri) {
                     Log.d("Camera", "Image capture scanned into media store: " + uri);
-                    Activity activity = imageCaptureFragment2.u();
+                    Activity activity = imageCaptureFragment2.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -170,11 +170,11 @@ public abstract class ImageCaptureFragment extends CameraFragment {
             Log.d("Camera", "Rotation changed: " + view.getDisplay().getRotation());
             ImageCapture capture = this.imageCapture;
             if (capture != null) {
-                capture.N0(view.getDisplay().getRotation());
+                capture.setTargetRotation(view.getDisplay().getRotation());
             }
-            m0_2 useCase = getPreview();
+            Preview useCase = getPreview();
             if (useCase != null) {
-                useCase.W(view.getDisplay().getRotation());
+                useCase.setTargetRotation(view.getDisplay().getRotation());
             }
         }
     }
