@@ -19,7 +19,7 @@ import mvi.MviAction;
 import mvi.MviIntent;
 import mvi.MviState;
 
-import ne.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that wraps the context and injects the save-photo fragment once it is attached.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the options layout; it has no variables, so it only ever redraws in full.
  */
 public class OptionsBinding extends PhotoResultBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,11 +26,11 @@ public class OptionsBinding extends PhotoResultBinding {
 
   private long mDirtyFlags = -1;
 
-  public OptionsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root,3, sIncludes, sViewsWithIds)
+  public OptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,3, sIncludes, sViewsWithIds)
     );
   }
-  private OptionsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+  private OptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
     // A missing toolbar include leaves a null toolbar binding instead of failing.
     super(bindingComponent, root, 0
@@ -38,19 +38,19 @@ public class OptionsBinding extends PhotoResultBinding {
       , (LinearLayout) bindings[0]
       );
     this.contentLayout.setTag(null);
-    M(root);
+    setRootTag(root);
     // rebind dirty flags
-    y();
+    invalidateAll();
   }
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
 
   }
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,16 +59,16 @@ public class OptionsBinding extends PhotoResultBinding {
     return false;
   }
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Setting the only flag bit forces the next pass to run; with no variables there is
         // nothing finer to track.
         mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -17,9 +17,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHolder;
-import injection.ObjectCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import mvi.MviAction;
 import mvi.MviIntent;
@@ -29,7 +29,7 @@ import mvi.MviState;
  * Base fragment that gives the gallery fragment a Hilt-wrapped context, a component and one-time
  * injection.
  */
-public abstract class BasePhotoGalleryFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends BaseMviFragment<I, A, S, VM> implements ComponentHolder {
+public abstract class BasePhotoGalleryFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends BaseMviFragment<I, A, S, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentGetContextFixDisabled;
@@ -91,7 +91,7 @@ public abstract class BasePhotoGalleryFragment<I extends MviIntent, A extends Mv
     // Set first so that repeated attach calls inject only once.
     if (!injected) {
       injected = true;
-      ((PhotoGalleryFragmentInjector) generatedComponent()).inject((PhotoGalleryFragment) ObjectCasts.unsafeCast(this));
+      ((PhotoGalleryFragmentInjector) generatedComponent()).inject((PhotoGalleryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

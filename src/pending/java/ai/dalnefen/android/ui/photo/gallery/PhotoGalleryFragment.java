@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,10 +93,10 @@ public final class PhotoGalleryFragment
     public PhotoGalleryFragment() {
         super();
         // The view model is scoped to this fragment's own ViewModelStore, not the activity's.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelDelegate = new ViewModelLazy<>(
                 Reflection.getOrCreateKotlinClass(GalleryViewModel.class),
                 new ViewModelStoreSupplier(new FragmentSupplier(this)),
-                null);
+                this::getDefaultViewModelProviderFactory);
         navArgsDelegate = new NavArgsLazy<>(
                 Reflection.getOrCreateKotlinClass(PhotoGalleryFragmentArgs.class), new ArgumentsSupplier(this));
     }
@@ -176,7 +176,7 @@ public final class PhotoGalleryFragment
 
     private final void openCamera() {
         final Bundle args = null;
-        FragmentUtils.navigate(FragmentKt.findNavController(this), R.id.cameraFragment,
+        FragmentUtils.navigate(NavHostFragment.findNavController(this), R.id.cameraFragment,
                 new PhotoCameraFragmentArgs(getInitialPosition()).toBundle(), args, null, 12, null);
     }
 
@@ -239,7 +239,7 @@ public final class PhotoGalleryFragment
             }
         }
         if (view != null) {
-            buttonBinding = (MaterialButtonBinding) androidx.databinding.g_2.a(view);
+            buttonBinding = (MaterialButtonBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
         if (buttonBinding != null) {
             buttonBinding.button.setOnClickListener(it -> onEmptyViewButtonClick(this, it));
@@ -506,7 +506,7 @@ public final class PhotoGalleryFragment
             if (!isBlank) {
                 File file = new File(imageUrl);
                 if (file.exists()) {
-                    FragmentUtils.navigate(FragmentKt.findNavController(PhotoGalleryFragment.this),
+                    FragmentUtils.navigate(NavHostFragment.findNavController(PhotoGalleryFragment.this),
                             R.id.sendPhotoFragment,
                             new SendPhotoFragmentArgs(file, PhotoGalleryFragment.this.getInitialPosition()).toBundle(),
                             null, null, 12, null);

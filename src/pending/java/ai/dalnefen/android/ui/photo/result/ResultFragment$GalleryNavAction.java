@@ -4,7 +4,7 @@ import ai.dalnefen.android.R;
 import ai.dalnefen.android.ui.dialogs.SimpleDialogFragment;
 
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ final class ResultFragment$GalleryNavAction extends Lambda implements Function0 
     }
 
     public final void navigateToGallery() {
-        NavController navController = FragmentKt.findNavController(this.dialog);
+        NavController navController = NavHostFragment.findNavController(this.dialog);
         // Pops back to the gallery destination and keeps it (inclusive false); if the gallery is
         // not on the back stack nothing is popped.
         navController.popBackStack(R.id.photoGalleryFragment, false);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsSender;
@@ -74,7 +74,7 @@ public final class ResultFragment extends HiltFragment {
      */
     private final void navigateToResult(ConvertedPhotoViewData photo) {
 
-        NavController navController = FragmentKt.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         ResultFragmentDirections.Companion instance = ResultFragmentDirections.instance;
 
 
@@ -148,7 +148,7 @@ public final class ResultFragment extends HiltFragment {
         Intrinsics.checkNotNullExpressionValue(toolbar, "layoutAppBar.toolbar");
         // The 26 mask marks which arguments take their defaults; the back action routes the
         // toolbar's up button through the same confirmation as onNavigateUp.
-        FragmentUtils.setupToolbar$default(this, toolbar, null, R.string.choose_result_sub_title_text, null, 0, R.color.defaultOppositeColor, new ResultBackAction(), 26, null);
+        FragmentUtils.setupToolbar(this, toolbar, null, R.string.choose_result_sub_title_text, null, 0, R.color.defaultOppositeColor, new ResultBackAction(), 26, null);
 
         ConvertedPhotoViewData[] photos = this.getArgs().getPhotos();
 

@@ -5,40 +5,49 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A single-view binding: the root itself is the button.
  */
 public class ImageButtonBinding extends ItemGalleryButtonCameraBinding {
     
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds = null;
     
     // pending-binding bits, all set until y() resets them
     private long dirtyFlags = 0xffffffffffffffffL;
     
-    public ImageButtonBinding(f_2 bindingComponent, View root) {
+    public ImageButtonBinding(DataBindingComponent bindingComponent, View root) {
         // There are no includes or ids, so only slot 0, the root, is filled.
-        this(bindingComponent, root, B(bindingComponent, root, 1, includes
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes
                 , viewsWithIds));
     }
     
     
-    private ImageButtonBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[0]);
         
         // The tag is cleared once the root has been captured as the button.
         this.button.setTag(null);
         
-        M(root);
+        setRootTag(root);
         // Requests the initial rebind last, after the field is set.
-        y();
+        invalidateAll();
     }
     
     @Override
-    protected void n() {
+    
+    public boolean setVariable(int variableId, Object variable) {
+    
+        return false;
+    
+    }
+
+    
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -46,7 +55,7 @@ public class ImageButtonBinding extends ItemGalleryButtonCameraBinding {
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,15 +66,15 @@ public class ImageButtonBinding extends ItemGalleryButtonCameraBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
         

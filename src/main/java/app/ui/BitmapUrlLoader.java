@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import io.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,25 +21,25 @@ import com.google.android.material.imageview.ShapeableImageView;
 abstract public class PhotoGalleryFragmentBinding extends ViewDataBinding {
     
     // Views
-    public final ConstraintLayout root;
-    public final p_2 noResultsBinding;
+    public final ConstraintLayout rootLayout;
+    public final ViewStubProxy noResultsBinding;
     public final RecyclerView photoRecycler;
-    public final ShapeableImageView headerImage;
-    public final ToolbarBinding appBarBinding;
-    public final ReportUsernameBinding reportUsernameBinding;
+    public final ShapeableImageView imageExampleBefore;
+    public final ToolbarBinding layoutAppBar;
+    public final ReportUsernameBinding reportBinding;
     
     /**
      * This Constructor creates the binding
      */
-    protected PhotoGalleryFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root2, p_2 noResultsBinding, RecyclerView photoRecycler, ShapeableImageView headerImage, ToolbarBinding appBarBinding, ReportUsernameBinding reportUsernameBinding) {
+    protected PhotoGalleryFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root2, ViewStubProxy noResultsBinding, RecyclerView photoRecycler, ShapeableImageView headerImage, ToolbarBinding appBarBinding, ReportUsernameBinding reportUsernameBinding) {
         super(bindingComponent, root, localFieldCount);
         // views
-        this.root = root2;
+        this.rootLayout = root2;
         this.noResultsBinding = noResultsBinding;
         this.photoRecycler = photoRecycler;
-        this.headerImage = headerImage;
-        this.appBarBinding = appBarBinding;
-        this.reportUsernameBinding = reportUsernameBinding;
+        this.imageExampleBefore = headerImage;
+        this.layoutAppBar = appBarBinding;
+        this.reportBinding = reportUsernameBinding;
         
     }
     
@@ -48,8 +48,8 @@ abstract public class PhotoGalleryFragmentBinding extends ViewDataBinding {
      */
     public static PhotoGalleryFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                       boolean attachToRoot) {
-        // Delegates to the four-argument overload with the default component from g_2.g().
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        // Delegates to the four-argument overload with the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -60,7 +60,7 @@ abstract public class PhotoGalleryFragmentBinding extends ViewDataBinding {
                                                       ViewGroup root, boolean attachToRoot,
                                                       Object bindingComponent) {
         // The cast holds only if fragment_photo_gallery produces this binding type.
-        return (PhotoGalleryFragmentBinding) x(inflater, R.layout.fragment_photo_gallery
+        return (PhotoGalleryFragmentBinding) inflateInternal(inflater, R.layout.fragment_photo_gallery
                 , root, attachToRoot
                 , bindingComponent);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -34,8 +34,8 @@ abstract public class GalleryImageFragmentBinding extends ViewDataBinding {
      */
     public static GalleryImageFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                       boolean attachToRoot) {
-        // Delegates to the four-argument overload with the default component from g_2.g().
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        // Delegates to the four-argument overload with the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -46,7 +46,7 @@ abstract public class GalleryImageFragmentBinding extends ViewDataBinding {
                                                       ViewGroup root, boolean attachToRoot,
                                                       Object bindingComponent) {
         // The cast holds only if item_gallery_image produces this binding type.
-        return (GalleryImageFragmentBinding) x(inflater, R.layout.item_gallery_image
+        return (GalleryImageFragmentBinding) inflateInternal(inflater, R.layout.item_gallery_image
                 , root, attachToRoot
                 , bindingComponent);
     }

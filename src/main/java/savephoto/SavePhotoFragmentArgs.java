@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -70,7 +70,7 @@ public final class SavePhotoFragmentArgs implements NavArgs {
             return false;
         }
         SavePhotoFragmentArgs savePhotoFragmentArgs = (SavePhotoFragmentArgs) other;
-        if (!Intrinsics.a(this.saveResultModel, savePhotoFragmentArgs.saveResultModel)) {
+        if (!Intrinsics.areEqual(this.saveResultModel, savePhotoFragmentArgs.saveResultModel)) {
             return false;
         }
         return true;
@@ -98,7 +98,7 @@ public final class SavePhotoFragmentArgs implements NavArgs {
         @NotNull
         public final SavePhotoFragmentArgs fromBundle(@NotNull Bundle bundle) {
             SavePhotoResultData savePhotoResultData;
-            Intrinsics.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader must be set before reading, or the custom result type cannot be
             // restored.
             bundle.setClassLoader(SavePhotoFragmentArgs.class.getClassLoader());

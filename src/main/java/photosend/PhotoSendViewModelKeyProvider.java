@@ -2,12 +2,12 @@ package photosend;
 
 import codec.StringCodec;
 
-import provider.KeyProvider;
+import provision.KeyProvider;
 
 public final class PhotoSendViewModelKeyProvider implements KeyProvider {
 
     public static String viewModelKey() {
         // The key is passed through StringCodec instead of being handed out as plain text.
-        return StringCodec.encode(PhotoSendViewModelKeys.photoSendViewModelKey());
+        return StringCodec.requireNonNull(PhotoSendViewModelKeys.photoSendViewModelKey());
     }
 }

@@ -54,7 +54,7 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 		// The stub's binding exists only after it is inflated, so it is linked now and executed
 		// later only if present.
 		noResultsBinding.setContainingBinding(this);
-		setContainedBinding(this.reportUsernameBinding);
+		setContainedBinding(this.reportBinding);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -64,7 +64,7 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
-		executeBindingsOn(reportUsernameBinding);
+		executeBindingsOn(reportBinding);
 		// Runs the stub's bindings only once the stub has been inflated.
 		if(noResultsBinding.getBinding() != null) {
 		    executeBindingsOn(noResultsBinding.getBinding());
@@ -78,7 +78,7 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 			// binding.
 			mDirtyFlags = 2L;
 		}
-		reportUsernameBinding.invalidateAll();
+		reportBinding.invalidateAll();
 		requestRebind();
 	}
 
@@ -90,7 +90,7 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 			}
 		}
 		// Pending work in the included layout counts as pending for this one.
-		if (reportUsernameBinding.hasPendingBindings()) {
+		if (reportBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -102,7 +102,7 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 		return variableSet;
 	}
 
-	private boolean onFieldChange(ReportUsernameBinding reportUsernameBinding, int localFieldId) {
+	private boolean onFieldChange(ReportUsernameBinding reportBinding, int localFieldId) {
 		switch (localFieldId) {
 			case 0: {
 				synchronized (this) {

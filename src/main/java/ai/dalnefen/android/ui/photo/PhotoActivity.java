@@ -203,7 +203,7 @@ public final class PhotoActivity extends Hilt_PhotoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CameraNavBindingBase binding = (CameraNavBindingBase) ActivityUtils.setContentViewBinding(this, R.layout.activity_photo);
-        getGlobalEvent().getUserLoggedOutEvent().observe(this, isLoggedOut -> onCreate$lambda0(this, (boolean) isLoggedOut));
+        getGlobalEvent().getUserLoggedOutLiveData().observe(this, isLoggedOut -> onCreate$lambda0(this, (boolean) isLoggedOut));
         // keep the screen on
         getWindow().addFlags(128);
         SharedState.INSTANCE.setRequestCode(getArgs().getStyleId());
@@ -224,7 +224,7 @@ public final class PhotoActivity extends Hilt_PhotoActivity {
     protected void onDestroy() {
         // The callback is cleared so it does not hold references past the activity's lifetime.
         this.permissionCallback = null;
-        getGlobalEvent().getUserLoggedOutEvent().removeObservers(this);
+        getGlobalEvent().getUserLoggedOutLiveData().removeObservers(this);
         super.onDestroy();
     }
 

@@ -66,6 +66,15 @@ public class FragmentSharePhotoResultBindingImpl extends FragmentSharePhotoResul
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the only observed field, the share-buttons include.
         switch (localFieldId) {

@@ -35,6 +35,15 @@ public class ItemGalleryButtonBindingImpl extends ItemGalleryButtonBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

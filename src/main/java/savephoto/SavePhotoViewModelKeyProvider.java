@@ -1,0 +1,13 @@
+package savephoto;
+
+import codec.StringCodec;
+import provision.KeyProvider;
+
+public final class SavePhotoViewModelKeyProvider implements KeyProvider {
+
+    public static String getViewModelKey() {
+        // Derives the map key from the class name given by SavePhotoViewModelKeys.
+        return StringCodec.requireNonNull(SavePhotoViewModelKeys.viewModelClassName());
+    }
+
+}
