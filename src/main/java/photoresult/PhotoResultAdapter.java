@@ -73,7 +73,7 @@ public final class PhotoResultAdapter extends RecyclerView.Adapter<PhotoResultAd
                 this.binding.getRoot().setOnClickListener(view -> {
                     // The position is read when the click happens, not at bind time, so it stays
                     // current after items move.
-                    onClick.invoke(data, k());
+                    onClick.invoke(data, getAdapterPosition());
                 });
             }
 

@@ -43,6 +43,10 @@ public class OptionsBinding extends PhotoResultBinding {
     invalidateAll();
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return false;
+  }
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;

@@ -122,7 +122,7 @@ public final class ResultFragment extends HiltFragment {
      */
     @Override
     public void onNavigateUp() {
-        SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstanceWithDefaults(
+        SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstance$default(
                 SimpleDialogFragment.Companion,
                 R.string.message_dialog_back_result_retake,
                 R.string.yes,
@@ -160,11 +160,11 @@ public final class ResultFragment extends HiltFragment {
             if (photos.length == 1) {
                 // Navigation happens from onViewCreated, so returning to this screen reruns it and
                 // forwards again while exactly one photo is present.
-                navigateToResult(ArraysKt.q(photos));
+                navigateToResult(ArraysKt.first(photos));
 
                 // Logged as option 1 so the single-photo case matches a tap on the first list
                 // item.
-                AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults(ResultFragment.this,
+                AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(ResultFragment.this,
                         "click_event", "Photo_select_option 1",
                         null, null, null, 28, null);
                 PhotoResultBinding llBinding = this.binding;
@@ -204,11 +204,11 @@ public final class ResultFragment extends HiltFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             navigateWithPhoto(ResultFragment.this, it);
             if (index == 0) {
-                AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults(ResultFragment.this,
+                AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(ResultFragment.this,
                         "click_event", "Photo_select_option 1",
                         null, null, null, 28, null);
             } else {
-                AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults(ResultFragment.this,
+                AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(ResultFragment.this,
                         "click_event", "Photo_select_option 2",
                         null, null, null, 28, null);
             }
