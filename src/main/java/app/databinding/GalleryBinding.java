@@ -31,13 +31,14 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 		sViewsWithIds.put(R.id.imageExampleBefore, 3);
 		sViewsWithIds.put(R.id.galleryRecyclerView, 4);
 		sViewsWithIds.put(R.id.galleryPermissionMessageStub, 5);
+		sViewsWithIds.put(R.id.loadingView, 6);
 	}
 
 	// dirty flag
 	private long mDirtyFlags = -1L;
 
 	public GalleryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
 
 	private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +50,7 @@ public class GalleryBinding extends PhotoGalleryFragmentBinding {
 				, (ShapeableImageView) bindings[3]
 				, (bindings[1] != null) ? ToolbarBinding.bind((View) bindings[1]) : null
 				, (ReportUsernameBinding) bindings[2]
+				, (View) bindings[6]
 		);
 		rootLayout.setTag(null);
 		// The stub's binding exists only after it is inflated, so it is linked now and executed

@@ -27,11 +27,12 @@ abstract public class PhotoGalleryFragmentBinding extends ViewDataBinding {
     public final ShapeableImageView imageExampleBefore;
     public final ToolbarBinding layoutAppBar;
     public final ReportUsernameBinding reportBinding;
+    public final View loadingView;
     
     /**
      * This Constructor creates the binding
      */
-    protected PhotoGalleryFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root2, ViewStubProxy noResultsBinding, RecyclerView photoRecycler, ShapeableImageView headerImage, ToolbarBinding appBarBinding, ReportUsernameBinding reportUsernameBinding) {
+    protected PhotoGalleryFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root2, ViewStubProxy noResultsBinding, RecyclerView photoRecycler, ShapeableImageView headerImage, ToolbarBinding appBarBinding, ReportUsernameBinding reportUsernameBinding, View loadingView) {
         super(bindingComponent, root, localFieldCount);
         // views
         this.rootLayout = root2;
@@ -40,6 +41,7 @@ abstract public class PhotoGalleryFragmentBinding extends ViewDataBinding {
         this.imageExampleBefore = headerImage;
         this.layoutAppBar = appBarBinding;
         this.reportBinding = reportUsernameBinding;
+        this.loadingView = loadingView;
         
     }
     

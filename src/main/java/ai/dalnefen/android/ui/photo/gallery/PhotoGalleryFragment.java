@@ -58,11 +58,11 @@ import photocamera.PhotoCameraFragmentArgs;
 
 import photosend.SendPhotoFragmentArgs;
 
-import report.ReportBottomSheetDialogFragment;
+import report.ReportFragment;
 
 import app.share.SharedState;
 
-import state.ViewState;
+import mvi.MviState;
 
 import app.ui.ActivityUtils;
 import app.ui.FragmentUtils;
@@ -109,7 +109,7 @@ public final class PhotoGalleryFragment
     private final void requestCameraPermission() {
         if (PermissionUtils.isCameraPermissionGranted(getActivity())) {
             openCamera();
-        } else if (PermissionUtils.hasCameraPermissions(this)) {
+        } else if (PermissionUtils.hasCameraPermission(this)) {
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 ActivityUtils.showCameraPermissionDialog(activity);
@@ -175,7 +175,7 @@ public final class PhotoGalleryFragment
     }
 
     private final void openCamera() {
-        final Bundle args = null;
+        final androidx.navigation.NavOptions args = null;
         FragmentUtils.navigate(NavHostFragment.findNavController(this), R.id.cameraFragment,
                 new PhotoCameraFragmentArgs(getInitialPosition()).toBundle(), args, null, 12, null);
     }
@@ -197,9 +197,9 @@ public final class PhotoGalleryFragment
     private static final void onReportClicked(PhotoGalleryEvent state,
                                               PhotoGalleryFragment fragment, View it) {
         final ItemEntity entity = ((PhotoGalleryEvent.OnStyleResult) state).getStyleEntity();
-        final ReportBottomSheetDialogFragment dialog = ReportBottomSheetDialogFragment.FACTORY.create(entity.getId(),
+        final ReportFragment dialog = ReportFragment.FACTORY.newInstance(entity.getId(),
                 ReportType.TYPE_STYLE_MEDIA);
-        dialog.show(fragment.z(),
+        dialog.show(fragment.getChildFragmentManager(),
                 "ReportBottomSheetDialogFragment");
     }
 
@@ -287,10 +287,10 @@ public final class PhotoGalleryFragment
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         GalleryViewModel viewModel = getViewModel();
         viewModel.clearState();
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
@@ -315,9 +315,9 @@ public final class PhotoGalleryFragment
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        // The check repeats on every V0 call. Without access, the empty view is shown before any
+    public void onResume() {
+        super.onResume();
+        // The check repeats on every onResume call. Without access, the empty view is shown before any
         // request, so the screen is not blank while a prompt is open. With access, the empty view
         // is hidden and images are reloaded.
         if (!PermissionUtils.isStoragePermissionGranted(getActivity())) {
@@ -341,7 +341,7 @@ public final class PhotoGalleryFragment
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return title;
     }
 
@@ -365,7 +365,7 @@ public final class PhotoGalleryFragment
      * Any state that is not a PhotoGalleryEvent fails this cast with ClassCastException.
      */
     @Override
-    public void renderState(ViewState state) {
+    public void render(MviState state) {
         renderState((PhotoGalleryEvent) state);
     }
 
@@ -388,7 +388,7 @@ public final class PhotoGalleryFragment
         if (state instanceof PhotoGalleryEvent.OnData) {
             showGalleryList(((PhotoGalleryEvent.OnData) state).getDeviceGalleryImages());
         } else if (state instanceof PhotoGalleryEvent.OnError) {
-            ActivityUtils.showDialogWithDefaults(
+            ActivityUtils.showDialogWithDefaults$default(
                     getActivity(), 0, ((PhotoGalleryEvent.OnError)
                             state).getErrorText(), false, null, 0, 0,
                     null, 125, null);
@@ -398,13 +398,13 @@ public final class PhotoGalleryFragment
         } else if (state instanceof PhotoGalleryEvent.OnStyleResult) {
             // The listener captures this state, so a report always targets the most recently
             // rendered style.
-            binding.reportBinding.reportButton.setOnClickListener(it -> onReportClicked(state, this, it));
-            TextView textView = binding.reportBinding.reportText;
+            binding.reportBinding.moreButton.setOnClickListener(it -> onReportClicked(state, this, it));
+            TextView textView = binding.reportBinding.usernameText;
             final ItemEntity entity = ((PhotoGalleryEvent.OnStyleResult) state).getStyleEntity();
             textView.setText(entity.getName());
             final ImageView imageExampleBefore = binding.imageExampleBefore;
             final ItemEntity entity2 = ((PhotoGalleryEvent.OnStyleResult) state).getStyleEntity();
-            final String uri = entity2.getImageUrl();
+            final String uri = entity2.getThumbnailSrc();
             final Context context = imageExampleBefore.getContext();
             // Coil loads asynchronously into the view using the context's shared image loader.
             final ImageLoader imageLoader = Coil.imageLoader(context);
@@ -512,7 +512,7 @@ public final class PhotoGalleryFragment
                             null, null, 12, null);
                 }
 
-                AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsData(
+                AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(
                         PhotoGalleryFragment.this, "action", "Inner Gallery Photo_Select",
                         null, null, null, 28, null
                 );
