@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ClickableAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a warning dialog that sets the button text, the message and the button click
@@ -68,6 +68,10 @@ public class WarningDialogBinding extends DialogWarningBinding {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     @SuppressWarnings("fallthrough")
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -89,14 +93,14 @@ public class WarningDialogBinding extends DialogWarningBinding {
             hasButtonClickListener = (buttonClickListener) != (null);
         }
         if (!dirtyFlagsAnd12IsZero) {
-            TextBindingAdapter.setText(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
         if (!dirtyFlagsAnd9IsZero) {
             // The boolean lets the adapter tell a cleared listener from a set one.
-            ClickableAdapter.setOnClick(this.button, buttonClickListener, hasButtonClickListener);
+            ViewBindingAdapter.setOnClick(this.button, buttonClickListener, hasButtonClickListener);
         }
         if (!dirtyFlagsAnd10IsZero) {
-            TextBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
     @Override

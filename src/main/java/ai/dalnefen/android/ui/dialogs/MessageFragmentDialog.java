@@ -15,13 +15,13 @@ import app.databinding.DialogWarningBinding;
 import app.dialog.BaseFullScreenDialogFragment;
 import app.dialog.MessageFragmentDialogArgs;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
-import df.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import qe.Unit;
+import kotlin.Unit;
 
 /**
  * Full-screen warning dialog with one button whose action comes from the caller.
@@ -33,7 +33,7 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
      * Kept only in memory; after recreation it is null and the button gets no listener at all.
      */
     private Function1<? super DialogFragment, Unit> confirmListener;
-    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.b(MessageFragmentDialogArgs.class), new SimpleDialogFragment.ArgumentsProvider(this));
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MessageFragmentDialogArgs.class), new SimpleDialogFragment.ArgumentsProvider(this));
     private DialogWarningBinding binding;
 
     public static final void setConfirmListener(MessageFragmentDialog dialog, Function1<? super DialogFragment, Unit> confirmListener) {
@@ -46,30 +46,30 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         final MessageFragmentDialog dialog = this;
 
         DialogWarningBinding inflate = DialogWarningBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflate, "this");
+        Intrinsics.checkNotNullExpressionValue(inflate, "this");
         binding = inflate;
         inflate.setLifecycleOwner(dialog);
-        View root = inflate.b();
-        Intrinsics.d(root, "inflate(inflater, contai\u2026mentDialog\n        }.root");
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026mentDialog\n        }.root");
         return root;
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // Cleared when the fragment is torn down so the caller's lambda is not retained past this
         // fragment.
         confirmListener = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogWarningBinding dialogBinding = binding;
         // Without a listener the button is left without a click handler, so it does nothing.
@@ -77,7 +77,7 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
             // The listener does not dismiss the dialog; the callback receives the dialog so it can
             // close it.
             dialogBinding.setButtonClickListener(view1 -> {
-                Intrinsics.e(MessageFragmentDialog.this, "this$0");
+                Intrinsics.checkNotNullParameter(MessageFragmentDialog.this, "this$0");
                 if (MessageFragmentDialog.this.confirmListener != null) {
                     Function1<? super DialogFragment, Unit> listener = MessageFragmentDialog.this.confirmListener;
                     listener.invoke(MessageFragmentDialog.this);
@@ -102,15 +102,15 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
          * shown when a dialog with this tag is already added.
          */
         public final void show(MessageFragmentDialogArgs args, FragmentManager fragmentManager, Function1<? super DialogFragment, Unit> confirmListener) {
-            Intrinsics.e(args, "args");
-            Intrinsics.e(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(args, "args");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             String tag = MessageFragmentDialog.class.getName();
-            Intrinsics.d(tag, "MessageFragmentDialog::class.java.name");
-            Fragment currentVisibleDialog = fragmentManager.f0(tag);
-            boolean alreadyShown = currentVisibleDialog != null && currentVisibleDialog.l0();
+            Intrinsics.checkNotNullExpressionValue(tag, "MessageFragmentDialog::class.java.name");
+            Fragment currentVisibleDialog = fragmentManager.findFragmentByTag(tag);
+            boolean alreadyShown = currentVisibleDialog != null && currentVisibleDialog.isAdded();
             if (!alreadyShown) {
                 MessageFragmentDialog messageFragmentDialog = new MessageFragmentDialog();
-                messageFragmentDialog.G1(args.toBundle());
+                messageFragmentDialog.setArguments(args.toBundle());
                 setConfirmListener(messageFragmentDialog, confirmListener);
                 // Uses showDialog from the base class rather than k2.
                 messageFragmentDialog.showDialog(fragmentManager, tag);
