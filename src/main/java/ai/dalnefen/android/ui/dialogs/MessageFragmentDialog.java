@@ -101,7 +101,7 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
          * Arguments go into the bundle and survive recreation; the listener does not. Nothing is
          * shown when a dialog with this tag is already added.
          */
-        public final void show(MessageFragmentDialogArgs args, FragmentManager fragmentManager, Function1<? super DialogFragment, Unit> confirmListener) {
+        public static void show(MessageFragmentDialogArgs args, FragmentManager fragmentManager, Function1<? super DialogFragment, Unit> confirmListener) {
             Intrinsics.checkNotNullParameter(args, "args");
             Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             String tag = MessageFragmentDialog.class.getName();

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.fragment.NavHostFragment.findNavController
+import androidx.navigation.NavArgsLazy
 import app.share.SharedState
 import coil.load
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,23 +20,23 @@ import app.databinding.SendPhotoBinding
 import app.dialog.MessageFragmentDialogArgs
 import app.dialog.SimpleDialogFragmentArgs
 import app.billing.model.MediaStyle
+import app.analytics.AnalyticsSender
+import app.ui.FragmentUtils
 import app.ui.NavigationIcon
-import navigation.navigateUp
-import navigation.safeNavigate
-import navigation.setupToolbar
 import photosend.HiltMviFragment
+import photosend.PhotoSendAction
 import photosend.PhotoSendIntent
 import photosend.PhotoSendState
 import photosend.SendPhotoFragmentArgs
 import photosend.SendPhotoFragmentDirections
 
 @AndroidEntryPoint
-class SendPhotoFragment : HiltMviFragment<PhotoSendViewModel, PhotoSendState, PhotoSendIntent>() {
+class SendPhotoFragment : HiltMviFragment<PhotoSendIntent, PhotoSendAction, PhotoSendState, PhotoSendViewModel>() {
 
     override fun getViewModel() = viewModelDelegate
-    private val viewModelDelegate by viewModels<PhotoSendViewModel>()
+    private val viewModelDelegate by ViewModelLazy(PhotoSendViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
     private val screenName: String = "Photo_Send"
-    private val navArgsDelegate: SendPhotoFragmentArgs by navArgs()
+    private val navArgsDelegate: SendPhotoFragmentArgs by NavArgsLazy(SendPhotoFragmentArgs::class) { requireArguments() }
     private lateinit var binding: SendPhotoBinding
     private fun getNavArgs() = navArgsDelegate
 
@@ -67,10 +67,9 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendViewModel, PhotoSendState, Ph
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
-            binding.toolbar,
-            icon = NavigationIcon.CLOSE,
-            iconTint = R.color.white
+        FragmentUtils.setupToolbar(
+            this, binding.toolbar, null, null, NavigationIcon.CLOSE, 0,
+            R.color.white, null, 78, null
         )
         // The preview loads straight from the file passed in the navigation arguments.
         binding.imgPhotoTaken.load(getNavArgs().file)
@@ -90,7 +89,7 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendViewModel, PhotoSendState, Ph
     }
 
     private fun onNavigateUp(view: View) {
-        navigateUp()
+        FragmentUtils.navigateUp(this)
     }
 
     private fun onCancelClick(view: View) {
@@ -99,18 +98,19 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendViewModel, PhotoSendState, Ph
 
     private fun showCancelDialog() {
         val args = SimpleDialogFragmentArgs(
-            positiveButtonRes = R.string.button_ok,
-            negativeButtonRes = R.string.cancel,
-            messageRes = R.string.cancel_photo_upload_message
+            R.string.button_ok,
+            R.string.cancel,
+            R.string.cancel_photo_upload_message, null, null, false, null
         )
-        SimpleDialogFragment.newInstance(args).apply {
+        SimpleDialogFragment().apply {
+            arguments = args.toBundle()
             // Confirming cancel resets the view model to Initial and hides the loader straight
             // away, without waiting for the next render.
-            positiveAction = {
-                this@SendPhotoFragment.getViewModel().dispatch(PhotoSendIntent.Initial)
+            setPositiveAction {
+                this@SendPhotoFragment.getViewModel().dispatch(PhotoSendIntent.Initial.instance)
                 hideLoader()
             }
-        }
+        }.showIfNotShowing(parentFragmentManager)
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -157,8 +157,8 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendViewModel, PhotoSendState, Ph
      */
     override fun render(state: PhotoSendState) {
         when (state) {
-            PhotoSendState.Idle -> setLoading(true)
-            PhotoSendState.Initial -> setLoading(false)
+            is PhotoSendState.Idle -> setLoading(true)
+            is PhotoSendState.Initial -> setLoading(false)
             is PhotoSendState.Success -> {
                 val size = state.data.size
                 val success = state.data
@@ -168,35 +168,34 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendViewModel, PhotoSendState, Ph
                 if (size > 1) {
                     val array = success.toTypedArray()
 
-                    val action = SendPhotoFragmentDirections.toResultFragmentNew(array)
-                    findNavController().safeNavigate(action)
+                    val action = SendPhotoFragmentDirections.Companion.toResultFragmentNew(array)
+                    FragmentUtils.navigateSafelyWithDefaults(findNavController(this), action, null, 2, null)
                 } else {
                     val item = state.data.firstOrNull()
                     item?.let {
                         val data = SavePhotoResultData(
-                            action = MediaStyle.PHOTO_STYLE,
-                            imageSource = item.imageSource,
-                            optionId = item.optionId,
-                            id = item.id,
-                            photoNumber = item.id
+                            MediaStyle.PHOTO_STYLE,
+                            item.optionId,
+                            item.id,
+                            item.id, 0, item.imageSource, null, null, 0, false
                         )
-                        val action = SendPhotoFragmentDirections.toResultSavePhotoFragment(
+                        val action = SendPhotoFragmentDirections.Companion.toResultSavePhotoFragment(
                             data
                         )
-                        findNavController().safeNavigate(action)
+                        FragmentUtils.navigateSafelyWithDefaults(findNavController(this), action, null, 2, null)
                     }
                 }
             }
             is PhotoSendState.OnError -> {
                 // The error dialog's button dismisses it, stops the loader and logs the server
                 // error, so the user can retry from a resting screen.
-                MessageFragmentDialog.show(
+                MessageFragmentDialog.Companion.show(
                     MessageFragmentDialogArgs(state.error, getString(R.string.retry)),
                     childFragmentManager
                 ) {
                     it.dismiss()
                     setLoading(false)
-                    sendAnalyticsData("server_error", "Photo_Error")
+                    AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "server_error", "Photo_Error", null, null, null, 28, null)
                 }
             }
         }
