@@ -26,19 +26,19 @@ public final class FragmentResultSavePhotoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View deleteButton;
+  public final View btnDelete;
 
   @NonNull
   public final MaterialButton saveShareButton;
 
   @NonNull
-  public final AppCompatCheckBox saveCheckBox;
+  public final AppCompatCheckBox checkboxSave;
 
   @NonNull
   public final FrameLayout photoContainer;
 
   @NonNull
-  public final ShapeableImageView photoImage;
+  public final ShapeableImageView imageView;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -48,11 +48,11 @@ public final class FragmentResultSavePhotoBinding implements ViewBinding {
       @NonNull FrameLayout photoContainer, @NonNull ShapeableImageView photoImage,
       @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
+    this.btnDelete = deleteButton;
     this.saveShareButton = saveShareButton;
-    this.saveCheckBox = saveCheckBox;
+    this.checkboxSave = saveCheckBox;
     this.photoContainer = photoContainer;
-    this.photoImage = photoImage;
+    this.imageView = photoImage;
     this.toolbarLayout = toolbarLayout;
   }
 

@@ -76,7 +76,7 @@ public final class PhotoActivity extends Hilt_PhotoActivity {
             SignInDialogFragment.Companion companion = SignInDialogFragment.Companion;
             FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            SignInDialogFragment.Companion.showWithDefaults$default(companion, supportFragmentManager, (String) null, 2, (Object) null);
+            companion.show(supportFragmentManager, null);
         }
     }
 

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base that wraps the context and injects the save-photo fragment once it is attached.
  */
-public abstract class HiltFragmentBase<I extends MviIntent,A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends base.BaseMviFragment<I, A, S, VM> implements ne.c_2 {
+public abstract class HiltFragmentBase<I extends MviIntent,A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends base.BaseMviFragment<I, A, S, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
     private volatile FragmentComponentManager componentManagerCache;
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase<I extends MviIntent,A extends MviAction, 
     }
 
     @Override
-    public final FragmentComponentManager o() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
@@ -94,12 +94,12 @@ public abstract class HiltFragmentBase<I extends MviIntent,A extends MviAction, 
             return;
         }
         this.injected = true;
-        ((SavePhotoComponent) generatedComponent()).injectSavePhotoFragment((SavePhotoFragment) ne.f_2.a(this));
+        ((SavePhotoComponent) generatedComponent()).injectSavePhotoFragment((SavePhotoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return o().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -108,7 +108,7 @@ public abstract class HiltFragmentBase<I extends MviIntent,A extends MviAction, 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity fails here instead of keeping a
         // stale wrapper.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection, which reads the component through it.
         ensureContextWrapper();
         injectIfNecessary();

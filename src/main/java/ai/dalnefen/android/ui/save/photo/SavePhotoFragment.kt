@@ -4,32 +4,35 @@ import ai.dalnefen.android.R
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
 import ai.dalnefen.android.ui.dialogs.SimpleDialogFragment
 import ai.dalnefen.android.ui.model.photo.SavePhotoResultData
+import app.dialog.SimpleDialogFragmentArgs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.NavHostFragment.findNavController
+import androidx.navigation.NavArgsLazy
 import app.databinding.FragmentResultSavePhotoBinding
-import app.share.MediaShareHelper
+import app.share.MediaFiles
 import app.share.SaveCallback
 import app.billing.model.MediaStyle
 import savephoto.HiltFragmentBase
+import savephoto.SavePhotoAction
 import savephoto.SavePhotoEvent
 import savephoto.SavePhotoFragmentArgs
 import savephoto.SavePhotoState
+import app.analytics.AnalyticsSender
 import app.sharefragment.SharePhotoResultArgs
 import app.ui.ActivityUtils
 import app.ui.BitmapUrlLoader
 import app.ui.DateFormatter
 import app.ui.ImageViewLoader
-import utils.NavigationHelper
+import app.ui.FragmentUtils
 import app.ui.NavigationIcon
 import app.ui.PermissionUtils
-import utils.setVisible
+import app.ui.ViewBindingAdapters
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +41,7 @@ import java.io.IOException
 import java.util.Date
 
 @AndroidEntryPoint
-class SavePhotoFragment : HiltFragmentBase() {
+class SavePhotoFragment : HiltFragmentBase<SavePhotoEvent, SavePhotoAction, SavePhotoState, SavePhotoViewModel>() {
     private val title = "Photo_save and share"
 
     private lateinit var binding: FragmentResultSavePhotoBinding
@@ -53,9 +56,10 @@ class SavePhotoFragment : HiltFragmentBase() {
     private val pictureName: String
         get() = String.format(getString(R.string.captured_picture_name), DateFormatter.formatFileTimestamp(Date()))
 
-    override val viewModel: SavePhotoViewModel by viewModels()
+    private val viewModelDelegate: SavePhotoViewModel by ViewModelLazy(SavePhotoViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
+    override fun getViewModel() = viewModelDelegate
 
-    private val args: SavePhotoFragmentArgs by navArgs()
+    private val args: SavePhotoFragmentArgs by NavArgsLazy(SavePhotoFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -101,22 +105,22 @@ class SavePhotoFragment : HiltFragmentBase() {
     }
 
     override fun onNavigateUp() {
-        NavigationHelper.navigateUp(this)
+        FragmentUtils.navigateUp(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbarLayout.toolbar
-        NavigationHelper.setupToolbar(this, toolbar, NavigationIcon.BACK) {
+        FragmentUtils.setupToolbar(this, toolbar, null, null, NavigationIcon.BACK, 0, 0, {
             onNavigateUp()
-        }
+        }, 54, null)
 
         val saveCheckBox = binding.checkboxSave
         val hasStoragePermission = viewModel.hasStoragePermission()
         saveCheckBox.visibility = if (hasStoragePermission) View.VISIBLE else View.GONE
 
         args.saveResultModel?.let {
-            ImageViewLoader.loadUri(binding.imageView, it.imageUrl)
+            ImageViewLoader.loadUri(binding.imageView, it.imageUrl, R.color.image_placeholder_dark_color)
 
             // Error or pending results still show the image, dimmed to 40% opacity. The checkbox
             // becomes INVISIBLE, so it keeps its space in the layout, unlike the GONE used when
@@ -131,7 +135,7 @@ class SavePhotoFragment : HiltFragmentBase() {
             MediaStyle.PHOTO_STYLE,
             MediaStyle.GIF_STYLE -> {
                 args.saveResultModel?.run {
-                    ImageViewLoader.loadUri(binding.imageView, imageUrl)
+                    ImageViewLoader.loadUri(binding.imageView, imageUrl, R.color.image_placeholder_dark_color)
                 }
             }
 
@@ -161,26 +165,26 @@ class SavePhotoFragment : HiltFragmentBase() {
         // A checked box means the image is posted to the feed through the view model. An unchecked
         // box saves it to the gallery and then opens the share screen.
         if (binding.checkboxSave.isChecked) {
-            fragment.sendAnalyticsData(
+            AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment,
                 "action",
-                "On_post"
+                "On_post", null, null, null, 28, null
             )
             args.saveResultModel?.let { initialArguments ->
                 fragment.viewModel.dispatch(SavePhotoEvent.ShareOnFeed(initialArguments))
             }
         } else {
-            fragment.sendAnalyticsData(
+            AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment,
                 "action",
-                "Off_post"
+                "Off_post", null, null, null, 28, null
             )
             args.saveResultModel?.let { saveResultModel ->
                 savePhoto(saveResultModel.imageUrl) {
-                    binding.photoContainer.setVisible(false)
+                    ViewBindingAdapters.setVisible(binding.photoContainer, false)
                     fragment.navigateToShare(saveResultModel)
                 }
-                fragment.sendAnalyticsData(
+                AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment,
                     "click_event",
-                    "Photo_save and share",
+                    "Photo_save and share", null, null, null, 28, null
                 )
             }
         }
@@ -188,15 +192,16 @@ class SavePhotoFragment : HiltFragmentBase() {
 
     private fun onDeleteClick(fragment: SavePhotoFragment, view: View) {
         args.saveResultModel?.let { saveResultModel ->
-            fragment.sendAnalyticsData(
+            AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(fragment,
                 "click_event",
-                "Delete_Post"
+                "Delete_Post", null, null, null, 28, null
             )
             // The delete event is dispatched only after the user confirms in the dialog.
             // showIfNotShowing keeps repeated taps from stacking dialogs.
-            SimpleDialogFragment.newInstance(R.string.delete_post_message, R.string.yes, R.string.no).apply {
-                positiveAction = {
-                    fragment.viewModel.dispatch(SavePhotoEvent.OnDeletePostClick(fileId = saveResultModel.fileId, postName = saveResultModel.postName, styleId = saveResultModel.styleId))
+            SimpleDialogFragment().apply {
+                arguments = SimpleDialogFragmentArgs(R.string.yes, R.string.no, R.string.delete_post_message, null, null, false, null).toBundle()
+                setPositiveAction {
+                    fragment.viewModel.dispatch(SavePhotoEvent.OnDeletePostClick(saveResultModel.postName, saveResultModel.styleId, saveResultModel.fileId))
                 }
 
             }.showIfNotShowing(childFragmentManager)
@@ -205,11 +210,11 @@ class SavePhotoFragment : HiltFragmentBase() {
     }
 
     private fun navigateToShare(saveResultModel: SavePhotoResultData) {
-        val navController = findNavController()
-        NavigationHelper.navigate(
+        val navController = findNavController(this)
+        FragmentUtils.navigate(
             navController,
             R.id.action_to_sharePhotoResultFragment,
-            SharePhotoResultArgs(saveResultModel = saveResultModel).toBundle()
+            SharePhotoResultArgs(saveResultModel).toBundle(), null, null, 12, null
         )
     }
 
@@ -220,33 +225,29 @@ class SavePhotoFragment : HiltFragmentBase() {
         // A null URL skips the whole save: the progress container stays hidden and onFinish is
         // never called.
         imageUrl?.let { url ->
-            binding.photoContainer.setVisible(true)
+            ViewBindingAdapters.setVisible(binding.photoContainer, true)
             // Loading the bitmap and writing it to the gallery run on Dispatchers.IO, so neither
             // blocks the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = BitmapUrlLoader.loadBitmapFromUrl(url)
-                MediaShareHelper.saveImageToGallery(
-                    this@SavePhotoFragment.activity,
+                MediaFiles.saveAsFile(
                     bitmap,
-                    pictureName,
+                    this@SavePhotoFragment.requireActivity(),
                     capturedFolder,
+                    pictureName,
                     object : SaveCallback {
                         override fun onSaved(file: File) {
                             this@SavePhotoFragment.lifecycleScope.launch {
-                                binding.photoContainer.setVisible(
-                                    false
-                                )
+                                ViewBindingAdapters.setVisible(binding.photoContainer, false)
                                 onFinish.invoke()
                             }
                         }
 
                         override fun onFailed(exception: IOException) {
                             this@SavePhotoFragment.lifecycleScope.launch {
-                                binding.photoContainer.setVisible(
-                                    false
-                                )
+                                ViewBindingAdapters.setVisible(binding.photoContainer, false)
                                 this@SavePhotoFragment.activity?.run {
-                                    ActivityUtils.showToastMessage(this, exception.localizedMessage)
+                                    ActivityUtils.showToastMessage(this, exception.localizedMessage, 1)
                                 }
                                 // The storage permission is requested again only when the failure
                                 // message mentions "denied"; other I/O failures end with the toast
@@ -260,53 +261,53 @@ class SavePhotoFragment : HiltFragmentBase() {
                                 }
                             }
                         }
-                    })
+                    }, 100)
             }
         }
     }
 
     override fun render(state: SavePhotoState) {
         when (state) {
-            SavePhotoState.Idle -> {
+            is SavePhotoState.Idle -> {
                 // In the Idle state the photo is saved right away, and then the screen navigates
                 // on. Existing posts go to the share-post screen, new ones to the share-result
                 // screen, and both receive the full navigation arguments.
                 args.saveResultModel?.let { saveResultModel ->
                     savePhoto(saveResultModel.imageUrl) {
-                        binding.photoContainer.setVisible(false)
+                        ViewBindingAdapters.setVisible(binding.photoContainer, false)
                         if (args.saveResultModel?.isExitingPost == true) {
-                            NavigationHelper.navigate(
-                                findNavController(),
+                            FragmentUtils.navigate(
+                                findNavController(this),
                                 R.id.action_resultSaveFragment_to_sharePostFragment,
-                                args.toBundle()
+                                args.toBundle(), null, null, 12, null
                             )
                         } else {
-                            NavigationHelper.navigate(
-                                findNavController(),
+                            FragmentUtils.navigate(
+                                findNavController(this),
                                 R.id.action_to_sharePhotoResultFragment,
-                                args.toBundle()
+                                args.toBundle(), null, null, 12, null
                             )
                         }
                     }
                 }
             }
 
-            SavePhotoState.Success -> {
-                binding.photoContainer.setVisible(false)
+            is SavePhotoState.Success -> {
+                ViewBindingAdapters.setVisible(binding.photoContainer, false)
             }
 
-            SavePhotoState.Loading -> {
-                binding.photoContainer.setVisible(true)
+            is SavePhotoState.Loading -> {
+                ViewBindingAdapters.setVisible(binding.photoContainer, true)
             }
 
             is SavePhotoState.OnError -> {
-                NavigationHelper.showError(this, state.errMessage)
+                ActivityUtils.showToastMessage(requireContext(), state.errMessage, 1)
             }
 
             // Retry pops back to the profile home destination and keeps that destination on the
             // stack.
-            SavePhotoState.Retry -> {
-                findNavController().popBackStack(R.id.profileFragmentHome, false)
+            is SavePhotoState.Retry -> {
+                findNavController(this).popBackStack(R.id.profileFragmentHome, false)
             }
         }
     }
