@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navArgs
-import app.analytics.logEvent
+import androidx.navigation.NavArgsLazy
+import app.analytics.AnalyticsSender
 import app.share.shareBitmap
 import app.share.shareToInstagram
 import app.share.shareToSnapchat
 import app.sharefragment.BaseHiltFragment
 import app.sharefragment.SharePhotoResultArgs
-import app.ui.loadBitmapFromUrl
-import app.ui.loadUri
-import app.ui.setVisible
-import app.ui.setupToolbar
+import app.ui.BitmapUrlLoader
+import app.ui.FragmentUtils
+import app.ui.ImageViewLoader
+import app.ui.ViewBindingAdapters
 import app.databinding.FragmentSharePhotoResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 class SharePhotoResultFragment : BaseHiltFragment() {
 
   private lateinit var binding: FragmentSharePhotoResultBinding
-  private val resultArgs by navArgs<SharePhotoResultArgs>()
+  private val resultArgs by NavArgsLazy(SharePhotoResultArgs::class) { requireArguments() }
 
-  override val menuResId: Int? = R.menu.complete_menu
+  override fun getMenuResId(): Int? = R.menu.complete_menu
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -55,9 +55,7 @@ class SharePhotoResultFragment : BaseHiltFragment() {
       context?.let {
         // The home screen is launched before this activity finishes, so the user lands on home
         // instead of the previous back stack entry.
-        MainActivity.LAUNCHER.run {
-          it.launch(R.id.homeFragment)
-        }
+        MainActivity.start(it, R.id.homeFragment)
         activity?.finish()
       }
     }
@@ -67,13 +65,13 @@ class SharePhotoResultFragment : BaseHiltFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val toolbar = binding.layoutAppBar.toolbar
-    setupToolbar(toolbar, tintColor = R.color.defaultOppositeColor)
+    FragmentUtils.setupToolbar(this, toolbar, null, null, null, 0, R.color.defaultOppositeColor, null, 94, null)
 
     with(binding) {
 
       with(saveStatusText) {
         text = getString(R.string.successfully_saved, context.getString(R.string.photo))
-        setVisible(true)
+        ViewBindingAdapters.setVisible(this, true)
       }
 
       val imageUrl = resultArgs.resultData?.imageUrl
@@ -84,9 +82,9 @@ class SharePhotoResultFragment : BaseHiltFragment() {
         Toast.makeText(context, getString(R.string.error_url_is_empty), Toast.LENGTH_SHORT)
           .show()
       } else {
-        imageChosen.loadUri(imageUrl)
+        ImageViewLoader.loadUri(imageChosen, imageUrl, R.color.image_placeholder_dark_color)
 
-        layoutShare.shareButtons.apply {
+        shareButtons.shareButtons.apply {
           btnShareOther.setOnClickListener { onSaveClick(imageUrl, it) }
           btnInstagram.setOnClickListener { onInstagramClick(imageUrl, it) }
           btnSnapchat.setOnClickListener { onSnapchatClick(imageUrl, it) }
@@ -98,7 +96,7 @@ class SharePhotoResultFragment : BaseHiltFragment() {
   }
 
   private fun onInstagramClick(imageUrl: String, view: View) {
-    logEvent("click_event", "Photo Share_Instagram")
+    AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "click_event", "Photo Share_Instagram", null, null, null, 28, null)
     // Sharing runs on the IO dispatcher inside lifecycleScope, so the job is cancelled if the
     // fragment is destroyed before it finishes.
     lifecycleScope.launch(Dispatchers.IO) {
@@ -107,18 +105,18 @@ class SharePhotoResultFragment : BaseHiltFragment() {
   }
 
   private fun onSnapchatClick(imageUrl: String, view: View) {
-    logEvent("click_event", "Photo Share_Snapchat")
+    AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "click_event", "Photo Share_Snapchat", null, null, null, 28, null)
     lifecycleScope.launch(Dispatchers.IO) {
       activity.shareToSnapchat(imageUrl.toUri())
     }
   }
 
   private fun onSaveClick(imageUrl: String, view: View) {
-    logEvent("click_event", "Photo Share_Icon")
+    AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this, "click_event", "Photo Share_Icon", null, null, null, 28, null)
     lifecycleScope.launch(Dispatchers.IO) {
       // A null bitmap from loading the URL skips sharing without any message; loading runs on the
       // IO dispatcher because it is a blocking fetch.
-      imageUrl.loadBitmapFromUrl()?.let {
+      BitmapUrlLoader.loadBitmapFromUrl(imageUrl)?.let {
         activity.shareBitmap(it)
       }
     }

@@ -1,0 +1,12 @@
+package app.sharefragment;
+
+import ai.dalnefen.android.ui.share.SharePhotoResultFragment;
+
+/**
+ * Hilt entry point that injects SharePhotoResultFragment.
+ */
+public interface SharePhotoResultInjector {
+
+    void inject(SharePhotoResultFragment fragment);
+
+}
