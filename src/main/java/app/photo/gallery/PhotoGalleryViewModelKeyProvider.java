@@ -8,7 +8,7 @@ public final class PhotoGalleryViewModelKeyProvider implements KeyProvider {
   /**
    * Returns the gallery key after passing it through StringCodec.decode.
    */
-  public static String getKey() {
+  public static String provide() {
     return StringCodec.requireNonNull(PhotoGalleryViewModelKeys.getViewModelKey());
   }
 }
