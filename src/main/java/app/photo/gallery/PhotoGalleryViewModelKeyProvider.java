@@ -6,7 +6,7 @@ import provision.KeyProvider;
 
 public final class PhotoGalleryViewModelKeyProvider implements KeyProvider {
   /**
-   * Returns the gallery key after passing it through StringCodec.decode.
+   * Returns the gallery key after the provider null check (StringCodec.requireNonNull).
    */
   public static String provide() {
     return StringCodec.requireNonNull(PhotoGalleryViewModelKeys.getViewModelKey());
