@@ -1,23 +1,28 @@
 package app.databinding;
 
+import ai.dalnefen.android.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Data binding of layout_buttons_post_capture: a title that can be clicked and an action button.
+ * The row of buttons under a captured picture (layout_buttons_post_capture): a title that can be
+ * tapped (retry) and an action button (OK). ActionRowBindingImpl fills it.
  */
 public abstract class ActionRowBinding extends ViewDataBinding {
     public final TextView titleText;
     public final MaterialButton actionButton;
-
-    protected String mButtonText;
-    protected String mTitleText;
-    protected View.OnClickListener mButtonClickListener;
-    protected View.OnClickListener mTitleClickListener;
+    protected String buttonText;
+    protected String titleTextValue;
+    protected View.OnClickListener buttonClickListener;
+    protected View.OnClickListener titleClickListener;
 
     protected ActionRowBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText,
                                MaterialButton actionButton) {
@@ -30,7 +35,12 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
     public abstract void setTitleText(String titleText);
 
-    public abstract void setButtonClickListener(View.OnClickListener listener);
+    public abstract void setButtonClickListener(View.OnClickListener buttonClickListener);
 
-    public abstract void setTitleClickListener(View.OnClickListener listener);
+    public abstract void setTitleClickListener(View.OnClickListener titleClickListener);
+
+    public static ActionRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_buttons_post_capture, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,83 +7,57 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds layout_buttons_post_capture's texts and click listeners.
+ * layout_buttons_post_capture: the texts and click listeners set on the binding go to the title
+ * and the button at the next binding pass.
  */
 public class ActionRowBindingImpl extends ActionRowBinding {
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.titleText, 1);
-        sViewsWithIds.put(R.id.actionButton, 2);
+        viewsWithIds.put(R.id.titleText, 1);
+        viewsWithIds.put(R.id.actionButton, 2);
     }
 
-    private long mDirtyFlags = -1;
+    private long dirtyFlags = -1L;
 
     public ActionRowBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     private ActionRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (MaterialButton) bindings[2]);
-        ((View) bindings[0]).setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setButtonText(String buttonText) {
-        mButtonText = buttonText;
+        this.buttonText = buttonText;
         invalidateAll();
     }
 
     @Override
     public void setTitleText(String titleText) {
-        mTitleText = titleText;
+        this.titleTextValue = titleText;
         invalidateAll();
     }
 
     @Override
-    public void setButtonClickListener(View.OnClickListener listener) {
-        mButtonClickListener = listener;
+    public void setButtonClickListener(View.OnClickListener buttonClickListener) {
+        this.buttonClickListener = buttonClickListener;
         invalidateAll();
     }
 
     @Override
-    public void setTitleClickListener(View.OnClickListener listener) {
-        mTitleClickListener = listener;
+    public void setTitleClickListener(View.OnClickListener titleClickListener) {
+        this.titleClickListener = titleClickListener;
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        actionButton.setText(mButtonText);
-        actionButton.setOnClickListener(mButtonClickListener);
-        titleText.setText(mTitleText);
-        titleText.setOnClickListener(mTitleClickListener);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 
     @Override
@@ -94,5 +68,31 @@ public class ActionRowBindingImpl extends ActionRowBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        TextViewBindingAdapter.setText(actionButton, buttonText);
+        TextViewBindingAdapter.setText(titleText, titleTextValue);
+        actionButton.setOnClickListener(buttonClickListener);
+        titleText.setOnClickListener(titleClickListener);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }
