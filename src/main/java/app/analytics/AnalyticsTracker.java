@@ -46,6 +46,11 @@ public final class AnalyticsTracker {
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
     }
 
+    // The two-argument form Kotlin callers use: the item name defaults to the item id.
+    public static void logEvent(String eventKey, String itemId) {
+        INSTANCE.logEvent(eventKey, itemId, itemId, null, null);
+    }
+
     public final void logEvent(String eventKey, String itemId, String itemName, String contentType, String errorValue) {
         Bundle bundle = new Bundle();
         // Null and empty values are both left out, so an absent parameter never reaches Firebase

@@ -17,7 +17,7 @@ import java.io.Reader
 /**
  * Loads the user's drafts from the "videos" endpoint and maps each entry to view data.
  */
-internal class DraftsRepository constructor(
+class DraftsRepository constructor(
     private val _fuelService: FuelService,
     private val _mapper: DraftMapper
 ) : BaseRepository() {

@@ -12,7 +12,7 @@ import mvi.MviState;
 /**
  * Screen states: Loading, Empty, Success with posts, and Error with optional text.
  */
-public abstract class MyPostsResult implements MviState {
+public abstract sealed class MyPostsResult implements MviState {
     private MyPostsResult() {
     }
 

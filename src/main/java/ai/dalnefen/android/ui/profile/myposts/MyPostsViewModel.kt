@@ -14,7 +14,7 @@ import app.myposts.MyPostsAction
 import app.myposts.MyPostsIntent
 import app.myposts.MyPostsResult
 import app.repository.ProfileRepository
-import result.DataResult
+import app.network.DataResult
 
 @HiltViewModel
 class MyPostsViewModel @Inject constructor(
@@ -22,7 +22,7 @@ class MyPostsViewModel @Inject constructor(
 ) : BaseMviViewModel<MyPostsIntent, MyPostsAction, MyPostsResult>() {
     override fun toAction(intent: MyPostsIntent): MyPostsAction {
         return when (intent) {
-            MyPostsIntent.Refresh -> MyPostsAction.Idle
+            is MyPostsIntent.Refresh -> MyPostsAction.Idle.instance
         }
     }
 
@@ -41,8 +41,7 @@ class MyPostsViewModel @Inject constructor(
 
         // The first call, or any call once cacheVersion differs from 1, creates the paging flow
         // from the repository.
-        val newResult: Flow<PagingData<MyPostModel>> = _profileRepository.getFeedPagingFlow()
-        newResult.cachedIn(viewModelScope)
+        val newResult: Flow<PagingData<MyPostModel>> = _profileRepository.getFeedPagingFlow().cachedIn(viewModelScope)
         cachedPosts = newResult
         return newResult
     }
@@ -50,22 +49,22 @@ class MyPostsViewModel @Inject constructor(
     override fun handleAction(action: MyPostsAction) {
         viewModelScope.launch {
             when (action) {
-                MyPostsAction.Idle -> {
+                is MyPostsAction.Idle -> {
                     // Loading is set before the fetch starts, so observers see it on every
                     // refresh.
-                    stateHolder.setValue(MyPostsResult.Loading)
+                    stateHolder.setValue(MyPostsResult.Loading.instance)
                     viewModelScope.launch {
                         when (val feedInitialData = _profileRepository.getFeedInitialData()) {
                             is DataResult.DataResultFailure -> {
                                 // Empty is always set just before the final Error, so observers
                                 // receive Empty first on every failure.
-                                stateHolder.setValue(MyPostsResult.Empty)
+                                stateHolder.setValue(MyPostsResult.Empty.instance)
                                 stateHolder.setValue(MyPostsResult.Error(feedInitialData.error?.message))
                             }
                             is DataResult.DataResultSuccess -> {
                                 // As on failure, Empty is set just before Success, so observers
                                 // always receive Empty before the loaded data.
-                                stateHolder.setValue(MyPostsResult.Empty)
+                                stateHolder.setValue(MyPostsResult.Empty.instance)
                                 stateHolder.setValue(MyPostsResult.Success(feedInitialData.data))
                             }
                         }

@@ -6,7 +6,7 @@ import mvi.MviAction;
 /**
  * Actions the my-posts screen can emit; only Idle exists.
  */
-public abstract class MyPostsAction implements MviAction {
+public abstract sealed class MyPostsAction implements MviAction {
     private MyPostsAction() {
     }
 

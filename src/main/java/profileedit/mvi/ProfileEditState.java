@@ -1,22 +1,22 @@
 package profileedit.mvi;
 
-import logout.LogoutData;
+import app.model.LogoutData;
 
 import mvi.MviState;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import profile.UserProfileModel;
 
 /**
  * Closed set of screen states; singletons compare by identity, data states by their fields.
  */
-public abstract class ProfileEditState implements MviState {
+public abstract sealed class ProfileEditState implements MviState {
     private ProfileEditState() {
     }
 
-    public ProfileEditState(ConstructorMarker constructorMarker) {
+    public ProfileEditState(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
@@ -36,7 +36,7 @@ public abstract class ProfileEditState implements MviState {
          */
         public LogoutSuccess(LogoutData logoutData) {
             super(null);
-            RuntimeChecks.checkNotNullParameter(logoutData, "logoutData");
+            Intrinsics.checkNotNullParameter(logoutData, "logoutData");
             this.logoutData = logoutData;
         }
 
@@ -46,7 +46,7 @@ public abstract class ProfileEditState implements MviState {
                 if (!(other instanceof LogoutSuccess)) {
                     return false;
                 }
-                if (!RuntimeChecks.areEqual(this.logoutData, ((LogoutSuccess) other).logoutData)) {
+                if (!Intrinsics.areEqual(this.logoutData, ((LogoutSuccess) other).logoutData)) {
                     return false;
                 }
             }
@@ -83,7 +83,7 @@ public abstract class ProfileEditState implements MviState {
          * A mask with bit 0 set discards str and stores null, so the no-argument form gives a null
          * error.
          */
-        public LogoutError(String str, int i, ConstructorMarker constructorMarker) {
+        public LogoutError(String str, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : str);
         }
 
@@ -97,7 +97,7 @@ public abstract class ProfileEditState implements MviState {
                 if (!(other instanceof LogoutError)) {
                     return false;
                 }
-                if (!RuntimeChecks.areEqual(this.error, ((LogoutError) other).error)) {
+                if (!Intrinsics.areEqual(this.error, ((LogoutError) other).error)) {
                     return false;
                 }
             }
@@ -135,7 +135,7 @@ public abstract class ProfileEditState implements MviState {
             return this.error;
         }
 
-        public DeleteProfileError(String str, int i, ConstructorMarker constructorMarker) {
+        public DeleteProfileError(String str, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : str);
         }
 
@@ -149,7 +149,7 @@ public abstract class ProfileEditState implements MviState {
                 if (!(other instanceof DeleteProfileError)) {
                     return false;
                 }
-                if (!RuntimeChecks.areEqual(this.error, ((DeleteProfileError) other).error)) {
+                if (!Intrinsics.areEqual(this.error, ((DeleteProfileError) other).error)) {
                     return false;
                 }
             }
@@ -197,7 +197,7 @@ public abstract class ProfileEditState implements MviState {
             return this.error;
         }
 
-        public ProfileError(String str, int i, ConstructorMarker constructorMarker) {
+        public ProfileError(String str, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : str);
         }
 
@@ -211,7 +211,7 @@ public abstract class ProfileEditState implements MviState {
                 if (!(other instanceof ProfileError)) {
                     return false;
                 }
-                if (!RuntimeChecks.areEqual(this.error, ((ProfileError) other).error)) {
+                if (!Intrinsics.areEqual(this.error, ((ProfileError) other).error)) {
                     return false;
                 }
             }
@@ -241,7 +241,7 @@ public abstract class ProfileEditState implements MviState {
          */
         public ProfileData(UserProfileModel userProfileModel) {
             super(null);
-            RuntimeChecks.checkNotNullParameter(userProfileModel, "userProfileModel");
+            Intrinsics.checkNotNullParameter(userProfileModel, "userProfileModel");
             this.userProfileModel = userProfileModel;
         }
 
@@ -255,7 +255,7 @@ public abstract class ProfileEditState implements MviState {
                 if (!(other instanceof ProfileData)) {
                     return false;
                 }
-                if (!RuntimeChecks.areEqual(this.userProfileModel, ((ProfileData) other).userProfileModel)) {
+                if (!Intrinsics.areEqual(this.userProfileModel, ((ProfileData) other).userProfileModel)) {
                     return false;
                 }
             }

@@ -2,16 +2,16 @@ package profileedit.mvi;
 
 import mvi.MviIntent;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of user intents for the screen; each is a stateless singleton.
  */
-public abstract class ProfileEditIntent implements MviIntent {
+public abstract sealed class ProfileEditIntent implements MviIntent {
     private ProfileEditIntent() {
     }
 
-    public ProfileEditIntent(ConstructorMarker constructorMarker) {
+    public ProfileEditIntent(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

@@ -2,7 +2,7 @@ package ai.dalnefen.android.ui.profile.drafts
 
 import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
 import androidx.lifecycle.viewModelScope
-import network.DataResult
+import app.network.DataResult
 import app.repository.DraftsRepository
 import app.ui.drafts.DraftsEffect
 import app.ui.drafts.DraftsIntent
@@ -20,20 +20,20 @@ class DraftsViewModel @Inject constructor(private val _draftsRepository: DraftsR
      * fetches the drafts again.
      */
     override fun handleAction(action: DraftsEffect) {
-        if (action == DraftsEffect.Empty) {
+        if (action == DraftsEffect.Empty.INSTANCE) {
             // postValue is used because the result is posted from a coroutine. Loading shows until
             // the repository answers.
-            stateHolder.postValue(DraftsState.Loading)
+            stateHolder.postValue(DraftsState.Loading.INSTANCE)
             viewModelScope.launch {
-                when (val drafts = this@DraftsViewModel._draftsRepository.getDrafts()) {
+                when (val drafts = this@DraftsViewModel._draftsRepository.getFeedInitialData()) {
                     is DataResult.DataResultFailure -> {
                         // Idle is posted before the outcome, so the view leaves Loading even when
                         // the error carries no exception.
-                        stateHolder.postValue(DraftsState.Idle)
-                        stateHolder.postValue(DraftsState.Error(drafts.error?.exception))
+                        stateHolder.postValue(DraftsState.Idle.INSTANCE)
+                        stateHolder.postValue(DraftsState.Error(drafts.error?.message))
                     }
                     is DataResult.DataResultSuccess -> {
-                        stateHolder.postValue(DraftsState.Idle)
+                        stateHolder.postValue(DraftsState.Idle.INSTANCE)
                         stateHolder.postValue(DraftsState.Data(drafts.data))
                     }
                 }
@@ -42,6 +42,6 @@ class DraftsViewModel @Inject constructor(private val _draftsRepository: DraftsR
     }
 
     override fun toAction(intent: DraftsIntent) = when (intent) {
-        DraftsIntent.Refresh -> DraftsEffect.Empty
+        is DraftsIntent.Refresh -> DraftsEffect.Empty.INSTANCE
     }
 }

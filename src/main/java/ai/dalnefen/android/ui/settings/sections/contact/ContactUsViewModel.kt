@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import app.network.model.ContactUsDataRequest
 import app.network.model.ContactUsResponse
 import app.network.model.UserInfo
-import network.DataResult
+import app.network.DataResult
 import app.repository.ContactUsRepository
-import state.DataState
-import ui.isValidEmail
+import core.DataState
+import app.ui.EmailValidator
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -59,7 +59,7 @@ class ContactUsViewModel @Inject constructor(
      */
     private fun isFormValid(): Boolean =
         !nameInputLiveData.value.isNullOrBlank() &&
-          emailInputLiveData.value.isValidEmail() &&
+          EmailValidator.isValidEmail(emailInputLiveData.value) &&
           !messageInputLiveData.value.isNullOrBlank()
 
     private fun onNameChanged(name: String?) {
@@ -98,20 +98,20 @@ class ContactUsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = _repository.sendContactUsData(
               ContactUsDataRequest(
-                userInfo = UserInfo(nameInputLiveData.value, emailInputLiveData.value),
-                message = messageInputLiveData.value,
+                UserInfo(nameInputLiveData.value, emailInputLiveData.value, null),
+                messageInputLiveData.value,
               )
             )
 
             when (result) {
-                is DataResult.Success -> {
+                is DataResult.DataResultSuccess -> {
                     // A success result without userInfo is shown to the user as the same generic
                     // error as a network failure.
                     if (result.data.userInfo != null)
                         postSuccess(result.data)
                     else postError(R.string.something_went_wrong_please_try_again)
                 }
-                is DataResult.Failure -> {
+                is DataResult.DataResultFailure -> {
                     // The error message may be null, in which case the event is logged without a
                     // message.
                     AnalyticsTracker.logEvent("server_error", result.error?.message)

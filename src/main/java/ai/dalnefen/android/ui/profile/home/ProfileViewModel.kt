@@ -9,7 +9,7 @@ import profilehome.ListState
 import profile.ProfileAction
 import profile.ProfileIntent
 import app.repository.ProfileRepository
-import result.DataResult
+import app.network.DataResult
 
 /**
  * Screen state comes from two loads, one from the local profile and one from the repository's main
@@ -22,13 +22,13 @@ class ProfileViewModel @Inject constructor(
 
     override fun toAction(intent: ProfileIntent): ProfileAction {
         return when (intent) {
-            ProfileIntent.NoIntent -> ProfileAction.NoAction
+            is ProfileIntent.NoIntent -> ProfileAction.NoAction.INSTANCE
         }
     }
 
     override fun handleAction(action: ProfileAction) {
         when (action) {
-            ProfileAction.NoAction -> {
+            is ProfileAction.NoAction -> {
                 // The two loads run as separate coroutines with no ordering between them, so
                 // whichever finishes last decides the shown state.
                 loadProfileProxy()

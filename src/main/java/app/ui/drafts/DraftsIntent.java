@@ -1,12 +1,12 @@
 package app.ui.drafts;
 
-import df.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import mvi.MviIntent;
 
 /**
  * Intents the drafts screen sends to its view model; only Refresh exists.
  */
-public abstract class DraftsIntent implements MviIntent {
+public abstract sealed class DraftsIntent implements MviIntent {
 
     private DraftsIntent() {
     }

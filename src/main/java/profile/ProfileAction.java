@@ -2,7 +2,7 @@ package profile;
 
 import mvi.MviAction;
 
-public abstract class ProfileAction implements MviAction {
+public abstract sealed class ProfileAction implements MviAction {
 
     /**
      * The private constructor limits subclasses to those nested here; the public one only takes a
@@ -11,7 +11,7 @@ public abstract class ProfileAction implements MviAction {
     private ProfileAction() {
     }
 
-    public ProfileAction(df.g_2 marker) {
+    public ProfileAction(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

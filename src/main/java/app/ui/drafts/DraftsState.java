@@ -2,8 +2,8 @@ package app.ui.drafts;
 
 import ai.dalnefen.android.ui.model.profile.DraftsViewData;
 
-import df.DefaultConstructorMarker;
-import df.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import mvi.MviState;
 /**
  * Screen states: Idle and Loading are singletons; Data and Error compare by value.
  */
-public abstract class DraftsState implements MviState {
+public abstract sealed class DraftsState implements MviState {
 
     private DraftsState() {
     }
@@ -47,7 +47,7 @@ public abstract class DraftsState implements MviState {
             }
             Data data2 = (Data) obj;
             // Null-safe comparison, so two Data holding null lists are equal.
-            return Intrinsics.a(this.data, data2.data);
+            return Intrinsics.areEqual(this.data, data2.data);
         }
 
         @Override
@@ -88,7 +88,7 @@ public abstract class DraftsState implements MviState {
                 return false;
             }
             Error error = (Error) obj;
-            return Intrinsics.a(this.errText, error.errText);
+            return Intrinsics.areEqual(this.errText, error.errText);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package app.ui.drafts;
 
-import df.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import mvi.MviAction;
 
 /**
  * Effects the drafts screen can emit; the only one is the Empty singleton.
  */
-public abstract class DraftsEffect implements MviAction {
+public abstract sealed class DraftsEffect implements MviAction {
 
     private DraftsEffect() {
     }

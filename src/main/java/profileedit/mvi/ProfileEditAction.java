@@ -2,16 +2,16 @@ package profileedit.mvi;
 
 import mvi.MviAction;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of one-shot actions; the private constructor keeps subclasses inside this class.
  */
-public abstract class ProfileEditAction implements MviAction {
+public abstract sealed class ProfileEditAction implements MviAction {
     private ProfileEditAction() {
     }
 
-    public ProfileEditAction(ConstructorMarker constructorMarker) {
+    public ProfileEditAction(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

@@ -6,7 +6,7 @@ import mvi.MviIntent;
 /**
  * Intents the screen sends to its view model; only Refresh exists, as a singleton.
  */
-public abstract class MyPostsIntent implements MviIntent {
+public abstract sealed class MyPostsIntent implements MviIntent {
     private MyPostsIntent() {
     }
 

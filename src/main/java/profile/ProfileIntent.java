@@ -2,7 +2,7 @@ package profile;
 
 import mvi.MviIntent;
 
-public abstract class ProfileIntent implements MviIntent {
+public abstract sealed class ProfileIntent implements MviIntent {
 
     /**
      * The private constructor limits subclasses to those nested here.
@@ -10,7 +10,7 @@ public abstract class ProfileIntent implements MviIntent {
     private ProfileIntent(){
     }
 
-    public ProfileIntent(df.g_2 marker) {
+    public ProfileIntent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

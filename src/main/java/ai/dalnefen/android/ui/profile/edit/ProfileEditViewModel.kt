@@ -4,7 +4,7 @@ import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import network.DataResult
+import app.network.DataResult
 import app.repository.ProfileRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -35,10 +35,10 @@ class ProfileEditViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = _useCase.removeAccountFromServer()) {
                 is DataResult.DataResultFailure -> {
-                    stateHolder.value = ProfileEditState.DeleteProfileError(result.error?.exception)
+                    stateHolder.value = ProfileEditState.DeleteProfileError(result.error?.message)
                 }
                 is DataResult.DataResultSuccess -> {
-                    stateHolder.value = ProfileEditState.Loading
+                    stateHolder.value = ProfileEditState.Loading.INSTANCE
                 }
             }
         }
@@ -49,8 +49,8 @@ class ProfileEditViewModel @Inject constructor(
      * with no signed-in user.
      */
     private fun destroyAccount() {
-        _dalnefenAccountManager.clear()
-        _dalnefenAccountManager.setUser(null)
+        _dalnefenAccountManager.removeAccounts()
+        _dalnefenAccountManager.setAccountsListener(null)
         viewModelScope.launch {
             _useCase.refreshProfile()
         }
@@ -58,18 +58,18 @@ class ProfileEditViewModel @Inject constructor(
 
     private fun getProfile() {
         // Initial is set before the fetch, so a repeated Dismiss resets the screen first.
-        stateHolder.value = ProfileEditState.Initial
+        stateHolder.value = ProfileEditState.Initial.INSTANCE
         viewModelScope.launch {
             when (val result = _repository.getProfile()) {
                 is DataResult.DataResultSuccess -> {
                     stateHolder.value = ProfileEditState.ProfileData(result.data)
                     // Empty follows the data at once, so observers that keep the latest value see
                     // Empty. The data or error acts as a single event.
-                    stateHolder.value = ProfileEditState.Empty
+                    stateHolder.value = ProfileEditState.Empty.INSTANCE
                 }
                 is DataResult.DataResultFailure -> {
-                    stateHolder.value = ProfileEditState.ProfileError(result.error?.exception)
-                    stateHolder.value = ProfileEditState.Empty
+                    stateHolder.value = ProfileEditState.ProfileError(result.error?.message)
+                    stateHolder.value = ProfileEditState.Empty.INSTANCE
                 }
             }
         }
@@ -77,27 +77,27 @@ class ProfileEditViewModel @Inject constructor(
 
     override fun handleAction(action: ProfileEditAction) {
         when (action) {
-            ProfileEditAction.Refresh -> {
+            is ProfileEditAction.Refresh -> {
                 // SaveIntent lands here, so saving logs the user out.
-                stateHolder.value = ProfileEditState.Initial
+                stateHolder.value = ProfileEditState.Initial.INSTANCE
                 viewModelScope.launch {
                     val result = _useCase.logout()
-                    if (result.isSuccess()) {
+                    if (result.success) {
                         // Local account data is cleared only when logout succeeds. On failure the
                         // account stays and LogoutError is posted.
                         destroyAccount()
                         // Empty is posted before the outcome so the previous outcome is not shown
                         // again.
-                        stateHolder.postValue(ProfileEditState.Empty)
+                        stateHolder.postValue(ProfileEditState.Empty.INSTANCE)
                         stateHolder.postValue(ProfileEditState.LogoutSuccess(result))
                     } else {
-                        stateHolder.postValue(ProfileEditState.Empty)
-                        stateHolder.postValue(ProfileEditState.LogoutError(result.error))
+                        stateHolder.postValue(ProfileEditState.Empty.INSTANCE)
+                        stateHolder.postValue(ProfileEditState.LogoutError(result.message))
                     }
                 }
             }
-            ProfileEditAction.Dismiss -> getProfile()
-            ProfileEditAction.Retry -> deleteAccount()
+            is ProfileEditAction.Dismiss -> getProfile()
+            is ProfileEditAction.Retry -> deleteAccount()
         }
     }
 
@@ -107,9 +107,9 @@ class ProfileEditViewModel @Inject constructor(
      */
     override fun toAction(intent: ProfileEditIntent): ProfileEditAction {
         return when (intent) {
-            ProfileEditIntent.SaveIntent -> ProfileEditAction.Refresh
-            ProfileEditIntent.CancelIntent -> ProfileEditAction.Dismiss
-            ProfileEditIntent.LoadIntent -> ProfileEditAction.Retry
+            is ProfileEditIntent.SaveIntent -> ProfileEditAction.Refresh.INSTANCE
+            is ProfileEditIntent.CancelIntent -> ProfileEditAction.Dismiss.INSTANCE
+            is ProfileEditIntent.LoadIntent -> ProfileEditAction.Retry.INSTANCE
         }
     }
 
