@@ -14,25 +14,25 @@ import app.ui.ViewBindingAdapters;
  */
 public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public PrivacyPolicyBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PrivacyPolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The web view is the layout root, so one slot is enough and no id map is needed.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root,1, sIncludes, sViewsWithIds)
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,1, sIncludes, sViewsWithIds)
                 );
     }
-    private PrivacyPolicyBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+    private PrivacyPolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
             ) {
         super(bindingComponent, root, 0
             , (WebView) bindings[0]
             );
         this.webView.setTag(null);
-        M(root);
+        setRootTag(root);
         // rebind dirty flags
-        y();
+        invalidateAll();
     }
     @Override
     public void setUrl(String Url) {
@@ -42,11 +42,11 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of the change to property 12.
-        e(12);
-        super.G();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 // Flags are read and cleared under the lock, so a setUrl that runs after this
@@ -62,7 +62,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +71,20 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 12) return false;
+        setUrl((String) variable);
+        return true;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     public abstract void setUrl(String url);
 
     public static PrivacyPolicyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -41,7 +41,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     @Deprecated
     public static PrivacyPolicyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while fragment_privacy_policy generates a subclass of this binding.
-        return (PrivacyPolicyBinding)ViewDataBinding.x(inflater, R.layout.fragment_privacy_policy, root, attachToRoot, component);
+        return (PrivacyPolicyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_privacy_policy, root, attachToRoot, component);
     }
 
 }

@@ -23,41 +23,41 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivacyPolicyFragment extends BaseFullScreenDialogFragment {
 
-    public static final Launcher Companion = new Launcher(null); // Singleton instance of Launcher
+    public static final Launcher LAUNCHER = new Launcher(null); // Singleton instance of Launcher
 
     private PrivacyPolicyBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The super call runs first. Its return value is discarded in favour of the binding root.
         super.onCreateView(inflater, container, savedInstanceState);
         PrivacyPolicyFragment fragment = this;
         // attachToRoot is false because the fragment framework attaches the returned root view
         // itself.
         PrivacyPolicyBinding binding = PrivacyPolicyBinding.inflate(inflater, container, false);
-        Intrinsics.d(binding, "this");
+        Intrinsics.checkNotNullExpressionValue(binding, "this");
         // Kept in a field because onViewCreated sets the URL on this same binding.
         this.binding = binding;
-        binding.K(fragment);
+        binding.setLifecycleOwner(fragment);
         View root = binding.getRoot();
-        Intrinsics.d(root, "inflate(inflater, contai…cyFragment\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…cyFragment\n        }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View view2 = view;
         super.onViewCreated(view2, savedInstanceState);
-        ActivityUtils.setActionBarTitle(u(), b0(ai.dalnefen.android.R.string.menu_item_privacy_policy));
+        ActivityUtils.setActionBarTitle(getActivity(), getString(ai.dalnefen.android.R.string.menu_item_privacy_policy));
         // onCreateView runs before onViewCreated and assigns binding, so it is set by this point.
         PrivacyPolicyBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.setUrl(b0(ai.dalnefen.android.R.string.dalnefen_privacy_policy_url));
+        binding.setUrl(getString(ai.dalnefen.android.R.string.dalnefen_privacy_policy_url));
     }
 
     /**
@@ -73,9 +73,9 @@ public final class PrivacyPolicyFragment extends BaseFullScreenDialogFragment {
          * @param fm Fragment manager with which to show the dialog.
          */
         public final void show(FragmentManager fm) {
-            Intrinsics.e(fm, "fm");
+            Intrinsics.checkNotNullParameter(fm, "fm");
             // A fresh fragment is built on every call, so no state carries over between showings.
-            new PrivacyPolicyFragment().k2(fm, "PrivacyPolicyFragment");
+            new PrivacyPolicyFragment().show(fm, "PrivacyPolicyFragment");
         }
 
         /**

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Full-screen dialog that shows the terms-of-use URL; open it through Companion.show.
  */
 public final class TermsOfUseFragment extends BaseFullScreenDialogFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher LAUNCHER = new Launcher(null);
     private TermsOfUseBinding binding;
 
     @Override
@@ -56,11 +56,11 @@ public final class TermsOfUseFragment extends BaseFullScreenDialogFragment {
         termsOfUseBinding.setUrl(getString(R.string.dalnefen_term_of_use_url));
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Launcher {
+        private Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Launcher(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -8,34 +8,35 @@ import app.analytics.AnalyticsTracker
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import apps.ExternalAppManager
+import app.share.SocialShare
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.DataResult
+import app.network.DataResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import settings.menu.MenuAction
 import settings.menu.MenuItem2
 import settings.menu.MenuState
-import privacy.PrivacyPolicyFragment
+import app.privacy.PrivacyPolicyFragment
+import settings.menu.MenuItem
 import app.repository.LocalDataRepository
 import app.repository.ProfileRepository
 import app.ui.ShareHelper
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val externalAppManager: ExternalAppManager,
+    private val externalAppManager: SocialShare,
     private val localDataRepo: LocalDataRepository,
     private val profileRepository: ProfileRepository
 ) : BaseMviViewModel<SettingsIntent, MenuAction, MenuState>() {
 
     private var isPro = false
 
-    private var menuItems: ArrayList<MenuItem2>? = null
+    private var menuItems: ArrayList<MenuItem>? = null
 
 
     /**
@@ -48,14 +49,14 @@ class SettingsViewModel @Inject constructor(
         val index = mutatedList.indexOfFirst { it.title == R.string.menu_item_watermark }
 
         var item = mutatedList[index]
-        item = item.copy(switchHasChecked = true)
+        item = item.copy(item.title, item.hasSwitch(), item.isFooter, item.action, item.switchCheckedFunc, true)
 
         mutatedList[index] = item
 
         // The pro flag is passed along so the rebuilt state keeps the same mode as the menu it
         // replaces.
         val menuState = MenuState.MenuItems(mutatedList, isPro)
-        stateHolder.setValue(menuState)
+        stateHolder.postValue(menuState)
     }
 
     private fun buildMenu(activity: AppCompatActivity) {
@@ -87,7 +88,7 @@ class SettingsViewModel @Inject constructor(
                     } else {
                         // postValue is used here rather than setValue, so the NoOp state is
                         // delivered on the main thread later instead of at once.
-                        stateHolder.postValue(MenuState.NoOp)
+                        stateHolder.postValue(MenuState.NoOp.INSTANCE)
                     }
                 },
                 switchHasChecked = localDataRepo.isSyncEnabled()
@@ -141,7 +142,7 @@ class SettingsViewModel @Inject constructor(
 
                 val supportEmail = activity.getString(R.string.support_email_address)
 
-                externalAppManager.sendEmail(activity, supportEmail)
+                externalAppManager.sendEmail(activity, supportEmail, null)
             }),
         )
 
@@ -191,7 +192,7 @@ class SettingsViewModel @Inject constructor(
                             }
                         }
                     },
-                    switchHasChecked = localDataRepo.getProfile()?.isWatermarkEnabled()
+                    switchHasChecked = localDataRepo.getProfile()?.watermark
                         ?: true
                 )
             )
@@ -257,7 +258,7 @@ class SettingsViewModel @Inject constructor(
      */
     private suspend fun isProUser(): Boolean {
         val prof = localDataRepo.getProfile()
-        if (prof != null) return prof.isPro()
+        if (prof != null) return prof.isProAccount
 
         val result = profileRepository.getProfile()
         return when (result) {
@@ -292,7 +293,7 @@ class SettingsViewModel @Inject constructor(
         // always leads somewhere.
         if (task.isSuccessful) {
             // We can get the ReviewInfo object
-            val reviewInfo = task.result
+            val reviewInfo = task.result!!
             val flow = manager.launchReviewFlow(ctx, reviewInfo)
             flow.addOnCompleteListener { launchReviewTask ->
                 onReviewFlowDone(
@@ -302,7 +303,7 @@ class SettingsViewModel @Inject constructor(
         } else {
             // on error, open the app page in the Play Store instead
             externalAppManager.openAppInPlayStore(
-                activity = ctx, appId = BuildConfig.APPLICATION_ID
+                ctx, BuildConfig.APPLICATION_ID
             )
         }
     }
@@ -321,7 +322,7 @@ class SettingsViewModel @Inject constructor(
 
             // open the app page in the Play Store
             externalAppManager.openAppInPlayStore(
-                activity = ctx, appId = BuildConfig.APPLICATION_ID
+                ctx, BuildConfig.APPLICATION_ID
             )
         }
     }
@@ -335,7 +336,7 @@ class SettingsViewModel @Inject constructor(
         val app = activity.getString(R.string.google_play_url, BuildConfig.APPLICATION_ID)
         val title = activity.getString(R.string.share_app_title)
         ShareHelper.shareText(
-            activity = activity, text = app, title = title
+            activity, app, title
         )
     }
 
@@ -357,8 +358,8 @@ class SettingsViewModel @Inject constructor(
                         )
 
                         externalAppManager.openFacebookPage(
-                            ctx = action.ctx,
-                            url = action.ctx.getString(R.string.dalnefen_facebook_url)
+                            action.ctx,
+                            action.ctx.getString(R.string.dalnefen_facebook_url)
                         )
                     }
 
@@ -368,8 +369,8 @@ class SettingsViewModel @Inject constructor(
                         )
 
                         externalAppManager.openTwitterPage(
-                            ctx = action.ctx,
-                            profileName = action.ctx.getString(R.string.twitter_app_id)
+                            action.ctx,
+                            action.ctx.getString(R.string.twitter_app_id)
                         )
                     }
 
@@ -379,8 +380,8 @@ class SettingsViewModel @Inject constructor(
                         )
 
                         externalAppManager.openInstagramPage(
-                            ctx = action.ctx,
-                            appUrl = action.ctx.getString(R.string.instagram_app_id)
+                            action.ctx,
+                            action.ctx.getString(R.string.instagram_app_id)
                         )
                     }
 
@@ -390,8 +391,8 @@ class SettingsViewModel @Inject constructor(
                         )
 
                         externalAppManager.openTikTokPage(
-                            ctx = action.ctx,
-                            appUrl = action.ctx.getString(R.string.tik_tok_app_id)
+                            action.ctx,
+                            action.ctx.getString(R.string.tik_tok_app_id)
                         )
                     }
 
@@ -400,13 +401,13 @@ class SettingsViewModel @Inject constructor(
                         // before that the non-pro URL is used.
                         if (isPro) {
                             externalAppManager.openSnapchatPage(
-                                ctx = action.ctx,
-                                appUrl = action.ctx.getString(R.string.snapchat_pro_app_url)
+                                action.ctx,
+                                action.ctx.getString(R.string.snapchat_pro_app_url)
                             )
                         } else {
                             externalAppManager.openSnapchatPage(
-                                ctx = action.ctx,
-                                appUrl = action.ctx.getString(R.string.snapchat_app_url)
+                                action.ctx,
+                                action.ctx.getString(R.string.snapchat_app_url)
                             )
                         }
                     }

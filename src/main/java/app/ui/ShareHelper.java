@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

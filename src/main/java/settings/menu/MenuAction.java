@@ -15,7 +15,7 @@ import mvi.MviAction;
  * Actions for the settings menu. The no-argument constructor is private, so subclasses go through
  * the marker constructor with a null marker, which is ignored.
  */
-public abstract class MenuAction implements MviAction {
+public abstract sealed class MenuAction implements MviAction {
     private MenuAction() {
     }
 

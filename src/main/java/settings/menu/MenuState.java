@@ -10,7 +10,7 @@ import mvi.MviState;
 /**
  * States of the settings menu. Subclasses pass a null marker to the base constructor.
  */
-public abstract class MenuState implements MviState {
+public abstract sealed class MenuState implements MviState {
     private MenuState() {
     }
 
