@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the profile edit screen; fromSettings defaults to false.
@@ -25,7 +25,7 @@ public final class ProfileEditFragmentArgs implements NavArgs {
     /**
      * Bit 0 of the mask means "use the default": a mask of 1 ignores z and passes false.
      */
-    public ProfileEditFragmentArgs(boolean z, int i, ConstructorMarker constructorMarker) {
+    public ProfileEditFragmentArgs(boolean z, int i, DefaultConstructorMarker constructorMarker) {
         this((i & 1) != 0 ? false : z);
     }
 
@@ -39,7 +39,7 @@ public final class ProfileEditFragmentArgs implements NavArgs {
 
         public final ProfileEditFragmentArgs fromBundle(Bundle bundle) {
             boolean z;
-            RuntimeChecks.checkNotNullParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before reading so bundle values unpack with this app's
             // classes.
             bundle.setClassLoader(ProfileEditFragmentArgs.class.getClassLoader());
@@ -53,7 +53,7 @@ public final class ProfileEditFragmentArgs implements NavArgs {
             return new ProfileEditFragmentArgs(z);
         }
 
-        public Factory(ConstructorMarker constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

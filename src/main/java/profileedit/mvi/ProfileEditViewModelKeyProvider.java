@@ -2,14 +2,14 @@ package profileedit.mvi;
 
 import codec.StringCodec;
 
-import provider.KeyProvider;
+import provision.KeyProvider;
 
 public final class ProfileEditViewModelKeyProvider implements KeyProvider {
     /**
      * The key passes through StringCodec before use, so callers receive the decoded form, not the
      * raw string.
      */
-    public static String getKey() {
-        return StringCodec.decode(ProfileEditViewModelKeys.getViewModelKey());
+    public static String provide() {
+        return StringCodec.requireNonNull(ProfileEditViewModelKeys.getViewModelKey());
     }
 }

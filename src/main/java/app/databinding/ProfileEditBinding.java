@@ -14,15 +14,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.BindingRoot;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the profile edit layout; each required view is looked up by id and any missing
  * one fails.
  */
 @SuppressWarnings("all")
-public final class ProfileEditBinding implements BindingRoot {
+public final class ProfileEditBinding implements ViewBinding {
 
     @NonNull
     public final AppBarToolbarBinding appBar;
@@ -82,42 +82,42 @@ public final class ProfileEditBinding implements BindingRoot {
     public static ProfileEditBinding bind(@NonNull View rootView) {
         // id always holds the view looked up last, so it names the missing one on failure
         int id = R.id.appBarLayout;
-        View appBar = ViewLookup.find(rootView, R.id.appBarLayout);
+        View appBar = ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (appBar != null) {
             // The app bar is bound as a nested binding before the other lookups, so a missing view
             // inside it fails there first.
             AppBarToolbarBinding appBarBinding = AppBarToolbarBinding.bind(appBar);
             id = R.id.button_change_password;
-            MaterialTextView changePasswordButton = (MaterialTextView) ViewLookup.find(rootView, R.id.button_change_password);
+            MaterialTextView changePasswordButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.button_change_password);
             if (changePasswordButton != null) {
                 id = R.id.button_delete_profile;
-                MaterialTextView deleteProfileButton = (MaterialTextView) ViewLookup.find(rootView, R.id.button_delete_profile);
+                MaterialTextView deleteProfileButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.button_delete_profile);
                 if (deleteProfileButton != null) {
                     id = R.id.button_log_out;
-                    MaterialTextView logOutButton = (MaterialTextView) ViewLookup.find(rootView, R.id.button_log_out);
+                    MaterialTextView logOutButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.button_log_out);
                     if (logOutButton != null) {
                         id = R.id.email_input;
-                        TextInputLayout emailInput = (TextInputLayout) ViewLookup.find(rootView, R.id.email_input);
+                        TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.email_input);
                         if (emailInput != null) {
                             id = R.id.email_input_text;
-                            TextInputEditText emailInputText = (TextInputEditText) ViewLookup.find(rootView, R.id.email_input_text);
+                            TextInputEditText emailInputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.email_input_text);
                             if (emailInputText != null) {
                                 id = R.id.first_name_input;
-                                TextInputLayout firstNameInput = (TextInputLayout) ViewLookup.find(rootView, R.id.first_name_input);
+                                TextInputLayout firstNameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.first_name_input);
                                 if (firstNameInput != null) {
                                     id = R.id.first_name_input_text;
-                                    TextInputEditText firstNameInputText = (TextInputEditText) ViewLookup.find(rootView,
+                                    TextInputEditText firstNameInputText = (TextInputEditText) ViewBindings.findChildViewById(rootView,
                                             R.id.first_name_input_text);
                                     if (firstNameInputText != null) {
                                         id = R.id.last_name_input;
-                                        TextInputLayout lastNameInput = (TextInputLayout) ViewLookup.find(rootView, R.id.last_name_input);
+                                        TextInputLayout lastNameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.last_name_input);
                                         if (lastNameInput != null) {
                                             id = R.id.last_name_input_text;
-                                            TextInputEditText lastNameInputText = (TextInputEditText) ViewLookup.find(rootView,
+                                            TextInputEditText lastNameInputText = (TextInputEditText) ViewBindings.findChildViewById(rootView,
                                                     R.id.last_name_input_text);
                                             if (lastNameInputText != null) {
                                                 id = R.id.nickname;
-                                                MaterialTextView nickname = (MaterialTextView) ViewLookup.find(rootView, R.id.nickname);
+                                                MaterialTextView nickname = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.nickname);
                                                 if (nickname != null) {
                                                     // Assumes the root is a LinearLayout; another root
                                                     // type fails the cast.
@@ -143,7 +143,7 @@ public final class ProfileEditBinding implements BindingRoot {
     }
 
     @NonNull
-    public static ProfileEditBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind sees the view first; parent must be non-null when
         // attachToParent is true.

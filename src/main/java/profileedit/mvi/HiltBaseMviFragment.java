@@ -17,9 +17,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentHolder;
-import hiltsupport.ObjectCasts;
-import hiltsupport.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import mvi.MviAction;
 import mvi.MviIntent;
@@ -29,7 +29,7 @@ import mvi.MviState;
  * Hilt base for MVI fragments: wraps the context, supplies Hilt view-model factories and injects
  * the fragment once on attach.
  */
-public abstract class HiltBaseMviFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends BaseMviFragment<I, A, S, VM> implements ComponentHolder {
+public abstract class HiltBaseMviFragment<I extends MviIntent, A extends MviAction, S extends MviState, VM extends BaseMviViewModel<I, A, S>> extends BaseMviFragment<I, A, S, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextWrapperFixDisabled;
     private volatile FragmentComponentManager componentManagerInstance;
@@ -102,7 +102,7 @@ public abstract class HiltBaseMviFragment<I extends MviIntent, A extends MviActi
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ProfileEditComponent) generatedComponent()).inject((ProfileEditFragment) ObjectCasts.cast(this));
+            ((ProfileEditComponent) generatedComponent()).inject((ProfileEditFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class HiltBaseMviFragment<I extends MviIntent, A extends MviActi
         super.onAttach(activity);
         // Fails if the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject so the component sees the attached context.

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsSender;
 import app.databinding.ProfileEditBinding;
@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import profileedit.mvi.HiltBaseMviFragment;
+import profileedit.mvi.ProfileEditAction;
 import profileedit.mvi.ProfileEditFragmentArgs;
 import profileedit.mvi.ProfileEditIntent;
 import profileedit.mvi.ProfileEditState;
@@ -50,7 +51,7 @@ import profile.UserProfileModel;
  * resulting states.
  */
 @AndroidEntryPoint
-public final class ProfileEditFragment extends HiltBaseMviFragment {
+public final class ProfileEditFragment extends HiltBaseMviFragment<ProfileEditIntent, ProfileEditAction, ProfileEditState, ProfileEditViewModel> {
     /**
      * View model is scoped to this fragment's own store, so it is cleared when this fragment is
      * destroyed, not shared with the activity.
@@ -120,12 +121,12 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
      */
     private static final void onFirstActionClicked(ProfileEditFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().dispatch(ProfileEditIntent.SaveIntent.instance);
+        fragment.getViewModel().dispatch(ProfileEditIntent.SaveIntent.INSTANCE);
     }
 
     private static final void onChangePasswordClicked(ProfileEditFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        NavController navController = FragmentKt.findNavController(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         // The 14 mask marks the three trailing nulls as defaults.
         FragmentUtils.navigate(navController, R.id.action_profileEditFragment_to_changePasswordFragment2, null,
                 null, null, 14, null);
@@ -137,7 +138,7 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
      */
     private static final void onDeleteAccountClicked(ProfileEditFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstanceWithDefaults(
+        SimpleDialogFragment dialog = SimpleDialogFragment.Companion.newInstance$default(
                 SimpleDialogFragment.Companion, R.string.delete_account_message,
                 R.string.delete, R.string.cancel, null,
                 fragment.getString(R.string.delete_profile), 8, null);
@@ -147,7 +148,7 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
             }
 
             public final void confirmDelete() {
-                fragment.getViewModel().dispatch(ProfileEditIntent.DeleteAccountIntent.instance);
+                fragment.getViewModel().dispatch(ProfileEditIntent.LoadIntent.INSTANCE);
             }
 
             @Override
@@ -232,7 +233,7 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
         ViewBindingAdapters.setOnClickAction(toolbar, senderActionName, onClick, 1, null);
         // CancelIntent is sent each time the view is created, so the view model starts from a
         // known state whenever the screen is rebuilt.
-        this.getViewModel().dispatch(ProfileEditIntent.CancelIntent.instance);
+        this.getViewModel().dispatch(ProfileEditIntent.CancelIntent.INSTANCE);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -244,17 +245,17 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
     }
 
     @Override
-    public void handleState(ProfileEditState state) {
+    public void render(ProfileEditState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         FragmentActivity activity;
         // Empty hides the shared container and Initial shows it; neither touches the form fields.
-        if (Intrinsics.areEqual(state, ProfileEditState.Empty.instance)) {
+        if (Intrinsics.areEqual(state, ProfileEditState.Empty.INSTANCE)) {
             activity = this.getActivity();
             if (activity != null) {
                 ActivityUtils.setContainerVisible(activity, false);
 
             }
-        } else if (Intrinsics.areEqual(state, ProfileEditState.Initial.instance)) {
+        } else if (Intrinsics.areEqual(state, ProfileEditState.Initial.INSTANCE)) {
             activity = this.getActivity();
             if (activity != null) {
                 ActivityUtils.setContainerVisible(activity, true);
@@ -301,8 +302,8 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
                         ActivityUtils.showToastMessage(activity, String.valueOf(((ProfileEditState.ProfileError) state).getError()), 0);
                     }
 
-                } else if (Intrinsics.areEqual(state, ProfileEditState.Loading.instance)) {
-                    AnalyticsSender.AnalyticsSenderDefaults.sendAnalyticsDataWithDefaults(this,
+                } else if (Intrinsics.areEqual(state, ProfileEditState.Loading.INSTANCE)) {
+                    AnalyticsSender.DefaultImpls.sendAnalyticsDataDefault(this,
                             "action", "Delete_Account",
                             null, null, null, 28, null);
                     Context context = getContext();
@@ -310,7 +311,7 @@ public final class ProfileEditFragment extends HiltBaseMviFragment {
                     // authentication nor finishes the activity.
                     if (context != null) {
                         AuthenticationActivity.Companion.startWithDefaults(
-                                AuthenticationActivity.companion,
+                                AuthenticationActivity.Companion,
                                 context, null, 2, null);
                         activity = getActivity();
                         if (activity != null) {

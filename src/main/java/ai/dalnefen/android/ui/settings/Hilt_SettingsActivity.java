@@ -30,7 +30,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
 
   private void _initHiltInternal() {
     // Members are injected as soon as a context is available.
-    s(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context unusedContext) {
         inject();
@@ -75,9 +75,9 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
    * ViewModels and attributes.
    */
   @Override
-  public ViewModelProvider.Factory u() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory so Hilt can supply ViewModels, falling back to the default
     // factory otherwise.
-    return DefaultViewModelFactories.getActivityFactory(this, super.u());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

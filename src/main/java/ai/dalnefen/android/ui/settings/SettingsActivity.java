@@ -52,14 +52,14 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
    * elsewhere the nav stack is popped one level.
    */
   @Override
-  public boolean X() {
-    NavDestination currentDest = getNavController().g();
-    if (currentDest != null && currentDest.s() == ai.dalnefen.android.R.id.settingsFragment) {
+  public boolean onSupportNavigateUp() {
+    NavDestination currentDest = getNavController().getCurrentDestination();
+    if (currentDest != null && currentDest.getId() == ai.dalnefen.android.R.id.settingsFragment) {
       finish();
       return false;
     }
 
-    return getNavController().q();
+    return getNavController().navigateUp();
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
       return appEvents;
     } else {
       // Throws if injection never set the field, so callers never actually receive null.
-      Intrinsics.s("globalEvent");
+      Intrinsics.throwUninitializedPropertyAccessException("globalEvent");
       return null;
     }
   }
@@ -85,7 +85,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
   public void onBackPressed() {
     // Back goes through X() so the settings start screen closes the activity rather than leaving
     // an empty host.
-    X();
+    onSupportNavigateUp();
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
 
     // Observer is tied to this activity's lifecycle; a true value means the user was logged out
     // and must sign in again.
-    getGlobalEvent().getUserLoggedOutEvent().i(this, value -> onSignInRequested(this, (boolean) value));
+    getGlobalEvent().getUserLoggedOutLiveData().observe(this, value -> onSignInRequested(this, (boolean) value));
 
     setupToolbar();
   }
@@ -105,30 +105,30 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
     super.onDestroy();
 
     // Explicitly removes observers owned by this activity from the shared event.
-    getGlobalEvent().getUserLoggedOutEvent().o(this);
+    getGlobalEvent().getUserLoggedOutLiveData().removeObservers(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
 
-    getNavController().w();
+    getNavController().saveState();
   }
 
   @Override
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
-    Intrinsics.e(savedInstanceState, "savedInstanceState");
+    Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     super.onRestoreInstanceState(savedInstanceState);
 
-    getNavController().v(savedInstanceState);
+    getNavController().restoreState(savedInstanceState);
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    Intrinsics.e(outState, "outState");
+    Intrinsics.checkNotNullParameter(outState, "outState");
     super.onSaveInstanceState(outState);
 
-    getNavController().w();
+    getNavController().saveState();
   }
 
   private final NavController getNavController() {
@@ -136,14 +136,13 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
   }
 
   private static final void onSignInRequested(SettingsActivity this$0, boolean signIn) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Only a true value triggers the sign-in flow; false is ignored.
     if (signIn) {
       AuthHelper.INSTANCE.handleSignInRequest(this$0);
-      SignInDialogFragment.Launcher launcher = SignInDialogFragment.Companion;
-      FragmentManager manager = this$0.F();
-      Intrinsics.d(manager, "supportFragmentManager");
-      SignInDialogFragment.Launcher.showWithDefaults(launcher, manager, null, 2, null);
+      FragmentManager manager = this$0.getSupportFragmentManager();
+      Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
+      SignInDialogFragment.Companion.show(manager, null);
     }
   }
 
@@ -152,32 +151,32 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
     // Guard against use before onCreate set the binding; the null assignment is never reached
     // because the call throws.
     if (settingsBinding == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       settingsBinding = null;
     }
 
     MaterialToolbar toolbar = settingsBinding.toolbar;
     // The toolbar must be installed as the action bar before R() returns it below.
-    Z(toolbar);
+    setSupportActionBar(toolbar);
 
     toolbar.setNavigationOnClickListener(view -> onToolbarNavigationClick(SettingsActivity.this, view));
 
-    ActionBar actionBar = R();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.v(ai.dalnefen.android.R.drawable.ic_close);
-      actionBar.u(true);
-      actionBar.s(true);
-      actionBar.t(true);
-      actionBar.y(getString(ai.dalnefen.android.R.string.menu_title_settings));
+      actionBar.setHomeAsUpIndicator(ai.dalnefen.android.R.drawable.ic_close);
+      actionBar.setDisplayShowTitleEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setTitle(getString(ai.dalnefen.android.R.string.menu_title_settings));
 
       toolbar.setTitleTextColor(ActivityUtils.getCompatColor(this, ai.dalnefen.android.R.color.defaultOppositeColor));
       toolbar.setTitleCentered(true);
-      actionBar.A();
+      actionBar.show();
     }
   }
 
   private static final void onToolbarNavigationClick(SettingsActivity this$0, View view) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.onBackPressed();
   }
 
@@ -186,7 +185,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
     }
 
     public final void launch(Context context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, SettingsActivity.class);
       context.startActivity(intent);
     }
