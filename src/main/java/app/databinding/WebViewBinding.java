@@ -96,4 +96,11 @@ public class WebViewBinding extends CancelSubscriptionBinding  {
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 12) return false;
+        setCancelReason((String) variable);
+        return true;
+    }
 }

@@ -35,7 +35,7 @@ public abstract class AboutBinding extends ViewDataBinding {
     public abstract void setUrl(String url);
 
     public static AboutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -45,7 +45,7 @@ public abstract class AboutBinding extends ViewDataBinding {
     @Deprecated
     public static AboutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on fragment_about generating a subclass of this binding.
-        return (AboutBinding)ViewDataBinding.x(inflater, R.layout.fragment_about, root, attachToRoot, component);
+        return (AboutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, component);
     }
 
 }

@@ -99,4 +99,11 @@ public class AppVersionBinding extends AboutBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 12) return false;
+        setUrl((String) variable);
+        return true;
+    }
 }

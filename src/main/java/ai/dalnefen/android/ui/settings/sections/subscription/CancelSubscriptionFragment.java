@@ -13,12 +13,12 @@ import app.ui.ActivityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragment.AppFragment;
+import base.BaseFragment;
 
 /**
  * Settings screen for cancelling a subscription; it shows the same URL string as the about screen.
  */
-public final class CancelSubscriptionFragment extends AppFragment {
+public final class CancelSubscriptionFragment extends BaseFragment {
     private CancelSubscriptionBinding binding;
 
     @Override

@@ -22,55 +22,55 @@ public final class AboutFragment extends BaseFragment {
   private final String title = "about sampleapp";
 
   @Override
-  public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-    super.E0(inflater, container, savedInstanceState);
+    super.onCreateView(inflater, container, savedInstanceState);
     AboutBinding aboutBinding = AboutBinding.inflate(inflater, container, false);
-    Intrinsics.d(aboutBinding, "this");
+    Intrinsics.checkNotNullExpressionValue(aboutBinding, "this");
     binding = aboutBinding;
     AboutBinding aboutBinding2 = aboutBinding;
     if (aboutBinding2 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       aboutBinding2 = null;
     }
 
     // Binding receives this fragment as lifecycle owner so bound LiveData updates while the view
     // is alive.
-    aboutBinding2.K(this);
+    aboutBinding2.setLifecycleOwner(this);
 
-    View root = aboutBinding.b();
-    Intrinsics.d(root, "inflate(inflater, contai\u2026utFragment\n        }.root");
+    View root = aboutBinding.getRoot();
+    Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026utFragment\n        }.root");
     return root;
   }
 
   @Override
-  public String getScreenTitle() {
+  public String getScreenName() {
     return title;
   }
 
   @Override
-  public void Z0(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
-    super.Z0(view, savedInstanceState);
-    ActivityUtils.setActionBarTitle(u(), b0(ai.dalnefen.android.R.string.menu_item_about));
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    ActivityUtils.setActionBarTitle(getActivity(), getString(ai.dalnefen.android.R.string.menu_item_about));
 
     AboutBinding binding1 = binding;
     if (binding1 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
     // Version text is formatted from the name "2.0.5" and code 30 fed to the string resource's
     // placeholders.
-    binding1.titleText.setText(c0(ai.dalnefen.android.R.string.text_version_s_d, "2.0.5", 30));
+    binding1.titleText.setText(getString(ai.dalnefen.android.R.string.text_version_s_d, "2.0.5", 30));
 
     AboutBinding binding2 = binding;
     if (binding2 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding2 = null;
     }
 
     // The bound URL comes from a resource so the layout can open it.
-    binding2.setUrl(b0(ai.dalnefen.android.R.string.dalnefen_about_url));
+    binding2.setUrl(getString(ai.dalnefen.android.R.string.dalnefen_about_url));
   }
 }

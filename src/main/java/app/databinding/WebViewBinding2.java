@@ -88,4 +88,11 @@ public class WebViewBinding2 extends AboutSubscriptionBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 12) return false;
+        setContent((String) variable);
+        return true;
+    }
 }

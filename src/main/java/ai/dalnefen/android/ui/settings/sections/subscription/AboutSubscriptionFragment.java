@@ -13,12 +13,12 @@ import app.ui.ActivityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragment.AppFragment;
+import base.BaseFragment;
 
 /**
  * Settings screen that shows the about-subscription URL string through its binding.
  */
-public final class AboutSubscriptionFragment extends AppFragment {
+public final class AboutSubscriptionFragment extends BaseFragment {
     private AboutSubscriptionBinding binding;
 
     @Override
