@@ -38,16 +38,16 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            this.contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // This returns null only while the superclass has no context and the fix flag is off.
         // Otherwise the cached wrapper is returned.
-        if (super.A() == null && !this.contextWrapperDisabled) {
+        if (super.getContext() == null && !this.contextWrapperDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -55,16 +55,16 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
     }
 
     @Override
-    public ViewModelProvider.Factory B() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped so that Hilt view models can be created by this
         // fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.B());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater J0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views are inflated from a wrapped context, so they see the fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.J0(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -102,8 +102,8 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
     }
 
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here. This catches retained fragments whose
         // wrapper still points to the old activity.
@@ -117,8 +117,8 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
      * injected flag.
      */
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }

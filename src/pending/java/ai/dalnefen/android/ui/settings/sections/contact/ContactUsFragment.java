@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.CoreFragment;
+import app.contact.HiltInjectableFragment;
 import core.DataState;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -33,7 +33,7 @@ import app.ui.FragmentUtils;
  * Form screen whose ViewModel is scoped to this fragment, so it is recreated with the fragment.
  */
 @AndroidEntryPoint
-public final class ContactUsFragment extends CoreFragment {
+public final class ContactUsFragment extends HiltInjectableFragment {
 
   private ContactUsFragmentBinding binding;
 
@@ -41,48 +41,48 @@ public final class ContactUsFragment extends CoreFragment {
    * ViewModel store is this fragment's own, not the activity's, so form state is not shared across
    * screens.
    */
-  private final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ContactUsViewModel.class), () -> {
+  private final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), () -> {
     Function0<Fragment> ownerProducer = () -> this;
     ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-    Intrinsics.d(viewModelStore, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
     return viewModelStore;
   }, null);
 
   @Override
-  public View E0(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                  ViewGroup container,
                  Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
-    super.E0(inflater, container, savedInstanceState);
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    super.onCreateView(inflater, container, savedInstanceState);
 
     ContactUsFragmentBinding contactBinding = ContactUsFragmentBinding.inflate(inflater, container, false);
-    Intrinsics.d(contactBinding, "this");
+    Intrinsics.checkNotNullExpressionValue(contactBinding, "this");
     binding = contactBinding;
-    contactBinding.K(this);
+    contactBinding.setLifecycleOwner(this);
     // The progress frame is the layout root, so the loading overlay can cover the whole form.
     FrameLayout root = contactBinding.progressFrame;
-    Intrinsics.d(root, "inflate(inflater, contai\u2026UsFragment\n        }.root");
+    Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026UsFragment\n        }.root");
     return root;
   }
 
   @Override
-  public void Q0() {
-    super.Q0();
+  public void onPause() {
+    super.onPause();
     ContactUsFragmentBinding binding1 = binding;
     if (binding1 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
     binding1.messageLayout.clearFocus();
     ContactUsFragmentBinding binding2 = binding;
     if (binding2 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding2 = null;
     }
     binding2.nameLayout.clearFocus();
     ContactUsFragmentBinding binding3 = binding;
     if (binding3 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding3 = null;
     }
     binding3.emailLayout.clearFocus();
@@ -90,31 +90,31 @@ public final class ContactUsFragment extends CoreFragment {
   }
 
   @Override
-  public void Z0(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
-    super.Z0(view, savedInstanceState);
-    ActivityUtils.setActionBarTitle(u(), b0(ai.dalnefen.android.R.string.menu_item_contact_us));
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    ActivityUtils.setActionBarTitle(getActivity(), getString(ai.dalnefen.android.R.string.menu_item_contact_us));
 
     ContactUsFragmentBinding binding1 = binding;
     if (binding1 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
     binding1.setViewModel(getViewModel());
 
     ContactUsFragmentBinding binding2 = binding;
     if (binding2 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding2 = null;
     }
     binding2.submitButton.setOnClickListener(v -> onSubmitClick(this, v));
 
     // Observers use the view lifecycle owner so they stop when the view is destroyed but the
     // fragment remains.
-    getViewModel().getEmailInput().i(g0(), s -> showEmailError(this, s));
-    getViewModel().getNameInput().i(g0(), s -> showNameError(this, s));
-    getViewModel().getMessageInput().i(g0(), s -> showMessageError(this, s));
-    getViewModel().getDataState().i(g0(), uiEvent -> onUiEvent(this, uiEvent));
+    getViewModel().getEmailInputLiveData().observe(getViewLifecycleOwner(), s -> showEmailError(this, s));
+    getViewModel().getNameInputLiveData().observe(getViewLifecycleOwner(), s -> showNameError(this, s));
+    getViewModel().getMessageInputLiveData().observe(getViewLifecycleOwner(), s -> showMessageError(this, s));
+    getViewModel().getDataState().observe(getViewLifecycleOwner(), uiEvent -> onUiEvent(this, uiEvent));
   }
 
   private final ContactUsViewModel getViewModel() {
@@ -122,13 +122,13 @@ public final class ContactUsFragment extends CoreFragment {
   }
 
   private static final void onUiEvent(ContactUsFragment this$0, DataState action) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Loading shows the overlay; only Idle clears it, so Error and Success rely on a following
     // Idle state.
     if (Intrinsics.areEqual(action, DataState.Loading.INSTANCE)) {
       ContactUsFragmentBinding binding1 = this$0.binding;
       if (binding1 == null) {
-        Intrinsics.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding1 = null;
       }
       binding1.setLoading(true);
@@ -143,12 +143,12 @@ public final class ContactUsFragment extends CoreFragment {
     } else if (action instanceof DataState.Success) {
       FragmentUtils.hideKeyboard(this$0);
       // On success the screen pops itself before showing the server message as a toast.
-      androidx.navigation.fragment.a_2.a(this$0).s();
-      ActivityUtils.showToastWithDefaults(this$0.u(), ((DataState.Success) action).getMessage(), 0, 2, null);
+      androidx.navigation.fragment.NavHostFragment.findNavController(this$0).popBackStack();
+      ActivityUtils.showToastWithDefaults$default(this$0.getActivity(), ((DataState.Success) action).getInfoMessageRes(), 0, 2, null);
     } else if (Intrinsics.areEqual(action, DataState.Idle.INSTANCE)) {
       ContactUsFragmentBinding binding1 = this$0.binding;
       if (binding1 == null) {
-        Intrinsics.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding1 = null;
       }
       binding1.setLoading(false);
@@ -156,49 +156,49 @@ public final class ContactUsFragment extends CoreFragment {
   }
 
   private static final void onSubmitClick(ContactUsFragment this$0, View v) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.submitForm();
   }
 
   private static final void showEmailError(ContactUsFragment this$0, String s) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ContactUsFragmentBinding binding1 = this$0.binding;
     if (binding1 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
     // The email error is shown on nameLayout; a blank or malformed address sets the message, a
     // valid one clears it.
-    binding1.nameLayout.setError(!EmailValidator.isValidEmail(s)
-        ? this$0.b0(ai.dalnefen.android.R.string.valid_email_error_text)
+    binding1.emailLayout.setError(!EmailValidator.isValidEmail(s)
+        ? this$0.getString(ai.dalnefen.android.R.string.valid_email_error_text)
         : null);
   }
 
   private static final void showNameError(ContactUsFragment this$0, String s) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ContactUsFragmentBinding binding1 = this$0.binding;
     if (binding1 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
     // The name check reports on messageLayout; null or all-whitespace input counts as missing.
-    binding1.messageLayout.setError(s == null || StringsKt.r(s)
-        ? this$0.b0(ai.dalnefen.android.R.string.valid_name_error_text)
+    binding1.nameLayout.setError(s == null || StringsKt.isBlank(s)
+        ? this$0.getString(ai.dalnefen.android.R.string.valid_name_error_text)
         : null);
   }
 
   private static final void showMessageError(ContactUsFragment this$0, String s) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ContactUsFragmentBinding binding1 = this$0.binding;
     if (binding1 == null) {
-      Intrinsics.s("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
 
     // The message check reports on emailLayout; null or blank text shows the empty-message error.
-    binding1.emailLayout.setError(s == null || StringsKt.r(s)
-        ? this$0.b0(ai.dalnefen.android.R.string.empty_message_error_text)
+    binding1.messageLayout.setError(s == null || StringsKt.isBlank(s)
+        ? this$0.getString(ai.dalnefen.android.R.string.empty_message_error_text)
         : null);
   }
 
