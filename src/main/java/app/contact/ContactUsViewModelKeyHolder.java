@@ -2,13 +2,13 @@ package app.contact;
 
 import codec.StringCodec;
 
-import provider.KeyProvider;
+import provision.KeyProvider;
 
 public final class ContactUsViewModelKeyHolder implements KeyProvider {
     /**
      * Returns the key-set class name after passing it through StringCodec.encode.
      */
-    public static String getViewModelKey() {
-        return StringCodec.encode(ContactUsViewModelKeys.getViewModelClassName());
+    public static String provide() {
+        return StringCodec.requireNonNull(ContactUsViewModelKeys.getViewModelClassName());
     }
 }
