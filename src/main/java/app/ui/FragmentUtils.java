@@ -68,9 +68,11 @@ public final class FragmentUtils {
     public static void setupToolbar(Fragment fragment, Toolbar toolbar, String title, Integer subtitleRes,
                                     NavigationIcon icon, int iconRes, int tintColorRes, Function0<Unit> backAction,
                                     int mask, Object marker) {
+        ((AppCompatActivity) fragment.requireActivity()).setSupportActionBar(toolbar);
         if (title != null) toolbar.setTitle(title);
         if (subtitleRes != null && subtitleRes != 0) toolbar.setSubtitle(subtitleRes);
-        toolbar.setNavigationIcon(iconRes != 0 ? iconRes : R.drawable.ic_nav_back);
+        toolbar.setNavigationIcon(icon == NavigationIcon.MENU ? R.drawable.ic_menu
+                : icon == NavigationIcon.CLOSE ? R.drawable.ic_close : iconRes != 0 ? iconRes : R.drawable.ic_nav_back);
         if ((mask & 32) == 0 && toolbar.getNavigationIcon() != null) {
             toolbar.getNavigationIcon().setTint(ContextCompat.getColor(toolbar.getContext(), tintColorRes));
         }
@@ -161,30 +163,5 @@ public final class FragmentUtils {
                 .setMessage(message)
                 .setPositiveButton(R.string.button_ok, (dialog, which) -> action.invoke())
                 .show();
-    }
-
-    /**
-     * Makes the toolbar the activity's action bar, with its title, subtitle and navigation icon
-     * tinted; the mask bits (2 title, 4 subtitle, 8 icon, 0x10 icon resource, 0x40 action) mark
-     * the values left at their defaults.
-     */
-    public static void setupToolbar(Fragment fragment, Toolbar toolbar, String title, String subtitle,
-            NavigationIcon navigationIcon, int iconRes, int tintColor, Function0<Unit> onNavigate, int mask, Object marker) {
-        if ((mask & 8) != 0) {
-            navigationIcon = NavigationIcon.BACK;
-        }
-        ((AppCompatActivity) fragment.requireActivity()).setSupportActionBar(toolbar);
-        toolbar.setTitle(title);
-        toolbar.setSubtitle(subtitle);
-        int icon = navigationIcon == NavigationIcon.MENU ? R.drawable.ic_menu
-                : navigationIcon == NavigationIcon.CLOSE ? R.drawable.ic_close
-                : navigationIcon == NavigationIcon.BACK ? R.drawable.ic_nav_back : iconRes;
-        if (icon != 0) {
-            toolbar.setNavigationIcon(icon);
-            toolbar.getNavigationIcon().setTint(ActivityUtils.getCompatColor(toolbar.getContext(), tintColor));
-        }
-        if (onNavigate != null) {
-            toolbar.setNavigationOnClickListener(view -> onNavigate.invoke());
-        }
     }
 }

@@ -63,7 +63,7 @@ class ForYouFragment : BaseHiltFragment<FeedAction, FeedIntent, FeedResult, ForY
             },
             { item ->
                 if (activity is MainActivity) {
-                    (activity as MainActivity).styleViewed { handleItemClick(item) }
+                    (activity as MainActivity).countStyleViewed { handleItemClick(item) }
                 }
             }, null, null
         )

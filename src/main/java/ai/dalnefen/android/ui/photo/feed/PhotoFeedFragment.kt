@@ -40,7 +40,7 @@ class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction
         }
       } else {
         when (activity) {
-          is MainActivity -> (activity as MainActivity).styleViewed {
+          is MainActivity -> (activity as MainActivity).countStyleViewed {
             sendAnalyticsData("style", item.id.toString(), item.id.toString(), null, null)
             NavHostFragment.findNavController(this).navigate(
               PhotoFeedFragmentDirections.actionPhotoFeedToStyle(item.id, item.name)

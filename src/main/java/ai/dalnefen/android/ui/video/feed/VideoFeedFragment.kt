@@ -41,7 +41,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedIntent, VideoFeedAction, Vide
      */
     private val adapter by lazy {
         VideoFeedAdapter { style: LibraryItem ->
-            (activity as? MainActivity)?.styleViewed {
+            (activity as? MainActivity)?.countStyleViewed {
                 FragmentUtils.navigate(
                     NavHostFragment.findNavController(this),
                     VideoFeedFragmentDirections.Companion(null).actionToVideoActivity(style.id)
