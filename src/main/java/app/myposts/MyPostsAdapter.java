@@ -122,7 +122,7 @@ public final class MyPostsAdapter extends PagingDataAdapter<MyPostModel, Recycle
             ShapeableImageView imageView = this.binding.imageView;
 
             // The value 2 is a default-argument bit mask, so the 0 is not applied as a value.
-            ImageViewLoader.loadUriWithDefaults(imageView, data.getUrl(), 0, 2, null);
+            ImageViewLoader.loadUriWithDefaults$default(imageView, data.getUrl(), 0, 2, null);
 
             this.binding.likesCountText.setText(data.getFormattedLikes());
             this.binding.likesCountText.setSelected(data.isUserLiked());

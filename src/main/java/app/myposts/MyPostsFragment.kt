@@ -88,7 +88,7 @@ class MyPostsFragment : MviViewModelFragment<MyPostsIntent, MyPostsAction, MyPos
                         }
 
                         is LoadState.Error -> {
-                            FragmentUtils.showToast(
+                            FragmentUtils.showToastMessage(
                                 this@MyPostsFragment,
                                 (event.refresh as LoadState.Error).error.message
                             )
@@ -136,7 +136,7 @@ class MyPostsFragment : MviViewModelFragment<MyPostsIntent, MyPostsAction, MyPos
             }
 
             is MyPostsResult.Error -> {
-                FragmentUtils.showToast(this, state.errText)
+                FragmentUtils.showToastMessage(this, state.errText)
             }
         }
     }

@@ -305,7 +305,7 @@ public abstract class BaseSubscriptionFragment extends BaseFullScreenDialogFragm
         SignInDialogFragment.Companion companion = SignInDialogFragment.Companion;
         FragmentManager manager = baseSubscriptionFragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "parentFragmentManager");
-        SignInDialogFragment.Companion.show$default(companion, manager, null, 2, null);
+        companion.show(manager, null);
     }
 
     private static final void onYearlyPlanClicked(BaseSubscriptionFragment baseSubscriptionFragment, SubscriptionPeriod subscriptionPeriod, View view) {

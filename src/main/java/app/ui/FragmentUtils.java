@@ -161,7 +161,9 @@ public final class FragmentUtils {
     public static void showError(Fragment fragment, String message, Function0<Unit> action) {
         new AlertDialog.Builder(fragment.requireContext())
                 .setMessage(message)
-                .setPositiveButton(R.string.button_ok, (dialog, which) -> action.invoke())
+                .setPositiveButton(R.string.button_ok, (dialog, which) -> {
+                    if (action != null) action.invoke();
+                })
                 .show();
     }
 }

@@ -60,4 +60,47 @@ public final class ViewBindingAdapters {
         float radius = rounded ? 8 * view.getResources().getDisplayMetrics().density : 0f;
         view.setShapeAppearanceModel(view.getShapeAppearanceModel().withCornerSize(radius));
     }
+
+    /**
+     * Runs the action when the view is tapped (the id, bit 1 of the mask, is left at its default).
+     */
+    public static void setOnClickAction(View view, int id, kotlin.jvm.functions.Function0<kotlin.Unit> action,
+            int mask, Object marker) {
+        view.setOnClickListener(v -> action.invoke());
+    }
+
+    /**
+     * Runs the action when the toolbar's menu item at the index is chosen.
+     */
+    public static void setMenuAction(androidx.appcompat.widget.Toolbar toolbar, int index,
+            kotlin.jvm.functions.Function0<kotlin.Unit> action, int mask, Object marker) {
+        toolbar.setOnMenuItemClickListener(item -> {
+            boolean chosen = toolbar.getMenu().size() > index && toolbar.getMenu().getItem(index) == item;
+            if (chosen) action.invoke();
+            return chosen;
+        });
+    }
+
+    /**
+     * Sets the text's compound drawables (resources, 0 for none) at its start, top, end and bottom.
+     */
+    public static void setDrawables(android.widget.TextView view, int start, int top, int end, int bottom,
+            int mask, Object marker) {
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
+    }
+
+    public static void setWebViewUrl(android.webkit.WebView view, String url) {
+        if (url != null) view.loadUrl(url);
+    }
+
+    public static void loadContent(android.webkit.WebView view, String url) {
+        setWebViewUrl(view, url);
+    }
+
+    /**
+     * Shows a text (plain or HTML) in the web view.
+     */
+    public static void loadWebContent(android.webkit.WebView view, String content) {
+        if (content != null) view.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+    }
 }

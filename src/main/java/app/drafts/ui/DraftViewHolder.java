@@ -76,7 +76,7 @@ public final class DraftViewHolder extends RecyclerView.ViewHolder {
       if (isSrcExists) {
          ShapeableImageView imageView = binding.image;
          Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-         ImageViewLoader.loadUriWithDefaults(imageView, src, 0, 2, null);
+         ImageViewLoader.loadUriWithDefaults$default(imageView, src, 0, 2, null);
       }
       ItemStatus status = data.getStatus();
 

@@ -323,7 +323,7 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
             // through unchanged.
             setShimmerVisible(true);
             showEmptyState();
-            FragmentUtils.showError(this, ((DraftsState.Error) state).getErrText(), null, 2, null);
+            FragmentUtils.showError(this, ((DraftsState.Error) state).getErrText(), null);
         }
     }
 }

@@ -219,7 +219,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity im
                 // Opens home only when no direction was requested; otherwise finishing returns to
                 // whoever launched this screen.
                 if (getNavGraphId() == null || getNavGraphId() == NavTarget.NO_DIRECTION) {
-                    MainActivity.Companion.start(this, R.id.homeFragment);
+                    MainActivity.LAUNCHER.start(this, R.id.homeFragment);
                 }
             }
         } else if (state instanceof SignInState.UserNotLoggedIn) {

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 
 import photosend.SendPhotoFragmentArgs;
 
-import signin.SignInNavigatorImpl;
+import app.signin.SignInNavigator;
 
 import storage.DirectoryHelper;
 
@@ -72,7 +72,7 @@ public final class PhotoActivity extends Hilt_PhotoActivity {
     private static final void onCreate$lambda0(PhotoActivity this$0, boolean isLoggedOut) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isLoggedOut) {
-            SignInNavigatorImpl.INSTANCE.signIn(this$0);
+            SignInNavigator.INSTANCE.navigate(this$0);
             SignInDialogFragment.Companion companion = SignInDialogFragment.Companion;
             FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

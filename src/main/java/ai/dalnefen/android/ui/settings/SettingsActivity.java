@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import auth.AuthHelper;
+import app.signin.SignInNavigator;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -139,7 +139,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Only a true value triggers the sign-in flow; false is ignored.
     if (signIn) {
-      AuthHelper.INSTANCE.handleSignInRequest(this$0);
+      SignInNavigator.INSTANCE.navigate(this$0);
       FragmentManager manager = this$0.getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
       SignInDialogFragment.Companion.show(manager, null);

@@ -224,7 +224,7 @@ public final class ProfileEditFragment extends HiltBaseMviFragment<ProfileEditIn
         Intrinsics.checkNotNullExpressionValue(toolbar, "this");
         // The 86 mask marks which arguments take defaults; the close icon replaces the usual back
         // arrow.
-        FragmentUtils.setupToolbar$default(this, toolbar, null, null, navigationIcon, 0, R.color.defaultOppositeColor, null, 86, null);
+        FragmentUtils.setupToolbar(this, toolbar, null, null, navigationIcon, 0, R.color.defaultOppositeColor, null, 86, null);
         int senderActionName = 0;
 
         ProfileEditFragment$OpenSettingsAction onClick = new ProfileEditFragment$OpenSettingsAction(view);
@@ -264,7 +264,7 @@ public final class ProfileEditFragment extends HiltBaseMviFragment<ProfileEditIn
         } else {
             boolean logOut = state instanceof ProfileEditState.LogoutError;
             if (logOut) {
-                FragmentUtils.showErrorDialog(this, ((ProfileEditState.LogoutError) state).getError(), null, 2, null);
+                FragmentUtils.showError(this, ((ProfileEditState.LogoutError) state).getError(), null);
             } else {
 
                 if (state instanceof ProfileEditState.LogoutSuccess) {

@@ -185,7 +185,7 @@ public final class ProfileHomeFragment extends BaseMviHiltFragment<ProfileIntent
         NavigationIcon navigationIcon = NavigationIcon.CLOSE;
         Intrinsics.checkNotNullExpressionValue(toolbar, "this");
         // 86 marks the unset optional arguments as defaulted
-        FragmentUtils.setupToolbar$default(this, toolbar, null, null, navigationIcon, 0, R.color.defaultOppositeColor, null, 86, null);
+        FragmentUtils.setupToolbar(this, toolbar, null, null, navigationIcon, 0, R.color.defaultOppositeColor, null, 86, null);
         // Menu index 0 opens the settings screen.
         ViewBindingAdapters.setMenuAction(toolbar, 0, new Function0<Unit>() {
             @Override
