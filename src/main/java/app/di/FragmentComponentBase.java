@@ -9,24 +9,20 @@ import app.start.StartFragmentComponent;
 import app.ui.base.ChangePasswordInjector;
 import app.ui.drafts.DraftsFragmentInjector;
 import confirmpassword.ConfirmPasswordFragmentInjector;
-import list.ListFragmentInjector;
+import photofeed.PhotoFeedComponent;
 import register.RegisterFragmentComponent;
 import signin.SignInFragmentComponent;
 import report.ReportComponent;
-import detail.DetailFragmentInjector;
 import savephoto.SavePhotoComponent;
 import photoresult.ResultFragmentComponent;
 import photosend.SendPhotoFragmentComponent;
 import profileedit.mvi.ProfileEditComponent;
 import profile.ProfileHomeFragmentInjector;
-import settings.SettingsFragmentComponent;
 import settings.menu.SettingsFragmentInjector;
 import videofeed.ui.VideoFeedComponent;
 import videoresult.ResultFragmentInjector;
 import photocamera.PhotoCameraFragmentInjector;
-import web.WebFragmentInjector;
 import z1.SendVideoFragmentInjector;
-import paywall.PaywallFragmentComponent;
 import app.ui.home.HomeFragmentComponent;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -46,15 +42,13 @@ public abstract class FragmentComponentBase implements
         HomeFragmentComponent,
         ChangePasswordInjector,
         ConfirmPasswordFragmentInjector,
-        ListFragmentInjector,
+        PhotoFeedComponent,
         RegisterFragmentComponent,
         SignInFragmentComponent,
         ReportComponent,
         foryou.FragmentInjector,
         app.foryou.post.FragmentInjector,
-        DetailFragmentInjector,
         PhotoCameraFragmentInjector,
-        WebFragmentInjector,
         PhotoGalleryFragmentInjector,
         ResultFragmentComponent,
         SendPhotoFragmentComponent,
@@ -67,7 +61,6 @@ public abstract class FragmentComponentBase implements
         SavePhotoComponent,
         SaveVideoFragmentInjector,
         SettingsFragmentInjector,
-        SettingsFragmentComponent,
         app.contact.ContactUsFragmentInjector,
         authentication.AuthenticationHomeFragmentInjector,
         forgotpassword.ForgotPasswordFragmentInjector,
@@ -77,7 +70,6 @@ public abstract class FragmentComponentBase implements
         VideoFeedComponent,
         ResultFragmentInjector,
         SendVideoFragmentInjector,
-        PaywallFragmentComponent,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

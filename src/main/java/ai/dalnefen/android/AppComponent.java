@@ -86,7 +86,7 @@ import app.di.ViewComponentBase;
 import app.di.ViewModelComponentBase;
 import app.di.ViewWithFragmentComponentBase;
 import confirmpassword.ConfirmPasswordViewModelKeyProvider;
-import contact.ContactUsViewModelKeyProvider;
+import app.contact.ContactUsViewModelKeyHolder;
 import di.ProvideAccountRepositoryFactory;
 import di.ProvideApiConfigFactory;
 import di.ProvideApiServiceFactory;
@@ -100,7 +100,7 @@ import di.ProvideRepositoryFactory;
 import di.ProvideSettingsFactory;
 import di.ProvideSharedPreferencesFactory;
 import app.ui.drafts.DraftsFragment;
-import drafts.DraftsViewModelKeyProvider;
+import app.ui.drafts.DraftsViewModelKeyLookup;
 import forgotpassword.ForgotPasswordViewModelKeyProvider;
 import foryou.ForYouViewModelKeyProvider;
 import foryou.FragmentViewModelFactoryInjector;
@@ -571,7 +571,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectFragment(ForYouSinglePostFragment fragment) {
+    public void inject(ForYouSinglePostFragment fragment) {
     }
 
     /**
@@ -769,7 +769,7 @@ public final class AppComponent extends ApplicationComponentBase {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(27).add(AuthenticationViewModelKeyProvider.provide()).add(BillingViewModelKeyProvider.provideKey()).add(ConfirmPasswordViewModelKeyProvider.provide()).add(ContactUsViewModelKeyProvider.provide()).add(DraftsViewModelKeyProvider.provide()).add(ForYouSinglePostViewModelKeyProvider.provide()).add(ForYouViewModelKeyProvider.provide()).add(ForgotPasswordViewModelKeyProvider.provide()).add(PhotoGalleryViewModelKeyProvider.getKey()).add(HomeViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MyPostsKeyProvider.resolveKey()).add(PhotoFeedViewModelKeyProvider.provide()).add(PhotoSendViewModelKeyProvider.viewModelKey()).add(ProfileEditViewModelKeyProvider.provide()).add(ProfileViewModelKeyProvider.hashedViewModelKey()).add(RegisterViewModelKeyProvider.provide()).add(ReportViewModelKeyProvider.provide()).add(ResultViewModelKeyProvider.getViewModelKey()).add(SavePhotoViewModelKeyProvider.getViewModelKey()).add(SaveVideoViewModelKeyProvider.viewModelKey()).add(SendVideoViewModelKeyProvider.provideKey()).add(SettingsViewModelKeyProvider.key()).add(SharePostViewModelKeyProvider.provide()).add(SignInViewModelKeyProvider.provide()).add(VideoStartViewModelKeyProvider.provide()).add(VideosViewModelKeyProvider.provide()).build();
+      return SetBuilder.<String>newSetBuilder(27).add(AuthenticationViewModelKeyProvider.provide()).add(BillingViewModelKeyProvider.provideKey()).add(ConfirmPasswordViewModelKeyProvider.provide()).add(ContactUsViewModelKeyHolder.provide()).add(DraftsViewModelKeyLookup.provide()).add(ForYouSinglePostViewModelKeyProvider.provide()).add(ForYouViewModelKeyProvider.provide()).add(ForgotPasswordViewModelKeyProvider.provide()).add(PhotoGalleryViewModelKeyProvider.provide()).add(HomeViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide()).add(MyPostsKeyProvider.provide()).add(PhotoFeedViewModelKeyProvider.provide()).add(PhotoSendViewModelKeyProvider.provide()).add(ProfileEditViewModelKeyProvider.provide()).add(ProfileViewModelKeyProvider.provide()).add(RegisterViewModelKeyProvider.provide()).add(ReportViewModelKeyProvider.provide()).add(ResultViewModelKeyProvider.getViewModelKey()).add(SavePhotoViewModelKeyProvider.provide()).add(SaveVideoViewModelKeyProvider.viewModelKey()).add(SendVideoViewModelKeyProvider.provideKey()).add(SettingsViewModelKeyProvider.provide()).add(SharePostViewModelKeyProvider.provide()).add(SignInViewModelKeyProvider.provide()).add(VideoStartViewModelKeyProvider.provide()).add(VideosViewModelKeyProvider.provide()).build();
     }
 
     @Override
