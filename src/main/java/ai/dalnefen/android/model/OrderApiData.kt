@@ -1,5 +1,6 @@
 package ai.dalnefen.android.model
 
+import app.network.model.UserInfo
 import com.google.gson.annotations.SerializedName
 
 /**
