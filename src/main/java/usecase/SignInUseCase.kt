@@ -46,8 +46,9 @@ class SignInUseCase(
             }
         }
         // Credentials already available are used at once; the listener covers ones delivered
-        // later.
+        // later, so it is dropped first: the sign-in's own account save would otherwise call it.
         return _dalnefenAccountManager.getCredentials()?.let { credentials ->
+            _dalnefenAccountManager.setAccountsListener(null)
             signIn(credentials.name, credentials.password)
         }
     }
