@@ -17,6 +17,7 @@ import app.video.mapper.DraftMapper
 import app.video.mapper.ProfileMapper
 import di.ProvideApiConfigFactory
 import googleauth.GoogleClientFactory
+import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,5 +96,17 @@ class SignInUseCaseTest {
         val account = signIn.getCurrentAccount()!!.account!!
         assertEquals(email, account.email)
         assertEquals("Ann Lee", account.name)
+    }
+
+    @Test
+    fun googleSignInSendsTheAccountsIdTokenAndKeepsTheUser() = runBlocking {
+        assertEquals("Error: idToken is empty or null", signIn.signInWithGoogle(null, "fcm-token").signInErrorMessage)
+        // the id token the account picker hands over: a JWT whose claims carry the Google account's email
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"$email\"}".toByteArray())
+        val account = signIn.signInWithGoogle("header.$claims.signature", "fcm-token").account!!
+        assertEquals(email, account.email)
+        assertEquals("Ann Lee", account.name)
+        assertEquals(account, preferences.getCurrentUser())
+        assertEquals(account.token, preferences.getUserToken())
     }
 }
