@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import settings.menu.SwitchMenuItem;
+import settings.menu.MenuItem;
 
 /**
  * Base binding for a settings switch row, with viewModel as its bound variable.
@@ -18,7 +18,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
 
     public final SwitchCompat toggle;
 
-    protected SwitchMenuItem viewModel;
+    protected MenuItem viewModel;
 
     protected SettingsSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount, 
         MaterialTextView titleText, SwitchCompat toggle) {
@@ -27,6 +27,6 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
         this.toggle = toggle;
     }
 
-    public abstract void setViewModel(SwitchMenuItem viewModel);
+    public abstract void setViewModel(MenuItem viewModel);
 
 }

@@ -7,6 +7,8 @@ import app.ui.FragmentUtils
 import settings.menu.HiltBaseFragment
 import menu.MenuAdapter
 import settings.menu.MenuState
+import settings.menu.MenuAction
+import app.billing.model.NavTarget
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.android.ui.authentication.AuthenticationActivity
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
@@ -16,11 +18,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsFragment : HiltBaseFragment() {
+class SettingsFragment : HiltBaseFragment<SettingsIntent, MenuAction, MenuState, SettingsViewModel>() {
 
     /**
      * This is assigned in onCreateView, so reading it before that throws.
@@ -31,8 +33,7 @@ class SettingsFragment : HiltBaseFragment() {
      * The delegate is kept so the view model is resolved only on first access.
      */
     private val viewModelLazy = viewModels<SettingsViewModel>()
-    override val viewModel: SettingsViewModel
-        get() = viewModelLazy.value
+    override fun getViewModel(): SettingsViewModel = viewModelLazy.value
 
     private fun setProButtonsVisible(visible: Boolean) {
         // The pro buttons and the settings list are always shown exclusively; showing one hides
@@ -44,7 +45,7 @@ class SettingsFragment : HiltBaseFragment() {
 
         // The parent is asked to re-measure because swapping VISIBLE and GONE changes the space
         // each child takes.
-        binding.layout.requestLayout()
+        binding.contentLayout.requestLayout()
     }
 
     override fun onCreateView(
@@ -80,16 +81,16 @@ class SettingsFragment : HiltBaseFragment() {
 
         // Init ViewModel
         (activity as? AppCompatActivity)
-            ?.let { viewModel.dispatch(SettingsIntent.Init(it)) }
+            ?.let { viewModel.dispatch(SettingsIntent.GetMenuItems(it)) }
 
         // Start with the pro buttons hidden
         setProButtonsVisible(false)
 
-        binding.layoutCheckout.button.setOnClickListener {
+        binding.layoutCheckout.checkoutButton.setOnClickListener {
             activity?.let { viewModel.dispatch(SettingsIntent.SnapchatClick(it)) }
         }
 
-        binding.layoutCheckoutPro.button.setOnClickListener {
+        binding.layoutCheckoutPro.checkoutButton.setOnClickListener {
             activity?.let { viewModel.dispatch(SettingsIntent.SnapchatClick(it)) }
         }
 
@@ -113,10 +114,10 @@ class SettingsFragment : HiltBaseFragment() {
             viewModel.dispatch(SettingsIntent.SnapchatClick(view.context))
         }
 
-        binding.profileRow.versionText.text = getString(R.string.text_version_s_d, "2.0.5", 30)
+        binding.leftMenuFooter.textView.text = getString(R.string.text_version_s_d, "2.0.5", 30)
     }
 
-    override fun renderState(state: MenuState) {
+    override fun render(state: MenuState) {
         when (state) {
             is MenuState.MenuItems -> {
                 // Exactly one of the two checkout layouts is visible, chosen by the account's pro
@@ -135,17 +136,17 @@ class SettingsFragment : HiltBaseFragment() {
                 // nav controller.
                 0 -> context?.let { MainActivity.LAUNCHER.start(it, R.id.profileFragment) }
                 R.id.toAuthActivity -> context?.let {
-                    AuthenticationActivity.start(it)
+                    AuthenticationActivity.start(it, NavTarget.NO_DIRECTION)
                     // Finishing the host after starting authentication keeps the user from
                     // returning here with Back.
                     activity?.finish()
                 }
-                else -> FragmentUtils.navigate(findNavController(), state.value)
+                else -> FragmentUtils.navigate(NavHostFragment.findNavController(this), state.value, null)
             }
-            MenuState.NoOp -> {
+            is MenuState.NoOp -> {
                 // Posting defers the adapter call until the list's pending layout has run, so it
                 // reaches the adapter set by the latest render.
-                binding.rvSettingItems.post { binding.rvSettingItems.adapter?.n(COORDS_POSITION) }
+                binding.rvSettingItems.post { binding.rvSettingItems.adapter?.notifyItemChanged(COORDS_POSITION) }
                 SignInDialogFragment.show(parentFragmentManager)
             }
         }

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import actions.Action;
-import common.Payload;
-import settings.menu.MenuItem2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import settings.menu.MenuItem;
 
 /**
  * Data binding for a settings row whose title text shows the view model's title and forwards
  * clicks to the view model's action.
  */
-public class SwitchBinding extends SettingsSwitchBinding implements callback.ClickHandler.ClickCallback {
+public class SwitchBinding extends SettingsSwitchBinding implements app.ui2.ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -45,7 +45,7 @@ public class SwitchBinding extends SettingsSwitchBinding implements callback.Cli
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
     @Override
-    public void setViewModel(@Nullable MenuItem2 viewModel) {
+    public void setViewModel(@Nullable MenuItem viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 1 marks the view model as changed; executeBindings tests it through the mask 3.
@@ -55,16 +55,16 @@ public class SwitchBinding extends SettingsSwitchBinding implements callback.Cli
         super.requestRebind();
     }
     @Override
-    public final void onClick(int mSourceId, View callbackArg_0) {
+    public final void onItemClicked(int mSourceId, View callbackArg_0) {
         // Does nothing when no view model is set or it has no action, so a click before binding is
         // ignored.
-        Action<Payload> viewmodelAction = null;
-        MenuItem2 viewModel = this.viewModel;
+        Function0<Unit> viewmodelAction = null;
+        MenuItem viewModel = this.viewModel;
         boolean hasViewModel = (viewModel) != (null);
         if (hasViewModel) {
             viewmodelAction = viewModel.getAction();
             if (viewmodelAction != null) {
-                viewmodelAction.perform();
+                viewmodelAction.invoke();
             }
         }
     }
@@ -79,7 +79,7 @@ public class SwitchBinding extends SettingsSwitchBinding implements callback.Cli
             this.dirtyFlags = 0L;
         }
         int viewModelTitle = 0;
-        MenuItem2 viewModel = this.viewModel;
+        MenuItem viewModel = this.viewModel;
         // Mask 3 covers both the view model bit (1) and the full-invalidate bit (2), so the title
         // refreshes on either.
         long dirtyFlagsAnd3 = (dirtyFlags) & (3L);
@@ -130,8 +130,15 @@ public class SwitchBinding extends SettingsSwitchBinding implements callback.Cli
         this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back as mSourceId to onClick.
-        clickListener = new callback.ClickHandler(this, 1);
+        clickListener = new app.ui2.ClickHandler(this, 1);
         // Forces the first binding pass to set the listener and the title.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setViewModel((MenuItem) variable);
+        return true;
     }
 }

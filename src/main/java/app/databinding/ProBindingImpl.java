@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class ProBindingImpl extends ProBaseBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,12 +33,12 @@ public class ProBindingImpl extends ProBaseBinding {
 
     private long mDirtyFlags = -1;
 
-    public ProBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root in slot 0 and the five ids below in slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds)
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds)
                 );
     }
-    private ProBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+    private ProBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
             ) {
         // The slots follow the superclass parameter order, so the checkout button is slot 5, not
         // slot 2.
@@ -52,19 +52,19 @@ public class ProBindingImpl extends ProBaseBinding {
         // The root is kept here, as the base class has no field for it.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
+        setRootTag(root);
         // rebind dirty flags
-        y();
+        invalidateAll();
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,15 +73,20 @@ public class ProBindingImpl extends ProBaseBinding {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the only flag bit so the next pass runs; there is no finer tracking.
             mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -90,4 +90,9 @@ public class ProBinding extends ProBaseBinding2 {
         // Leaves one pending pass, which does nothing but clear the flag.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -74,6 +74,8 @@ public class SingleViewBinding extends BaseLayoutBinding  {
         return false;
     }
 
-    
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

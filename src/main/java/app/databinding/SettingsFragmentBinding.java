@@ -21,12 +21,12 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public final ImageButton moreButton;
     public final ImageButton shareButton;
     public final ImageButton addButton;
-    public final LinearLayout actionsLayout;
-    public final SingleTextBinding profileRow;
-    public final ProBaseBinding notificationsRow;
-    public final ProBaseBinding2 privacyRow;
-    public final TwoButtonsBinding logoutRow;
-    public final RecyclerView recyclerView;
+    public final LinearLayout contentLayout;
+    public final SingleTextBinding leftMenuFooter;
+    public final ProBaseBinding layoutCheckout;
+    public final ProBaseBinding2 layoutCheckoutPro;
+    public final TwoButtonsBinding layoutProButtons;
+    public final RecyclerView rvSettingItems;
 
     /**
      * The parameters must stay in the same order as the concrete subclass's casts from its
@@ -43,19 +43,19 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
         this.moreButton = moreButton;
         this.shareButton = shareButton;
         this.addButton = addButton;
-        this.actionsLayout = actionsLayout;
-        this.profileRow = profileRow;
-        this.notificationsRow = notificationsRow;
-        this.privacyRow = privacyRow;
-        this.logoutRow = logoutRow;
-        this.recyclerView = recyclerView;
+        this.contentLayout = actionsLayout;
+        this.leftMenuFooter = profileRow;
+        this.layoutCheckout = notificationsRow;
+        this.layoutCheckoutPro = privacyRow;
+        this.layoutProButtons = logoutRow;
+        this.rvSettingItems = recyclerView;
     }
     public static SettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on fragment_settings mapping to this binding class.
-        return (SettingsFragmentBinding) ViewDataBinding.x(inflater, R.layout.fragment_settings, root, attachToRoot, component);
+        return (SettingsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, component);
     }
 }

@@ -65,4 +65,9 @@ public class TextOnlyBinding extends SingleTextBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
