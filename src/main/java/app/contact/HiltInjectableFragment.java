@@ -16,11 +16,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHolder;
-import injection.ObjectCasts;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltInjectableFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -68,7 +68,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
         // manager exists.
         if (this.componentManager == null) {
@@ -92,13 +92,13 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((ContactUsFragmentInjector) generatedComponent()).injectContactUsFragment((ContactUsFragment) ObjectCasts.unsafeCast(this));
+            ((ContactUsFragmentInjector) generatedComponent()).injectContactUsFragment((ContactUsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

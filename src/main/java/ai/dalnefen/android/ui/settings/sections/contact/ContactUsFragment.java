@@ -135,7 +135,7 @@ public final class ContactUsFragment extends HiltInjectableFragment {
     } else if (action instanceof DataState.Error) {
       FragmentUtils.hideKeyboard(this$0);
       // Retry re-runs the same submit path as the button, hiding the keyboard first.
-      FragmentUtils.showErrorWithRetry(this$0, ((DataState.Error) action).getMessage(),
+      FragmentUtils.showError(this$0, this$0.getString(((DataState.Error) action).getMessage()),
           () -> {
             onSubmitConfirmed(this$0);
             return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.contact;
 
 import app.network.model.ContactUsResponse;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.MviState;
 

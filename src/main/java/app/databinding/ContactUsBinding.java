@@ -9,16 +9,15 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ViewBindingAdapters;
 
 /**
@@ -27,7 +26,7 @@ import app.ui.ViewBindingAdapters;
  */
 public class ContactUsBinding extends ContactUsFragmentBinding {
     
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds;
     
@@ -36,72 +35,72 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
         // Slots 5 to 7 hold layouts. Slots 1 to 3 are the inputs, slot 4 is the button and slot 0
         // is the root frame.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.name_input, 5);
-        viewsWithIds.put(R.id.email_input, 6);
-        viewsWithIds.put(R.id.message_input, 7);
+        viewsWithIds.put(R.id.message_input, 5);
+        viewsWithIds.put(R.id.name_input, 6);
+        viewsWithIds.put(R.id.email_input, 7);
     }
     
     
     // Inverse Binding Event Handlers: write the edited text back into the view model
-    private h_2 nameListener = new h_2() {
+    private InverseBindingListener nameListener = new InverseBindingListener() {
         // The text is read before the view model, so a null view model just drops the edit.
         @Override
-        public void a() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(nameInput);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             ContactUsViewModel viewModel = ContactUsBinding.this.viewModel;
-            z_2<String> viewModelEmailInput = null;
+            MutableLiveData<String> viewModelEmailInput = null;
             
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 
-                viewModelEmailInput = viewModel.getEmailInput();
+                viewModelEmailInput = viewModel.getEmailInputLiveData();
                 
                 // The write is skipped when the view model returns no live data.
                 if ((viewModelEmailInput) != (null)) {
                     
-                    viewModelEmailInput.p(callbackArg_0);
+                    viewModelEmailInput.setValue(callbackArg_0);
                 }
             }
         }
     };
     
-    private h_2 emailListener = new h_2() {
+    private InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as above: nothing is written without a view model and its live data.
-            String callbackArg_0 = TextBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             ContactUsViewModel viewModel = ContactUsBinding.this.viewModel;
-            z_2<String> viewModelMessageInput = null;
+            MutableLiveData<String> viewModelMessageInput = null;
             
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 
-                viewModelMessageInput = viewModel.getMessageInput();
+                viewModelMessageInput = viewModel.getMessageInputLiveData();
                 
                 if ((viewModelMessageInput) != (null)) {
                     
-                    viewModelMessageInput.p(callbackArg_0);
+                    viewModelMessageInput.setValue(callbackArg_0);
                 }
             }
         }
     };
     
-    private h_2 messageListener = new h_2() {
+    private InverseBindingListener messageListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as above: nothing is written without a view model and its live data.
-            String callbackArg_0 = TextBindingAdapter.getTextString(messageInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(messageInput);
             ContactUsViewModel viewModel = ContactUsBinding.this.viewModel;
-            z_2<String> viewModelNameInput = null;
+            MutableLiveData<String> viewModelNameInput = null;
             
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 
-                viewModelNameInput = viewModel.getNameInput();
+                viewModelNameInput = viewModel.getNameInputLiveData();
                 
                 if ((viewModelNameInput) != (null)) {
                     
-                    viewModelNameInput.p(callbackArg_0);
+                    viewModelNameInput.setValue(callbackArg_0);
                 }
             }
         }
@@ -110,17 +109,17 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
     // pending-binding bits, all set until y() resets them
     private long dirtyFlags = 0xffffffffffffffffL;
     
-    public ContactUsBinding(f_2 bindingComponent, View root) {
+    public ContactUsBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent
                 , root
-                , B(bindingComponent, root, 8, includes
+                , mapBindings(bindingComponent, root, 8, includes
                 , viewsWithIds)
         );
     }
     
     
-    private ContactUsBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ContactUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local fields match the four observed slots that O() registers in n().
         super(bindingComponent, root, 4
                 , (Button) bindings[4]
@@ -139,11 +138,11 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
         this.emailInput.setTag(null);
         this.messageInput.setTag(null);
         this.progressFrame.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    private boolean onChangeLoading(x_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
         // LiveData cases.
         if (fieldId == 0) {
             synchronized (this) {
@@ -155,7 +154,7 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
         return false;
     }
     
-    private boolean onChangeName(z_2<String> Name, int fieldId) {
+    private boolean onChangeName(MutableLiveData<String> Name, int fieldId) {
         // LiveData cases.
         if (fieldId == 0) {
             synchronized (this) {
@@ -167,7 +166,7 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
         return false;
     }
     
-    private boolean onChangeEmail(z_2<String> Email, int fieldId) {
+    private boolean onChangeEmail(MutableLiveData<String> Email, int fieldId) {
         // LiveData cases.
         if (fieldId == 0) {
             synchronized (this) {
@@ -179,7 +178,7 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
         return false;
     }
     
-    private boolean onChangeMessage(z_2<String> Message, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData<String> Message, int fieldId) {
         // LiveData cases.
         if (fieldId == 0) {
             synchronized (this) {
@@ -193,17 +192,17 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
     
     
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // The case numbers must match the slot indices passed to O() in n().
-                return onChangeEmail((z_2<String>) object, fieldId);
+                return onChangeEmail((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeLoading((x_2<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeName((z_2<String>) object, fieldId);
+                return onChangeName((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeMessage((z_2<String>) object, fieldId);
+                return onChangeMessage((MutableLiveData<String>) object, fieldId);
         }
         return false;
         
@@ -216,8 +215,8 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
             dirtyFlags |= 0x10L;
         }
         // Notifies the change under id 11 before scheduling the rebind.
-        e(11);
-        super.G();
+        notifyPropertyChanged(11);
+        super.requestRebind();
         
     }
     
@@ -228,13 +227,13 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
             dirtyFlags |= 0x20L;
         }
         // Notifies the change under id 13 before scheduling the rebind.
-        e(13);
-        super.G();
+        notifyPropertyChanged(13);
+        super.requestRebind();
         
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -245,17 +244,17 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit 0x40 is included in every mask in n(), so every view is
             // refreshed.
             dirtyFlags = 0x40L;
         }
-        G();
+        requestRebind();
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Snapshot the bits and clear them under the lock. Changes that arrive during the rebind
         // then schedule another pass instead of being lost.
         long dirtyFlagsLocal = 0;
@@ -286,16 +285,16 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
                 
                 if (viewModel != null) {
                     // read viewModel.messageInput
-                    viewModelMessageInput = viewModel.getMessageInput();
+                    viewModelMessageInput = viewModel.getMessageInputLiveData();
                 }
                 
                 
                 // Re-registers slot 0 even when the value is null, so the old source is replaced.
-                O(0, viewModelMessageInput);
+                updateLiveDataRegistration(0, viewModelMessageInput);
                 
                 if (viewModelMessageInput != null) {
                     // read viewModel.messageInput.getValue()
-                    viewModelMessageInputGetValue = viewModelMessageInput.f();
+                    viewModelMessageInputGetValue = viewModelMessageInput.getValue();
                 }
             }
             if ((dirtyFlagsLocal & 0x62L) != 0) {
@@ -303,30 +302,30 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
                 
                 if (viewModel != null) {
                     // read viewModel.buttonEnable2
-                    viewModelButtonEnable2 = viewModel.getButtonEnable2();
+                    viewModelButtonEnable2 = viewModel.getButtonEnable();
                 }
                 
                 
-                O(1, viewModelButtonEnable2);
+                updateLiveDataRegistration(1, viewModelButtonEnable2);
                 
                 // The unboxing turns a null value into false, so the button is disabled.
-                viewModelButtonEnable2GetValue = ViewDataBinding.H(
-                        viewModelButtonEnable2 != null ? viewModelButtonEnable2.f() : null);
+                viewModelButtonEnable2GetValue = ViewDataBinding.safeUnbox(
+                        viewModelButtonEnable2 != null ? viewModelButtonEnable2.getValue() : null);
             }
             if ((dirtyFlagsLocal & 0x64L) != 0) {
                 LiveData<String> viewModelEmailInput = null;
                 
                 if (viewModel != null) {
                     // read viewModel.emailInput
-                    viewModelEmailInput = viewModel.getEmailInput();
+                    viewModelEmailInput = viewModel.getEmailInputLiveData();
                 }
                 
                 
-                O(2, viewModelEmailInput);
+                updateLiveDataRegistration(2, viewModelEmailInput);
                 
                 if (viewModelEmailInput != null) {
                     // read viewModel.emailInput.getValue()
-                    viewModelEmailInputGetValue = viewModelEmailInput.f();
+                    viewModelEmailInputGetValue = viewModelEmailInput.getValue();
                 }
             }
             if ((dirtyFlagsLocal & 0x68L) != 0) {
@@ -334,15 +333,15 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
                 
                 if (viewModel != null) {
                     // read viewModel.nameInput
-                    viewModelNameInput = viewModel.getNameInput();
+                    viewModelNameInput = viewModel.getNameInputLiveData();
                 }
                 
                 
-                O(3, viewModelNameInput);
+                updateLiveDataRegistration(3, viewModelNameInput);
                 
                 if (viewModelNameInput != null) {
                     // read viewModel.nameInput.getValue()
-                    viewModelNameInputGetValue = viewModelNameInput.f();
+                    viewModelNameInputGetValue = viewModelNameInput.getValue();
                 }
             }
         }
@@ -353,29 +352,36 @@ public class ContactUsBinding extends ContactUsFragmentBinding {
         }
         if ((dirtyFlagsLocal & 0x64L) != 0) {
             
-            TextBindingAdapter.setText(this.nameInput, viewModelEmailInputGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelEmailInputGetValue);
         }
         // full rebind: attach the text watchers that feed the inverse listeners
         if ((dirtyFlagsLocal & 0x40L) != 0) {
             
             // Watchers are attached only on a full rebind, so they are never added twice.
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, messageListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, messageListener);
         }
         if ((dirtyFlagsLocal & 0x61L) != 0) {
             
-            TextBindingAdapter.setText(this.emailInput, viewModelMessageInputGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelMessageInputGetValue);
         }
         if ((dirtyFlagsLocal & 0x68L) != 0) {
             
-            TextBindingAdapter.setText(this.messageInput, viewModelNameInputGetValue);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelNameInputGetValue);
         }
         // 0x50 = 0x40 | 0x10: loading changes, or a full rebind.
         if ((dirtyFlagsLocal & 0x50L) != 0) {
             
-            ViewBindingAdapters.setVisible(this.progressFrame, isLoading);
+            ViewBindingAdapters.setVisible(this.progressFrame.getChildAt(1), isLoading);
         }
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) setLoading((Boolean) variable);
+        else if (variableId == 13) setViewModel((ContactUsViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -63,7 +63,7 @@ abstract public class ContactUsFragmentBinding extends ViewDataBinding {
     public static ContactUsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                    boolean attachToRoot) {
         // Delegates to the four-argument overload with the default component from g_2.g().
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -74,7 +74,7 @@ abstract public class ContactUsFragmentBinding extends ViewDataBinding {
                                                    ViewGroup root, boolean attachToRoot,
                                                    Object bindingComponent) {
         // The cast holds only if the fragment_contact_us layout produces this binding type.
-        return (ContactUsFragmentBinding) x(inflater, ai.dalnefen.android.R.layout.fragment_contact_us
+        return (ContactUsFragmentBinding) inflateInternal(inflater, ai.dalnefen.android.R.layout.fragment_contact_us
                 , root, attachToRoot
                 , bindingComponent);
     }
