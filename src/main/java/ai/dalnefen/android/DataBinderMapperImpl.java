@@ -64,7 +64,6 @@ import app.databinding.SubscribeDialogBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.VideoPostItemBinding;
 import app.databinding.VideoNavBinding;
-import app.databinding.HintsLayoutBindingImpl;
 import app.databinding.ForYouMainBindingImpl;
 import app.databinding.OptionsBinding;
 import app.databinding.PrivacyPolicyBindingImpl;
@@ -252,7 +251,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cancel_subscription, LAYOUT_FRAGMENTCANCELSUBSCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_us, LAYOUT_FRAGMENTCONTACTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_feed_post, LAYOUT_FRAGMENTDIALOGFEEDPOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_photo_video_hint, LAYOUT_FRAGMENTDIALOGPHOTOVIDEOHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_simple, LAYOUT_FRAGMENTDIALOGSIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_warning_message, LAYOUT_FRAGMENTDIALOGWARNINGMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_for_you, LAYOUT_FRAGMENTFORYOU);
@@ -492,12 +490,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ForYouFeedBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_feed_post is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTDIALOGPHOTOVIDEOHINT: {
-        if ("layout/fragment_dialog_photo_video_hint_0".equals(tag)) {
-          return new HintsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_dialog_photo_video_hint is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDIALOGSIMPLE: {
         if ("layout/fragment_dialog_simple_0".equals(tag)) {
@@ -862,7 +854,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cancel_subscription_0", R.layout.fragment_cancel_subscription);
       sKeys.put("layout/fragment_contact_us_0", R.layout.fragment_contact_us);
       sKeys.put("layout/fragment_dialog_feed_post_0", R.layout.fragment_dialog_feed_post);
-      sKeys.put("layout/fragment_dialog_photo_video_hint_0", R.layout.fragment_dialog_photo_video_hint);
       sKeys.put("layout/fragment_dialog_simple_0", R.layout.fragment_dialog_simple);
       sKeys.put("layout/fragment_dialog_warning_message_0", R.layout.fragment_dialog_warning_message);
       sKeys.put("layout/fragment_for_you_0", R.layout.fragment_for_you);
