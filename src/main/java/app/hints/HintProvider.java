@@ -4,18 +4,18 @@ import ai.dalnefen.android.R;
 
 import java.util.List;
 
-import qe.Lazy;
-import qe.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class HintProvider {
     private static final Lazy animateHints = LazyKt.lazy(AnimateHints.INSTANCE);
     private static final Lazy avatarHints = LazyKt.lazy(AvatarHints.INSTANCE);
 
     /**
-     * True returns the avatar list and false the animate list, the opposite pairing to the names.
+     * True returns the animate list and false the avatar list, the same pairing as getTitleRes.
      */
     public static final List<HintData> getHints(boolean animate) {
-        return animate ? getAvatarHints() : getAnimateHints();
+        return animate ? getAnimateHints() : getAvatarHints();
     }
 
     private static final List<HintData> getAnimateHints() {
@@ -27,7 +27,7 @@ public final class HintProvider {
     }
 
     /**
-     * Here true gives the animate title, so the title and the list disagree for the same argument.
+     * Here true gives the animate title, matching the list getHints gives for the same argument.
      */
     public static final int getTitleRes(boolean animate) {
         return animate ? R.string.title_text_animate_better : R.string.title_text_avatar_better;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemHintBinding;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import jf.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import re.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class HintAdapter extends RecyclerView.Adapter<HintAdapter.HintViewHolder> {
     private final List<HintData> data;

@@ -2,7 +2,7 @@ package app.hints;
 
 import ai.dalnefen.android.R;
 
-import df.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One hint: an image, a text resource and a flag that chooses the ok or wrong icon.

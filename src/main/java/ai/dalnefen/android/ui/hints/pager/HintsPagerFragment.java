@@ -49,7 +49,7 @@ public final class HintsPagerFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return this.title;
     }
 

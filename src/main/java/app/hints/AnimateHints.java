@@ -4,14 +4,14 @@ import ai.dalnefen.android.R;
 
 import java.util.List;
 
-import cf.Function0;
-import df.Lambda;
-import re.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the list on first access through the lazy holder; only the first hint is marked ok.
  */
-final class AnimateHints extends Lambda implements Function0<List<HintData>> {
+final class AnimateHints extends Lambda<List<HintData>> implements Function0<List<HintData>> {
     public static final AnimateHints INSTANCE = new AnimateHints();
 
     public final List<HintData> invoke() {

@@ -11,7 +11,7 @@ import app.databinding.HintPagerItemBinding;
 import app.hints.HintAdapter;
 import app.hints.HintProvider;
 
-import df.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows exactly two pages; each page is a titled two-column grid of hints, chosen by a boolean
@@ -20,7 +20,7 @@ import df.l_2;
 public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.GridHolder> {
     @Override
     public void onBindViewHolder(final app.grid.SectionAdapter.GridHolder holder, final int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position 1 gets the true variant of title and hints, position 0 the false one; adding a
         // page would map every position past 1 to false.
         holder.bind(position == 1);
@@ -28,10 +28,10 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Gr
     
     @Override
     public app.grid.SectionAdapter.GridHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final HintPagerItemBinding inflate = HintPagerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // Throws if the inflated binding is null; the message text is only used in that error.
-        l_2.d((Object)inflate, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue((Object)inflate, "inflate(\n               \u2026      false\n            )");
         return new app.grid.SectionAdapter.GridHolder(inflate);
     }
     
@@ -47,7 +47,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Gr
         
         public GridHolder(final HintPagerItemBinding binding) {
             super(binding.getRoot());
-            l_2.e((Object)binding, "binding");
+            Intrinsics.checkNotNullParameter((Object)binding, "binding");
             this.binding = binding;
         }
         
@@ -57,9 +57,9 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Gr
          */
         public final void bind(final boolean b) {
             final Context context = this.binding.getRoot().getContext();
-            l_2.d((Object)context, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue((Object)context, "binding.root.context");
             this.binding.titleText.setText(HintProvider.getTitleRes(b));
-            final RecyclerView recyclerView = this.binding.hintItem.hintList;
+            final RecyclerView recyclerView = this.binding.hintItem.recyclerView;
             recyclerView.setAdapter(new HintAdapter(HintProvider.getHints(b)));
             recyclerView.setHasFixedSize(true);
             // Nested scrolling is off so the outer pager, not the inner grid, takes the scroll

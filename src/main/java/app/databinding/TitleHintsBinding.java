@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the title hints layout, with the hints list as an included binding in slot 1.
  */
 public class TitleHintsBinding extends HintPagerItemBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -22,11 +22,11 @@ public class TitleHintsBinding extends HintPagerItemBinding {
 
   private final LinearLayout mboundView0;
 
-  public TitleHintsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root,3, sIncludes, sViewsWithIds)
+  public TitleHintsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,3, sIncludes, sViewsWithIds)
     );
   }
-  private TitleHintsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings
+  private TitleHintsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
     // One local field is declared so changes in the included list binding can mark this binding
     // dirty.
@@ -35,46 +35,50 @@ public class TitleHintsBinding extends HintPagerItemBinding {
       , (MaterialTextView) bindings[2]
       );
     // Registers the include as a child so its updates run with this binding.
-    I(this.hintItem);
+    setContainedBinding(this.hintItem);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    M(root);
+    setRootTag(root);
     // rebind dirty flags
-    y();
+    invalidateAll();
   }
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // The include's pending work runs after this binding's own flags are cleared.
-    ViewDataBinding.p(hintItem);
+    ViewDataBinding.executeBindingsOn(hintItem);
   }
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Stays dirty while the include has pending work, even if this binding has none.
-    if (hintItem.w()) {
+    if (hintItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 means "rebind everything"; bit 0x1 is kept for changes reported by the list
         // binding.
         mDirtyFlags = 2;
     }
-    hintItem.y();
-    G();
+    hintItem.invalidateAll();
+    requestRebind();
   }
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeHintsBinding((ListBinding) object, fieldId);
@@ -95,8 +99,8 @@ public class TitleHintsBinding extends HintPagerItemBinding {
 
   static {
     // Slot 0, the root, includes hints_recycler_view as slot 1, and slot 2 is the title text.
-    sIncludes = new ViewDataBinding.i_2(3);
-    sIncludes.a(0, new String[] {"hints_recycler_view"}, new int[] {1}, new int[] {R.layout.hints_recycler_view});
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"hints_recycler_view"}, new int[] {1}, new int[] {R.layout.hints_recycler_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.textTitle, 2);
   }

@@ -4,14 +4,14 @@ import ai.dalnefen.android.R;
 
 import java.util.List;
 
-import cf.Function0;
-import df.Lambda;
-import re.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built once through the lazy holder; the first two hints are marked ok and the last two wrong.
  */
-final class AvatarHints extends Lambda implements Function0<List<HintData>> {
+final class AvatarHints extends Lambda<List<HintData>> implements Function0<List<HintData>> {
     public static final AvatarHints INSTANCE = new AvatarHints();
 
     public final List<HintData> invoke() {
