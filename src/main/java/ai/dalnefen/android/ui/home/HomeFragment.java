@@ -125,17 +125,21 @@ public final class HomeFragment extends HomeFragmentBase {
                 // Re-arms the flag after every selection, so only the one selection following
                 // selectTab is silenced.
                 HomeFragment.setForYouReselectEnabled(HomeFragment.this, true);
+                onTabChosen(p0);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab p0) {
+            }
+
+            private void onTabChosen(TabLayout.Tab p0) {
                 if (p0 == null) {
                     return;
                 }
                 HomeFragment homeFragment = HomeFragment.this;
                 // SharedState's result code holds the last known tab. The reveal runs only when
                 // moving between the first tab and any other, because tabs 1 and 2 share a theme.
-                // Example: stored 2, unselected 0 reveals; stored 1, unselected 2 does not.
+                // Example: stored 2, selected 0 reveals; stored 1, selected 2 does not.
                 if (p0.getPosition() != SharedState.INSTANCE.getResultCode()) {
                     if (p0.getPosition() == 0 && SharedState.INSTANCE.getResultCode() > 0) {
                         HomeFragment.revealTab(homeFragment, p0.getPosition(), p0.view.getX(), p0.view.getY());
@@ -143,7 +147,7 @@ public final class HomeFragment extends HomeFragmentBase {
                         HomeFragment.revealTab(homeFragment, p0.getPosition(), p0.view.getX(), p0.view.getY());
                     }
                 }
-                // Stores the tab being left after the check above.
+                // Stores the tab chosen after the check above.
                 SharedState.INSTANCE.setResultCode(p0.getPosition());
             }
         });

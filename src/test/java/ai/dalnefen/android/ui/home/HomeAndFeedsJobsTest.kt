@@ -1,0 +1,230 @@
+package ai.dalnefen.android.ui.home
+
+import ai.dalnefen.android.BuildConfig
+import ai.dalnefen.android.R
+import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
+import ai.dalnefen.android.ui.MainActivity
+import ai.dalnefen.android.ui.authentication.AuthenticationActivity
+import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
+import ai.dalnefen.android.ui.photo.PhotoActivity
+import ai.dalnefen.android.ui.video.VideoActivity
+import ai.dalnefen.backend.BackendRule
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.account.model.Credentials
+import app.billing.model.MediaType
+import app.foryou.post.ForYouSinglePostFragment
+import app.premium.SubscriptionFragment
+import app.share.AppPreferences
+import app.share.SharedState
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.BlobDataPart
+import com.github.kittinunf.fuel.core.extensions.jsonBody
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import prefs.store.SharedPreferencesStore
+import java.io.ByteArrayInputStream
+
+/** Home and the feeds as a user past onboarding meets them: MainActivity, StartFragment's routing, the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeAndFeedsJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = AppPreferences(SharedPreferencesStore(app.getSharedPreferences("dalnefen_preferences", 0)))
+    private val email = "ann${System.nanoTime()}@example.com"
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prefs.setOnBoardingShown(true)
+        prefs.setLoginSkipped(true)
+        SharedState.resultCode = 0
+        token = register(email)
+    }
+
+    @After
+    fun tearDown() {
+        DalnefenAccountManager(app).removeAccounts()
+        prefs.setUserToken(null)
+    }
+
+    private fun url(path: String) = BuildConfig.BASE_URL + path
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    private fun register(mail: String): String {
+        val body = """{"first_name":"Ann","last_name":"Lee","email":"$mail","password":"secret1","c_password":"secret1"}"""
+        return json(Fuel.post(url("account/register")).jsonBody(body).responseString().third.get())
+            .getAsJsonObject("data").get("token").asString
+    }
+
+    private fun subscribe(user: String) {
+        Fuel.post(url("subscriptions")).header("Authorization", "Bearer $user")
+            .jsonBody("""{"token":"purchase-1","product_id":"pro_monthly","plan_type":1}""").responseString().third.get()
+    }
+
+    private fun post(styleId: Int, user: String = token) {
+        val id = json(
+            Fuel.upload(url("photos"), parameters = listOf("style_id" to styleId))
+                .add(BlobDataPart(ByteArrayInputStream(byteArrayOf(1, 2, 3)), "file", "p.png", 3L, "image/png"))
+                .header("Authorization", "Bearer $user").responseString().third.get()
+        ).getAsJsonObject("data").get("id").asInt
+        Fuel.post(url("feeds")).header("Authorization", "Bearer $user")
+            .jsonBody("""{"media_id":"$id","style_id":$styleId}""").responseString().third.get()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing arrived")
+    }
+
+    private fun launch(intent: Intent = Intent(app, MainActivity::class.java), signedIn: Boolean = false): MainActivity {
+        if (signedIn) DalnefenAccountManager(app).addAccount(Credentials(email, "secret1"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        await { activity.takeIf { Navigation.findNavController(it, R.id.main_nav_host).currentDestination?.id == R.id.homeFragment } }
+        return activity
+    }
+
+    private fun MainActivity.selectTab(index: Int) {
+        requireViewById<TabLayout>(R.id.home_tab_layout).getTabAt(index)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row at [position] of the shown list, once it is laid out. */
+    private fun MainActivity.row(list: Int, position: Int): View = await {
+        findViewById<RecyclerView>(list)?.let { rv ->
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 20000)
+            rv.findViewHolderForAdapterPosition(position)?.itemView
+        }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun MainActivity.shown() = fragments(supportFragmentManager)
+
+    private fun MainActivity.started(): Intent? = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun homeHasThreeTabsAndRestoresTheLastOne() {
+        val activity = launch()
+        val tabs = activity.requireViewById<TabLayout>(R.id.home_tab_layout)
+        assertEquals(listOf(R.string.tab_text_for_you, R.string.tab_text_photo, R.string.tab_text_video).map { activity.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        activity.selectTab(2)
+        assertEquals(2, activity.requireViewById<ViewPager2>(R.id.homePager).currentItem)
+        assertEquals(2, SharedState.resultCode)
+
+        val again = launch()
+        assertEquals(2, await { again.requireViewById<ViewPager2>(R.id.homePager).currentItem.takeIf { it == 2 } })
+    }
+
+    @Test
+    fun forYouListsPostsWithAdRowsAndALikeChangesTheCount() {
+        (1..5).forEach { post(1) }
+        val activity = launch(signedIn = true)
+        val rv = activity.requireViewById<RecyclerView>(R.id.rv_feed)
+        await { rv.adapter?.takeIf { it.itemCount >= 6 } }
+        assertEquals(MediaType.AD.ordinal, rv.adapter!!.getItemViewType(4))
+        fun heart() = activity.row(R.id.rv_feed, 0).requireViewById<CheckBox>(R.id.checkbox_heart)
+        assertEquals("0", heart().text.toString())
+        heart().performClick()
+        await { heart().takeIf { it.text.toString() == "1" && it.isChecked } }
+    }
+
+    @Test
+    fun tryOnAFreeStyleOpensTheEditorAndAPremiumOneTheSubscriptionSheet() {
+        val bob = register("bob${System.nanoTime()}@example.com")
+        subscribe(bob)
+        post(3, bob)
+        post(1)
+        val activity = launch()
+        activity.row(R.id.rv_feed, 0).requireViewById<View>(R.id.btn_try).performClick()
+        val editor = await { activity.started() }
+        assertEquals(PhotoActivity::class.java.name, editor.component?.className)
+        assertEquals(1, editor.extras!!.getInt("styleId"))
+        assertNotNull(editor.extras!!.getString("styleName"))
+
+        activity.row(R.id.rv_feed, 1).requireViewById<View>(R.id.btn_try).performClick()
+        await { activity.shown().takeIf { all -> all.any { it is SubscriptionFragment } && all.any { it is SignInDialogFragment } } }
+    }
+
+    @Test
+    fun theSinglePostOpensFromTheNotificationWithItsPost() {
+        post(1)
+        val item = json(Fuel.get(url("feeds")).header("Authorization", "Bearer $token").responseString().third.get())
+            .getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject
+        val activity = launch(Intent(app, MainActivity::class.java).putExtra("feed", item.toString()))
+        val single = await { activity.shown().filterIsInstance<ForYouSinglePostFragment>().firstOrNull()?.view }
+        assertEquals(View.VISIBLE, single.requireViewById<View>(R.id.feedInclude).visibility)
+        assertEquals(item.getAsJsonObject("user").get("user_name")?.asString,
+            single.requireViewById<View>(R.id.feedInclude).requireViewById<android.widget.TextView>(R.id.name).text.toString().ifEmpty { null })
+    }
+
+    @Test
+    fun aReportWithAReasonIsSent() {
+        post(1)
+        val activity = launch(signedIn = true)
+        activity.row(R.id.rv_feed, 0).requireViewById<View>(R.id.btn_report).performClick()
+        val sheet = await { activity.shown().firstOrNull { it is report.ReportFragment }?.view }
+        sheet.requireViewById<View>(R.id.reportButton).performClick()
+        val reason = await {
+            sheet.findViewById<RecyclerView>(R.id.reportList)?.let { rv ->
+                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000); rv.findViewHolderForAdapterPosition(0)?.itemView
+            }
+        }
+        reason.performClick()
+        assertEquals("Thank you, your report has been received.", await { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun theStyleTabsOpenThePhotoAndVideoEditors() {
+        val activity = launch()
+        activity.selectTab(1)
+        activity.row(R.id.recyclerViewPhotoFeed, 0).requireViewById<View>(R.id.imageCover).performClick()
+        assertEquals(PhotoActivity::class.java.name, await { activity.started() }.component?.className)
+        activity.selectTab(2)
+        activity.row(R.id.rv_video_styles, 0).performClick()
+        assertEquals(VideoActivity::class.java.name, await { activity.started() }.component?.className)
+    }
+
+    @Test
+    fun theProfileItemOpensTheProfileWhenSignedInAndSignInWhenNot() {
+        val signedOut = launch()
+        signedOut.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile, 0)
+        assertEquals(AuthenticationActivity::class.java.name, await { signedOut.started() }.component?.className)
+
+        val signedIn = launch(signedIn = true)
+        signedIn.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile, 0)
+        await { signedIn.takeIf { Navigation.findNavController(it, R.id.main_nav_host).currentDestination?.parent?.id == R.id.profileFragment } }
+    }
+}
