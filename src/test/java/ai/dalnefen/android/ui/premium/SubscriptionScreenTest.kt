@@ -36,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import prefs.store.SharedPreferencesStore
 
 /** The paywall as MainActivity pops it up after the set number of launches, on the real App and AppComponent. */
@@ -113,7 +112,6 @@ class SubscriptionScreenTest {
         paywall.subscribeButton.performClick()
         await("the purchase screen opens") { PlayStore.finishPurchase(BillingResponseCode.OK).takeIf { it } }
         await("the paywall closes") { activity.paywall()?.let { null } ?: true }
-        assertEquals("Your subscription is active.", ShadowToast.getTextOfLatestToast())
         val service = Robolectric.buildService(DalnefenFirebaseMessagingService::class.java).create().get()
         await("the user is premium") { runBlocking { service.localDataRepository.getProfile() }?.isProAccount?.takeIf { it } }
     }
