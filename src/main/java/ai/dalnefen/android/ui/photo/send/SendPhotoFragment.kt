@@ -177,7 +177,7 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendIntent, PhotoSendAction, Phot
                             MediaStyle.PHOTO_STYLE,
                             item.optionId,
                             item.id,
-                            item.id, 0, item.imageSource, null, null, 0, false
+                            item.id, 0, item.imageSource
                         )
                         val action = SendPhotoFragmentDirections.Companion.toResultSavePhotoFragment(
                             data
