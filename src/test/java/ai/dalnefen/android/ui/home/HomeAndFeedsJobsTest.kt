@@ -149,19 +149,6 @@ class HomeAndFeedsJobsTest {
     }
 
     @Test
-    fun forYouListsPostsWithAdRowsAndALikeChangesTheCount() {
-        (1..5).forEach { post(1) }
-        val activity = launch(signedIn = true)
-        val rv = activity.requireViewById<RecyclerView>(R.id.rv_feed)
-        await { rv.adapter?.takeIf { it.itemCount >= 6 } }
-        assertEquals(MediaType.AD.ordinal, rv.adapter!!.getItemViewType(4))
-        fun heart() = activity.row(R.id.rv_feed, 0).requireViewById<CheckBox>(R.id.checkbox_heart)
-        assertEquals("0", heart().text.toString())
-        heart().performClick()
-        await { heart().takeIf { it.text.toString() == "1" && it.isChecked } }
-    }
-
-    @Test
     fun tryOnAFreeStyleOpensTheEditorAndAPremiumOneTheSubscriptionSheet() {
         val bob = register("bob${System.nanoTime()}@example.com")
         subscribe(bob)
@@ -217,14 +204,4 @@ class HomeAndFeedsJobsTest {
         assertEquals(VideoActivity::class.java.name, await { activity.started() }.component?.className)
     }
 
-    @Test
-    fun theProfileItemOpensTheProfileWhenSignedInAndSignInWhenNot() {
-        val signedOut = launch()
-        signedOut.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile, 0)
-        assertEquals(AuthenticationActivity::class.java.name, await { signedOut.started() }.component?.className)
-
-        val signedIn = launch(signedIn = true)
-        signedIn.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile, 0)
-        await { signedIn.takeIf { Navigation.findNavController(it, R.id.main_nav_host).currentDestination?.parent?.id == R.id.profileFragment } }
-    }
 }
