@@ -19,6 +19,7 @@ import app.databinding.LottieBinding
 import app.databinding.SendPhotoBinding
 import app.dialog.MessageFragmentDialogArgs
 import app.dialog.SimpleDialogFragmentArgs
+import app.billing.model.ItemStatus
 import app.billing.model.MediaStyle
 import app.analytics.AnalyticsSender
 import app.ui.FragmentUtils
@@ -177,7 +178,7 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendIntent, PhotoSendAction, Phot
                             MediaStyle.PHOTO_STYLE,
                             item.optionId,
                             item.id,
-                            item.id, 0, item.imageSource
+                            item.id, 0, item.imageSource, ItemStatus.NEW, null, 0, false
                         )
                         val action = SendPhotoFragmentDirections.Companion.toResultSavePhotoFragment(
                             data
