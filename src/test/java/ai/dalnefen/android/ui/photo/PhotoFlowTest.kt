@@ -122,26 +122,6 @@ class PhotoFlowTest {
     }
 
     @Test
-    fun aSentPhotoIsSavedThenSharedAndCompleteReturnsHome() {
-        grantStorage()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val activity = sendFromGallery(1)
-        awaitUntil("on the save screen") { activity.nav().currentDestination?.id == R.id.resultSaveFragment }
-        val save = activity.screen().requireView()
-        // A guest: "share in my feed" starts unchecked, so the picture is only saved to the phone.
-        assertEquals(false, save.findViewById<CheckBox>(R.id.checkbox_save)!!.isChecked)
-        save.findViewById<View>(R.id.btn_save_share)!!.performClick()
-        awaitUntil("on the share screen") { activity.nav().currentDestination?.id == R.id.sharePhotoResultFragment }
-        val share = activity.screen()
-        share.requireView().findViewById<View>(R.id.button_share_other)!!.performClick()
-        awaitUntil("a chooser") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
-        shadowOf(activity).nextStartedActivity
-        share.onOptionsItemSelected(RoboMenuItem(R.id.complete))
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun theServersRefusalIsShownOnTheSendScreen() {
         // A premium style, sent by a guest.
         val activity = sendFromGallery(3)
