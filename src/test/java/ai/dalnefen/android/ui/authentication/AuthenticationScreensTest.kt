@@ -139,7 +139,7 @@ class AuthenticationScreensTest {
         val root = activity.window.decorView
         type(root, email, "wrong1")
         click(button(root))
-        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_message)!! != null }
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_message) != null }
         assertEquals("These credentials do not match our records.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_message)!!.text.toString())
         assertNull(preferences.getCurrentUser())
