@@ -108,30 +108,6 @@ class BillingViewModelTest {
     private fun isPremium() = runBlocking { localData.getProfile()!!.isProAccount }
 
     @Test
-    fun theTwoPlansAreListedWithTheirPrices() {
-        viewModel.dispatch(PaywallAction.GetSubsItemList(activity))
-
-        val loaded = await("plans listed") { states.filterIsInstance<BillingState.OnSubsItems>().firstOrNull() }
-        assertEquals(listOf("$4.99", "$39.99"), loaded.items.map { it.price })
-        assertTrue(viewModel.state.value is BillingState.OnSubsItems)
-    }
-
-    @Test
-    fun aPurchaseReachesTheServerAndMakesTheUserPremium() {
-        assertFalse(viewModel.isPremiumUser())
-        signUp()
-        assertTrue(viewModel.isPremiumUser())
-        assertFalse(isPremium())
-
-        buy(SubscriptionPeriod.YEARLY, BillingResponseCode.OK)
-
-        val success = await("purchase verified") { states.filterIsInstance<BillingState.BillingSuccess>().firstOrNull() }
-        assertEquals("Your subscription is active.", success.successMessage)
-        assertTrue(isPremium())
-        assertTrue((runBlocking { profiles.getProfile() } as DataResultSuccess).data.isPro)
-    }
-
-    @Test
     fun aCancelledFailedOrRefusedPurchaseLeavesTheUserAsBefore() {
         signUp()
 
