@@ -1,25 +1,32 @@
 package mediastore;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Stand-in for the phone's picture store (MediaStore images), which is the host's and which
  * Robolectric does not provide. It serves the image files of one folder: each sub-folder is an
  * album (bucket) of its images, images lying in the folder itself form an album named after it.
  * A run or test registers it under MediaStore's authority ("media"); the app reads it through its
- * own PhoneAlbumLoader.
+ * own PhoneAlbumLoader. An image the app inserts (MediaStore.Images.Media.insertImage) is written
+ * as a file in the folder itself.
  */
 public final class FolderImagesProvider extends ContentProvider {
     private final File folder;
+    private final Map<Uri, File> inserted = new HashMap<>();
 
     public FolderImagesProvider(File folder) {
         this.folder = folder;
@@ -76,16 +83,27 @@ public final class FolderImagesProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String name = values == null ? null : values.getAsString("_display_name");
+        Uri item = ContentUris.withAppendedId(uri, 100_000 + inserted.size());
+        inserted.put(item, new File(folder, (name == null ? "image" : name) + "-" + inserted.size() + ".jpg"));
+        return item;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = inserted.get(uri);
+        if (file == null) throw new FileNotFoundException("No inserted image " + uri);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        File file = inserted.remove(uri);
+        return file != null && file.delete() ? 1 : 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return inserted.containsKey(uri) ? 1 : 0;
     }
 }
