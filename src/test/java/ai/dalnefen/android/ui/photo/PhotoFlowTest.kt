@@ -37,6 +37,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import photosend.SendPhotoFragmentArgs
 import ai.dalnefen.android.ui.MainActivity
+import ai.dalnefen.android.BuildConfig
+import ai.dalnefen.android.ui.model.photo.ConvertedPhotoViewData
+import android.content.Context
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaScannerConnection
+import android.net.Uri
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import photoresult.ResultFragmentArgs
+import savephoto.SavePhotoFragmentArgs
 
 /** The photo flow as a user goes through it: PhotoActivity started as the feeds start it, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,24 +98,6 @@ class PhotoFlowTest {
     private fun grantStorage() = shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @Test
-    fun theGalleryListsThePhonesAlbumsAndAPickedPictureGoesToSending() {
-        grantStorage()
-        val store = tmp.newFolder("store")
-        val selfie = picture(store.resolve("Camera/selfie.jpg"), 0xff0000)
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, FolderImagesProvider(store))
-        val activity = start()
-        assertEquals(R.id.photoGalleryFragment, activity.nav().currentDestination?.id)
-        val grid = activity.findViewById<RecyclerView>(R.id.galleryRecyclerView)!!
-        awaitUntil("gallery filled") { (grid.adapter?.itemCount ?: 0) == 3 }
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle()
-        assertEquals(R.id.sendPhotoFragment, activity.nav().currentDestination?.id)
-        assertEquals(selfie, activity.nav().currentBackStackEntry!!.arguments!!.getSerializable("file"))
-        assertEquals(1, activity.nav().currentBackStackEntry!!.arguments!!.getInt("styleId"))
-    }
-
-    @Test
     fun aDeniedStoragePermissionShowsTheAllowMessage() {
         val activity = start()
         val allow = activity.findViewById<View>(R.id.btnAllow)!!
@@ -119,6 +116,98 @@ class PhotoFlowTest {
         idle()
         activity.screen().requireView().findViewById<View>(R.id.actionButton)!!.performClick()
         return activity
+    }
+
+    /** The picture store, attached as the phone attaches its provider, so pictures can also be written to it. */
+    private fun pictureStore(folder: File) = ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
+        FolderImagesProvider(folder).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) })
+
+    @Test
+    fun theGalleryListsThePhonesAlbumsAndAPickedPictureIsSentSavedAsTheOptionSharedAndCompleted() {
+        grantStorage()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val store = tmp.newFolder("store")
+        // A PNG as the phone writes one, so the option's picture saved again as a PNG keeps its bytes.
+        val selfie = store.resolve("Camera/selfie.png").apply { parentFile.mkdirs() }
+        selfie.outputStream().use {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        pictureStore(store)
+        val activity = start()
+        val grid = activity.findViewById<RecyclerView>(R.id.galleryRecyclerView)!!
+        awaitUntil("gallery filled") { (grid.adapter?.itemCount ?: 0) == 3 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.sendPhotoFragment, activity.nav().currentDestination?.id)
+        val picked = SendPhotoFragmentArgs.fromBundle(activity.nav().currentBackStackEntry!!.arguments!!)
+        assertEquals(listOf(selfie, 1), listOf(picked.file, picked.styleId))
+        activity.screen().requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        awaitUntil("on the save screen") { activity.nav().currentDestination?.id == R.id.resultSaveFragment }
+        val option = SavePhotoFragmentArgs.fromBundle(activity.nav().currentBackStackEntry!!.arguments!!).saveResultModel!!
+        val save = activity.screen().requireView()
+        // A guest: "share in my feed" starts unchecked, so the picture is only saved to the phone.
+        assertEquals(false, save.findViewById<CheckBox>(R.id.checkbox_save)!!.isChecked)
+        save.findViewById<View>(R.id.btn_save_share)!!.performClick()
+        awaitUntil("on the share screen") { activity.nav().currentDestination?.id == R.id.sharePhotoResultFragment }
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).resolve(app.getString(R.string.captured_folder))
+        assertArrayEquals(URL(option.imageUrl).readBytes(), folder.listFiles()!!.single().readBytes())
+        val share = activity.screen()
+        share.requireView().findViewById<View>(R.id.button_share_other)!!.performClick()
+        awaitUntil("a chooser") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }.isNotEmpty())
+        share.onOptionsItemSelected(RoboMenuItem(R.id.complete))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun choosingOneOfSeveralOptionsGoesOnToSavingThatOption() {
+        // The stand-in renders one option a photo; a server that renders several hands them to the chooser.
+        val options = arrayOf(1, 2).map { n -> "${BuildConfig.BASE_URL}files/style-$n.png".let { ConvertedPhotoViewData(1000 + n, 2000 + n, it, it, 8, 6) } }
+        val activity = start()
+        activity.nav().navigate(R.id.photoResultFragment, ResultFragmentArgs(options.toTypedArray()).toBundle())
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.optionsRv)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.resultSaveFragment, activity.nav().currentDestination?.id)
+        val chosen = SavePhotoFragmentArgs.fromBundle(activity.nav().currentBackStackEntry!!.arguments!!).saveResultModel!!
+        assertEquals(listOf(2002, 1002, options[1].imageSource), listOf(chosen.optionId, chosen.id, chosen.imageUrl))
+    }
+
+    /** The phone's media scanner, which is the host's: it reports each file it is given scanned. */
+    @Implements(MediaScannerConnection::class)
+    class HostMediaScanner {
+        companion object {
+            @JvmStatic @Implementation
+            fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String?>?, callback: MediaScannerConnection.OnScanCompletedListener?) {
+                paths.forEach { callback?.onScanCompleted(it, Uri.fromFile(File(it))) }
+            }
+        }
+    }
+
+    @Test @Config(shadows = [HostMediaScanner::class])
+    fun theCameraTakesAPhotoThatGoesToSending() {
+        grantStorage()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pictureStore(tmp.newFolder("store"))
+        val activity = start(styleId = 2)
+        val grid = activity.findViewById<RecyclerView>(R.id.galleryRecyclerView)!!
+        awaitUntil("the camera and gallery buttons") { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.cameraFragment, activity.nav().currentDestination?.id)
+        activity.screen().requireView().findViewById<View>(R.id.btn_capture)!!.performClick()
+        awaitUntil("on the send screen") { activity.nav().currentDestination?.id == R.id.sendPhotoFragment }
+        val args = SendPhotoFragmentArgs.fromBundle(activity.nav().currentBackStackEntry!!.arguments!!)
+        assertTrue(args.file.length() > 0)
+        assertEquals(2, args.styleId)
     }
 
     @Test

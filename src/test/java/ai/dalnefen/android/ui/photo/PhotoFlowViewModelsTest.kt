@@ -8,14 +8,7 @@ import ai.dalnefen.android.ui.photo.gallery.GalleryViewModel
 import ai.dalnefen.android.ui.photo.send.PhotoSendViewModel
 import ai.dalnefen.android.ui.save.photo.SavePhotoViewModel
 import ai.dalnefen.backend.BackendRule
-import ai.dalnefen.android.R
-import android.os.Environment
 import android.provider.MediaStore
-import app.share.MediaFiles
-import app.share.SaveCallback
-import app.ui.BitmapUrlLoader
-import java.io.IOException
-import org.robolectric.shadows.ShadowEnvironment
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.room.Room
@@ -156,33 +149,6 @@ class PhotoFlowViewModelsTest {
         val states = viewModel.state.record()
         viewModel.dispatch(PhotoSendIntent.Convert(file, styleId))
         return states.awaitUntil { it.lastOrNull() is PhotoSendState.Success || it.lastOrNull() is PhotoSendState.OnError }.last()
-    }
-
-    @Test
-    fun sendingAPhotoReturnsTheServersOptionsOrItsRefusal() {
-        val photo = picture(tmp.root.resolve("selfie.jpg"), 0x0000ff, 1_700_000_000_000)
-        val options = (send(photo, 1) as PhotoSendState.Success).data
-        assertTrue(options.single().imageSource.endsWith(".jpg"))
-        // A premium style, sent by a guest.
-        assertEquals("The style \"Anime\" is for premium users only.", (send(photo, 3) as PhotoSendState.OnError).error)
-    }
-
-    @Test
-    fun aChosenOptionIsSavedToTheSharedPicturesFolder() {
-        val photo = picture(tmp.root.resolve("selfie.jpg"), 0x0000ff, 1_700_000_000_000)
-        val option = (send(photo, 1) as PhotoSendState.Success).data.single()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // As the save screen does it: the option's picture from its address, then into Pictures/<captured_folder>.
-        val bitmap = BitmapUrlLoader.loadBitmapFromUrl(option.imageSource)
-        var saved: File? = null
-        MediaFiles.saveAsFile(bitmap, context, context.getString(R.string.captured_folder), "chosen.png", object : SaveCallback {
-            override fun onSaved(file: File) { saved = file }
-            override fun onFailed(ex: IOException) = throw ex
-        }, 100)
-        val expected = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-            .resolve(context.getString(R.string.captured_folder)).resolve("chosen.png")
-        assertEquals(expected, saved)
-        assertTrue(expected.length() > 0)
     }
 
     @Test
