@@ -141,8 +141,9 @@ public final class BackendStub {
             case "feeds/account": allow(q, "GET"); return feedPage(q, auth(q));
             case "photos": allow(q, "POST"); return upload(q, PHOTO);
             case "videos": allow(q, "GET", "POST"); return q.method.equals("POST") ? upload(q, VIDEO) : drafts(q);
-            case "settings": allow(q, "GET");
-                return ok(obj("report_texts", GSON.toJsonTree(REPORT_TEXTS), "text_settings_key", "report_texts", "app_version_android", 30), "Settings loaded.");
+            case "settings": allow(q, "GET");                   // the announced version: 30 (the app's) unless a run sets another
+                return ok(obj("report_texts", GSON.toJsonTree(REPORT_TEXTS), "text_settings_key", "report_texts",
+                        "app_version_android", Integer.getInteger("backend.app_version_android", 30)), "Settings loaded.");
             case "reports": allow(q, "POST"); return report(q);
             case "poll/contact": allow(q, "POST"); return contact(q);
             case "subscriptions": allow(q, "POST"); return subscribe(q);
