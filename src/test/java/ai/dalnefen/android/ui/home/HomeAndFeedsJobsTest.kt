@@ -73,6 +73,7 @@ class HomeAndFeedsJobsTest {
     fun tearDown() {
         DalnefenAccountManager(app).removeAccounts()
         prefs.setUserToken(null)
+        SharedState.currentUser = null
     }
 
     private fun url(path: String) = BuildConfig.BASE_URL + path

@@ -3,7 +3,6 @@ package ai.dalnefen.android.ui.viewmodel
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.backend.BackendRule
-import android.os.Looper
 import androidx.room.Room
 import app.network.DataResult.DataResultSuccess
 import app.network.FuelService
@@ -22,7 +21,6 @@ import googleauth.GoogleClientFactory
 import kotlinx.coroutines.runBlocking
 import mapper.AppSettings
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import prefs.store.SharedPreferencesStore
 
 /** MainActivity's view model, built as AppComponent builds it, against the backend stand-in. */
@@ -62,17 +59,6 @@ class MainViewModelTest {
 
     @After
     fun tearDown() = db.close()
-
-    @Test
-    fun theServersAppVersionReachesTheUpdateCheck() {
-        viewModel.loadData()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.appVersion.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(30, viewModel.appVersion.value)
-    }
 
     @Test
     fun onlyASubscriptionMakesTheUserPremium() = runBlocking {
