@@ -1,6 +1,25 @@
 package ai.dalnefen.android.ui.video
 
 import ai.dalnefen.android.R
+import ai.dalnefen.android.services.video.upload.FileUploadService
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.backend.BackendRule
@@ -8,6 +27,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.paging.PagingSource
 import app.network.FuelService
@@ -49,6 +69,8 @@ class VideoFlowTest {
         val backend = BackendRule()
     }
 
+    @get:Rule
+    val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var fuel: FuelService
     private lateinit var prefs: AppPreferences
@@ -61,15 +83,28 @@ class VideoFlowTest {
         fuel = ProvideApiConfigFactory.provideApiConfig()
         prefs = AppPreferences(SharedPreferencesStore(ProvideSharedPreferencesFactory.provideSharedPreferences(app)))
         db = ProvideDatabaseFactory.provideDatabase(app)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // the public folders (Movies) lie in the external storage, as on a phone
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     @After
-    fun tearDown() = db.close()
+    fun tearDown() {
+        started.forEach { it.pause().stop().destroy() }
+        DalnefenAccountManager(app).removeAccounts()
+        prefs.setUserToken(null)
+        fuel.setAccessToken(null)
+        db.close()
+    }
 
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
+    private val email = "f${System.nanoTime()}@example.com"
+    private val started = mutableListOf<ActivityController<out android.app.Activity>>()
+
     private fun signIn() {
-        val email = "f${Random.nextInt(1_000_000)}@example.com"
         val body = """{"first_name":"Vi","last_name":"Deo","email":"$email","password":"secret1","c_password":"secret1"}"""
         val token = json(fuel.client.post("account/register").jsonBody(body).responseString().third.get())
             .getAsJsonObject("data")["token"].asString
@@ -87,7 +122,7 @@ class VideoFlowTest {
         val first = (feed.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page).data.first { !it.isAd }
         val intent = Intent(app, VideoActivity::class.java)
             .putExtras(VideoFeedFragmentDirections.Companion(null).actionToVideoActivity(first.id).arguments)
-        val activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(VideoActivity::class.java, intent).also { started += it }.setup().get()
         idle(activity)
         activity
     }
@@ -99,6 +134,23 @@ class VideoFlowTest {
     private fun destination(activity: VideoActivity) =
         Navigation.findNavController(activity, R.id.video_nav_host).currentDestination?.id
 
+    /** Idles the main looper while the backend answers on its threads, until [found] gives a value (10 s). */
+    private fun <T> await(what: String, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    /** The screen the nav host of [host] shows. */
+    private fun FragmentActivity.screen(host: Int): Fragment? =
+        supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun drafts() = json(fuel.client.get("videos").header("Authorization", "Bearer " + prefs.getUserToken()).responseString().third.get()).getAsJsonObject("data").getAsJsonArray("data")
+
     @Test
     fun aSignedInUserOpensAStyleAndTryThisStyleOpensTheCamera() {
         signIn()
@@ -109,4 +161,49 @@ class VideoFlowTest {
         assertEquals(R.id.videoCameraFragment, destination(activity))
     }
 
+
+    @Test
+    fun aRecordedClipIsSentWithItsUploadProgressAndGoesToTheDrafts() {
+        signIn()
+        val activity = openFirstListedStyle()
+        val styleId = activity.intent.getIntExtra("styleId", -1)
+        activity.findViewById<Button>(R.id.buttonTryThisStyle)!!.performClick()
+        idle(activity)
+        val record = activity.findViewById<View>(R.id.btn_record)!!
+        record.performClick()
+        record.performClick()
+        val clip = await("the send screen") {
+            Navigation.findNavController(activity, R.id.video_nav_host).currentBackStackEntry
+                ?.takeIf { it.destination.id == R.id.sendVideoFragment }?.arguments?.getParcelable<Uri>("videoUri")
+        }
+        assertTrue("the camera wrote the clip", File(clip.path!!).length() > 0)
+        // the camera's clip lasts 5 s
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        val send = activity.screen(R.id.video_nav_host)!!
+        send.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+
+        val sheet = await("the success sheet") { send.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null } }
+        val shown = arrayListOf<View>().also { sheet.dialog!!.window!!.decorView.findViewsWithText(it, app.getString(R.string.upload_video_success_message), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.isNotEmpty())
+        assertEquals("100%", send.requireView().findViewById<TextView>(R.id.percentTextView)!!.text.toString())
+        assertEquals(styleId, drafts().single().asJsonObject["style_id"].asInt)
+        sheet.dismiss()
+        await("back at the camera") { destination(activity).takeIf { it == R.id.videoCameraFragment } }
+    }
+
+    @Test
+    fun theUploadServiceSendsAClipWithItsProgressInItsNotification() {
+        signIn()
+        openFirstListedStyle() // the program running, its session restored
+        val clip = tmp.newFile("clip.mp4").apply { writeBytes(Random(5).nextBytes(100_000)) }
+        val intent = Intent(app, FileUploadService::class.java).setAction(FileUploadService.ACTION_START_UPLOAD)
+            .putExtra("file", clip).putExtra(FileUploadService.STYLE_ID, 13)
+        val service = Robolectric.buildService(FileUploadService::class.java, intent).create().startCommand(0, 1).get()
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val channel = manager.getNotificationChannel("id")
+        assertEquals("file upload" to NotificationManager.IMPORTANCE_LOW, channel.name to channel.importance)
+        assertEquals(111, shadowOf(service).lastForegroundNotificationId)
+        assertEquals(100, shadowOf(manager).getNotification(111).extras.getInt(Notification.EXTRA_PROGRESS))
+        assertEquals(13, drafts().single().asJsonObject["style_id"].asInt)
+    }
 }
