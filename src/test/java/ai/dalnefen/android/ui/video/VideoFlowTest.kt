@@ -2,6 +2,7 @@ package ai.dalnefen.android.ui.video
 
 import ai.dalnefen.android.R
 import ai.dalnefen.android.services.video.upload.FileUploadService
+import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -50,6 +51,7 @@ import kotlinx.coroutines.runBlocking
 import library.LibraryItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -102,7 +104,7 @@ class VideoFlowTest {
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
     private val email = "f${System.nanoTime()}@example.com"
-    private val started = mutableListOf<ActivityController<out android.app.Activity>>()
+    private val started = mutableListOf<ActivityController<out androidx.fragment.app.FragmentActivity>>()
 
     private fun signIn() {
         val body = """{"first_name":"Vi","last_name":"Deo","email":"$email","password":"secret1","c_password":"secret1"}"""
@@ -205,5 +207,20 @@ class VideoFlowTest {
         assertEquals(111, shadowOf(service).lastForegroundNotificationId)
         assertEquals(100, shadowOf(manager).getNotification(111).extras.getInt(Notification.EXTRA_PROGRESS))
         assertEquals(13, drafts().single().asJsonObject["style_id"].asInt)
+    }
+
+    @Test
+    fun aGuestWhoTriesTheStyleIsAskedToSignIn() {
+        val first = openFirstListedStyle()
+        first.findViewById<Button>(R.id.buttonTryThisStyle)!!.performClick()
+        // the sign-out the sheet starts with recreates the activity: the controller holds the new one
+        val controller = started.last()
+        val sheet = await("the sign-in sheet") {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<SignInDialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+        }
+        val shown = arrayListOf<View>().also { sheet.dialog!!.window!!.decorView.findViewsWithText(it, app.getString(R.string.video_sign_in_bottom_sheet_text), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.isNotEmpty())
+        assertEquals(R.id.videoStartFragment, destination(controller.get() as VideoActivity))
+        assertNotSame(first, controller.get())
     }
 }
