@@ -51,6 +51,7 @@ import kotlinx.coroutines.runBlocking
 import library.LibraryItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.ClassRule
@@ -189,6 +190,7 @@ class VideoFlowTest {
         assertTrue(shown.isNotEmpty())
         assertEquals("100%", send.requireView().findViewById<TextView>(R.id.percentTextView)!!.text.toString())
         assertEquals(styleId, drafts().single().asJsonObject["style_id"].asInt)
+        assertFalse("the clip goes once uploaded", File(clip.path!!).exists())
         sheet.dismiss()
         await("back at the camera") { destination(activity).takeIf { it == R.id.videoCameraFragment } }
     }

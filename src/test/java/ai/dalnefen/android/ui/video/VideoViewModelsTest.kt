@@ -40,7 +40,6 @@ import library.LibraryItem
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -157,15 +156,6 @@ class VideoViewModelsTest {
         assertEquals(R.string.video_is_less, (end as SendVideoViewState.OnError).errMessageResId)
         assertTrue(clip.exists())
         assertEquals(0, get("videos").getAsJsonArray("data").size())
-    }
-
-    @Test
-    fun aClipIsCompressedAndUploadedWithItsProgressReachingTheEnd() {
-        val (clip, end, progress) = send(5_000, 13)
-        assertEquals(SendVideoViewState.OnSuccessWithMessage("Your video is ready in your drafts."), end)
-        assertEquals(100, progress.last())
-        assertFalse("the source goes once uploaded", clip.exists())
-        assertEquals(13, get("videos").getAsJsonArray("data").single().asJsonObject["style_id"].asInt)
     }
 
     @Test
