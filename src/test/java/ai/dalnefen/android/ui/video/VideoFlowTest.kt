@@ -49,6 +49,20 @@ import di.ProvideSharedPreferencesFactory
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import library.LibraryItem
+import ai.dalnefen.android.ui.MainActivity
+import ai.dalnefen.android.ui.model.profile.SaveVideoResultData
+import android.content.Context
+import android.media.MediaScannerConnection
+import app.repository.DraftsRepository
+import com.github.kittinunf.fuel.core.BlobDataPart
+import java.io.ByteArrayInputStream
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import videoresult.ResultFragmentArgs
+import app.account.model.Credentials
+import app.billing.model.ItemStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -196,6 +210,41 @@ class VideoFlowTest {
     }
 
     @Test
+    @Config(shadows = [ScanningMediaScanner::class])
+    fun theFinishedDraftIsMarkedSeenAndItsOptionSavedAndShared() {
+        signIn()
+        prefs.setOnBoardingShown(true)
+        prefs.setLoginSkipped(true)
+        DalnefenAccountManager(app).addAccount(Credentials(email, "secret1"))
+        val bytes = Random(3).nextBytes(2_000)
+        fuel.client.upload("videos", parameters = listOf("style_id" to 13))
+            .add(BlobDataPart(ByteArrayInputStream(bytes), "file", "clip.mp4", bytes.size.toLong(), "video/mp4")).responseString().third.get()
+        // the draft as the drafts list has it, opened as the list opens a draft with its options
+        val draft = runBlocking { (DraftsRepository(fuel, DraftMapper()).getFeedInitialData() as app.network.DataResult.DataResultSuccess).data.single() }
+        val intent = Intent(app, MainActivity::class.java).putExtra("fragment_res", R.id.profileFragment) // as MainActivity.start builds it
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
+        val main = Navigation.findNavController(activity, R.id.main_nav_host)
+        await("the profile") { main.currentDestination?.id?.takeIf { it == R.id.profileFragmentHome } }
+        main.navigate(R.id.fragmentVideoResult, ResultFragmentArgs(draft).toBundle())
+
+        // a single option: the result screen goes on to saving it at once
+        val save = await("the save screen") { activity.screen(R.id.main_nav_host)?.takeIf { main.currentDestination?.id == R.id.saveVideoFragment && it.view != null } }
+        await("the draft seen") { drafts().single().asJsonObject["status"].asInt.takeIf { it == ItemStatus.SEEN.ordinal } }
+        save.requireView().findViewById<View>(R.id.btn_save_share)!!.performClick()
+
+        val share = await("the share screen") { activity.screen(R.id.main_nav_host)?.takeIf { main.currentDestination?.id == R.id.shareResultVideoFragment && it.view != null } }
+        val saved = share.requireArguments().getParcelable<SaveVideoResultData>("videoSaveShareData")!!.fileToShare!!
+        assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), app.getString(R.string.app_name) + "/acme_video.mp4"), saved)
+        assertArrayEquals(bytes, saved.readBytes())
+        share.requireView().findViewById<View>(R.id.button_share_other)!!.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "video/mp4", sent.action to sent.type)
+        assertEquals(bytes.toList(), app.contentResolver.openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes().toList())
+    }
+
+    @Test
     fun theUploadServiceSendsAClipWithItsProgressInItsNotification() {
         signIn()
         openFirstListedStyle() // the program running, its session restored
@@ -224,5 +273,16 @@ class VideoFlowTest {
         assertTrue(shown.isNotEmpty())
         assertEquals(R.id.videoStartFragment, destination(controller.get() as VideoActivity))
         assertNotSame(first, controller.get())
+    }
+}
+
+/** The phone's media scanner, which Robolectric's own shadow never completes: it reports each file scanned. */
+@Implements(MediaScannerConnection::class)
+class ScanningMediaScanner {
+    companion object {
+        @JvmStatic @Implementation
+        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?, callback: MediaScannerConnection.OnScanCompletedListener?) {
+            paths.forEach { callback?.onScanCompleted(it, Uri.fromFile(File(it))) }
+        }
     }
 }

@@ -5,7 +5,6 @@ import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.model.profile.SaveVideoResultData
 import ai.dalnefen.android.ui.save.video.SaveVideoResultViewModel
-import ai.dalnefen.android.ui.video.result.ResultViewModel
 import ai.dalnefen.android.ui.video.send.SendVideoViewModel
 import ai.dalnefen.android.ui.video.start.VideoStartViewModel
 import ai.dalnefen.backend.BackendRule
@@ -38,7 +37,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import library.LibraryItem
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -163,24 +161,6 @@ class VideoViewModelsTest {
         val (clip, end, _) = send(5_000, 999)
         assertEquals("No style with id 999.", (end as SendVideoViewState.OnError).errorMessage)
         assertTrue(clip.exists())
-    }
-
-    @Test
-    fun theResultScreenMarksTheDraftSeen() {
-        val id = draft()["id"].asInt
-        ResultViewModel(VideosRepository(fuel)).videoAlreadySeen(id)
-        await("seen draft") { get("videos").getAsJsonArray("data").single().asJsonObject["status"].asInt.takeIf { it == ItemStatus.SEEN.ordinal } }
-    }
-
-    @Test
-    fun theChosenOptionDownloadsToAFile() {
-        val draft = draft()
-        val src = draft.getAsJsonObject("sources").getAsJsonObject("option")["src"].asString
-        val (vm, states) = saveViewModel()
-        vm.dispatch(SaveVideoUiEvent.OnDownloadClicked(context, src))
-        val saved = await("download $states") { states.filterIsInstance<SaveVideoUiState.DownloadSuccess>().firstOrNull() }.file
-        assertArrayEquals(java.net.URL(src).readBytes(), saved.readBytes())
-        assertEquals(100, vm.progress.value)
     }
 
     @Test
