@@ -40,8 +40,9 @@ class MyPostsViewModel @Inject constructor(
         }
 
         // The first call, or any call once cacheVersion differs from 1, creates the paging flow
-        // from the repository.
-        val newResult: Flow<PagingData<MyPostModel>> = _profileRepository.getFeedPagingFlow().cachedIn(viewModelScope)
+        // from the repository. It is not cached: each collection (the screen's first load, each
+        // refresh) loads the posts anew.
+        val newResult: Flow<PagingData<MyPostModel>> = _profileRepository.getFeedPagingFlow()
         cachedPosts = newResult
         return newResult
     }
