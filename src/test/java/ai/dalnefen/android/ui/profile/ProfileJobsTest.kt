@@ -125,10 +125,12 @@ class ProfileJobsTest {
     private inline fun <reified F : Fragment> MainActivity.shown(): F = await { fragments(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null } }
     private fun MainActivity.destination() = Navigation.findNavController(this, R.id.main_nav_host).currentDestination?.id
 
+    private fun launch(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+
     /** MainActivity from the launcher, then home's profile item. */
     private fun openProfile(): MainActivity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java))
         await { activity.takeIf { it.destination() == R.id.homeFragment } }
         shadowOf(activity).clickMenuItem(R.id.profile)
         await { activity.takeIf { it.destination() == R.id.profileFragmentHome } }
@@ -151,11 +153,6 @@ class ProfileJobsTest {
 
     private fun myPosts(): JsonArray = json(Fuel.get(url("feeds/account")).header("Authorization", "Bearer $token").responseString().third.get())
         .getAsJsonObject("data").getAsJsonArray("items")
-
-    private fun MainActivity.tab(index: Int) {
-        shown<ProfileHomeFragment>().requireView().requireViewById<TabLayout>(R.id.profile_tab_layout).getTabAt(index)!!.select()
-        idle()
-    }
 
     private fun Fragment.shownText(text: Int): View = await {
         fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == getString(text)) v
@@ -222,12 +219,13 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun draftsListTheVideosWithTheirStatusAndAFinishedOneOpens() {
+    fun theVideoReadyNotificationOpensTheDraftsWithTheirStatusAndAFinishedOneOpens() {
         val ready = upload("videos", 13)
         val converting = upload("videos", 13)
         Fuel.put(url("videos/$converting")).jsonBody("""{"status":3}""").header("Authorization", "Bearer $token").responseString().third.get()
-        val activity = openProfile()
-        activity.tab(1)
+        // the intent the push service builds for a finished video: MainActivity opens the profile on its Drafts tab
+        val activity = launch(Intent(app, MainActivity::class.java).putExtra("video", """{"id":$ready}"""))
+        await { activity.takeIf { it.destination() == R.id.profileFragmentHome } }
         val list = await { activity.shown<DraftsFragment>().view?.findViewById<RecyclerView>(R.id.rv_drafts)?.takeIf { it.adapter?.itemCount == 2 } }
         // newest first: the converting one says so and does nothing when tapped
         assertEquals(activity.getString(R.string.processing), list.row(0).text(R.id.infoText))
