@@ -39,6 +39,7 @@ import di.ProvideApiConfigFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -216,6 +217,20 @@ class ProfileJobsTest {
         await { activity.takeIf { it.destination() == R.id.profileFragmentHome } }
         assertEquals(0, myPosts().size())
         await { activity.shown<MyPostsFragment>().view?.findViewById<RecyclerView>(R.id.rv_posts)?.takeIf { it.adapter?.itemCount == 0 } }
+    }
+
+    @Test
+    fun aVideoPostOpensTheVideoSaveScreenAsAnExistingPost() {
+        val video = upload("videos", 13)
+        post(video, 13)
+        val activity = openProfile()
+        val list = await { activity.shown<MyPostsFragment>().view?.findViewById<RecyclerView>(R.id.rv_posts)?.takeIf { it.adapter?.itemCount == 1 } }
+        list.row(0).performClick()
+        val save = activity.shown<SaveVideoFragment>()
+        assertEquals(R.id.saveVideoFragment, activity.destination())
+        val args = SaveVideoFragmentArgs.fromBundle(save.requireArguments()).videoSaveShareData
+        assertEquals(video, args.fileId)
+        assertTrue(args.isExitingPost)
     }
 
     @Test
