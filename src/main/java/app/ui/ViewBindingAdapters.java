@@ -70,14 +70,20 @@ public final class ViewBindingAdapters {
     }
 
     /**
-     * Runs the action when the toolbar's menu item at the index is chosen.
+     * Runs the action when the toolbar's menu item at the index is chosen; the other items still
+     * reach the activity (and so the fragments' onOptionsItemSelected), as the action bar sends them.
      */
     public static void setMenuAction(androidx.appcompat.widget.Toolbar toolbar, int index,
             kotlin.jvm.functions.Function0<kotlin.Unit> action, int mask, Object marker) {
         toolbar.setOnMenuItemClickListener(item -> {
             boolean chosen = toolbar.getMenu().size() > index && toolbar.getMenu().getItem(index) == item;
             if (chosen) action.invoke();
-            return chosen;
+            android.content.Context context = toolbar.getContext();
+            while (!(context instanceof android.app.Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            return chosen || (context instanceof android.app.Activity
+                    && ((android.app.Activity) context).onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item));
         });
     }
 

@@ -162,7 +162,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun theProfileShowsTheAccountAndItsTabsAndItsSettingsItemOpensSettings() {
+    fun theProfileShowsTheAccountAndItsTabsAndItsToolbarOpensSettingsAndCloses() {
         val bob = register("bob${System.nanoTime()}@example.com")
         val postId = post(upload("photos", 1))
         Fuel.post(url("feeds/$postId/like-dislike")).header("Authorization", "Bearer $bob").responseString().third.get()
@@ -175,8 +175,12 @@ class ProfileJobsTest {
         val tabs = home.requireViewById<TabLayout>(R.id.profile_tab_layout)
         assertEquals(listOf("My posts", "Drafts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        home.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
+        val toolbar = home.requireViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.settings, 0)
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        // close goes back home
+        toolbar.menu.performIdentifierAction(R.id.close, 0)
+        await { activity.takeIf { it.destination() == R.id.homeFragment } }
     }
 
     @Test
