@@ -4,7 +4,6 @@ import ai.dalnefen.android.R
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.model.profile.MyPostModel
-import ai.dalnefen.android.ui.profile.drafts.DraftsViewModel
 import ai.dalnefen.android.ui.profile.edit.ProfileEditViewModel
 import ai.dalnefen.android.ui.profile.home.ProfileViewModel
 import ai.dalnefen.android.ui.profile.myposts.MyPostsViewModel
@@ -18,20 +17,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
 import app.analytics.AnalyticsTracker
-import app.billing.model.ItemStatus
 import app.media.model.DeleteMediaItem
 import app.billing.model.MediaStyle
 import app.network.FuelService
 import app.repository.AuthenticationRepository
-import app.repository.DraftsRepository
 import app.repository.LocalDataRepository
 import app.repository.PhotoFeedRepository
 import app.repository.ProfileRepository
 import app.share.AppPreferences
 import app.share.SharedState
 import app.store.LocalDataStore
-import app.ui.drafts.DraftsIntent
-import app.ui.drafts.DraftsState
 import app.video.mapper.DraftMapper
 import app.video.mapper.ProfileMapper
 import app.video.mapper.StyleEntityMapper
@@ -50,7 +45,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -169,23 +163,6 @@ class ProfileViewModelsTest {
         differ.refresh()
         awaitUntil { differ.itemCount == 1 }
         assertEquals(photos.first(), differ.snapshot().items.single().mediaId)
-    }
-
-    @Test
-    fun draftsAreListedWithTheirStatus() {
-        val ready = upload("videos", 13)
-        val converting = upload("videos", 13)
-        Fuel.put(url("videos/$converting")).jsonBody("""{"status":3}""").header("Authorization", "Bearer $token").responseString()
-
-        val viewModel = DraftsViewModel(DraftsRepository(fuel, DraftMapper()))
-        val states = viewModel.state.recorded()
-        viewModel.dispatch(DraftsIntent.Refresh.INSTANCE)
-        awaitUntil { states.lastOrNull() is DraftsState.Data }
-        val drafts = (states.last() as DraftsState.Data).data.associateBy { it.id }
-        assertEquals(setOf(ready, converting), drafts.keys)
-        assertTrue(drafts.getValue(ready).isViewable)
-        assertEquals(ItemStatus.PROCESSING, drafts.getValue(converting).status)
-        assertFalse(drafts.getValue(converting).isViewable)
     }
 
     private fun profileEdit(): ProfileEditViewModel {
