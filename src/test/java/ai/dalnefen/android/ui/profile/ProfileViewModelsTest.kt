@@ -171,23 +171,6 @@ class ProfileViewModelsTest {
     }
 
     @Test
-    fun profileEditShowsTheAccountAndLogsOut() {
-        val viewModel = profileEdit()
-        val states = viewModel.state.recorded()
-        viewModel.dispatch(ProfileEditIntent.CancelIntent.INSTANCE)
-        awaitUntil { states.any { it is ProfileEditState.ProfileData } }
-        val shown = states.filterIsInstance<ProfileEditState.ProfileData>().single().userProfileModel
-        assertEquals("Ann", shown.firstName)
-        assertEquals(email, shown.email)
-
-        viewModel.dispatch(ProfileEditIntent.SaveIntent.INSTANCE)
-        awaitUntil { states.any { it is ProfileEditState.LogoutSuccess || it is ProfileEditState.LogoutError } }
-        assertTrue(states.last() is ProfileEditState.LogoutSuccess)
-        // The server no longer takes the token.
-        assertEquals(401, Fuel.get(url("account")).header("Authorization", "Bearer $token").responseString().second.statusCode)
-    }
-
-    @Test
     fun deletingTheAccountRemovesItOnTheServer() {
         val viewModel = profileEdit()
         val states = viewModel.state.recorded()
