@@ -30,10 +30,13 @@ public final class FragmentUtils {
     }
 
     /**
-     * Goes up in the fragment's navigation graph; at the graph's start the activity is closed.
+     * Goes up in the fragment's navigation graph; at the graph's start the activity is closed, but
+     * at the profile host's start (its home and the home's pages) the host is left in the main graph.
      */
     public static void navigateUp(Fragment fragment) {
-        if (!NavHostFragment.findNavController(fragment).navigateUp()) {
+        NavController navController = NavHostFragment.findNavController(fragment);
+        if (!navController.navigateUp() && !(navController.getGraph().getId() == R.id.profile_navigation
+                && androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.main_nav_host).popBackStack())) {
             fragment.requireActivity().finish();
         }
     }

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.model.Credentials
 import app.myposts.MyPostsFragment
@@ -124,7 +125,9 @@ class ProfileJobsTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
     private inline fun <reified F : Fragment> MainActivity.shown(): F = await { fragments(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null } }
-    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.main_nav_host).currentDestination?.id
+    /** The shown screen's destination: in the profile host, its own nav host's. */
+    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.main_nav_host).currentDestination?.id?.takeIf { it != R.id.profileFragment }
+        ?: fragments(supportFragmentManager).filterIsInstance<NavHostFragment>().firstOrNull { it.id == R.id.profile_nav_host && it.view != null }?.navController?.currentDestination?.id
 
     private fun launch(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
@@ -273,5 +276,15 @@ class ProfileJobsTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         edit.requireViewById<View>(R.id.button_change_password).performClick()
         await { activity.takeIf { it.destination() == R.id.changePasswordFragment } }
+    }
+
+    @Test
+    fun accountSettingsOpensTheEditScreenWithTheAccount() {
+        val settings = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        MainActivity.LAUNCHER.start(settings, R.id.profileFragment) // as the settings' Account settings row starts it
+        val activity = launch(shadowOf(settings).nextStartedActivity)
+        await { activity.takeIf { it.destination() == R.id.profileEditFragment } }
+        val edit = activity.shown<ProfileEditFragment>().requireView()
+        await { edit.text(R.id.email_input_text).takeIf { it == email } }
     }
 }

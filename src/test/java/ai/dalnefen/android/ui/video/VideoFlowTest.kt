@@ -30,6 +30,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingSource
 import app.network.FuelService
 import app.repository.LocalDataRepository
@@ -223,16 +224,18 @@ class VideoFlowTest {
         val draft = runBlocking { (DraftsRepository(fuel, DraftMapper()).getFeedInitialData() as app.network.DataResult.DataResultSuccess).data.single() }
         val intent = Intent(app, MainActivity::class.java).putExtra("fragment_res", R.id.profileFragment) // as MainActivity.start builds it
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
-        val main = Navigation.findNavController(activity, R.id.main_nav_host)
-        await("the profile") { main.currentDestination?.id?.takeIf { it == R.id.profileFragmentHome } }
+        // the profile host's own nav host, on the edit screen the extra asks for
+        val host = await("the profile") { activity.screen(R.id.main_nav_host)?.childFragmentManager?.findFragmentById(R.id.profile_nav_host)?.takeIf { it.view != null } }
+        val main = NavHostFragment.findNavController(host)
+        await("the edit screen") { main.currentDestination?.id?.takeIf { it == R.id.profileEditFragment } }
         main.navigate(R.id.fragmentVideoResult, ResultFragmentArgs(draft).toBundle())
 
         // a single option: the result screen goes on to saving it at once
-        val save = await("the save screen") { activity.screen(R.id.main_nav_host)?.takeIf { main.currentDestination?.id == R.id.saveVideoFragment && it.view != null } }
+        val save = await("the save screen") { host.childFragmentManager.primaryNavigationFragment?.takeIf { main.currentDestination?.id == R.id.saveVideoFragment && it.view != null } }
         await("the draft seen") { drafts().single().asJsonObject["status"].asInt.takeIf { it == ItemStatus.SEEN.ordinal } }
         save.requireView().findViewById<View>(R.id.btn_save_share)!!.performClick()
 
-        val share = await("the share screen") { activity.screen(R.id.main_nav_host)?.takeIf { main.currentDestination?.id == R.id.shareResultVideoFragment && it.view != null } }
+        val share = await("the share screen") { host.childFragmentManager.primaryNavigationFragment?.takeIf { main.currentDestination?.id == R.id.shareResultVideoFragment && it.view != null } }
         val saved = share.requireArguments().getParcelable<SaveVideoResultData>("videoSaveShareData")!!.fileToShare!!
         assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), app.getString(R.string.app_name) + "/acme_video.mp4"), saved)
         assertArrayEquals(bytes, saved.readBytes())
