@@ -76,7 +76,9 @@ class AccountJobsTest {
         assertTrue(done())
     }
 
-    private fun destination(activity: MainActivity) = Navigation.findNavController(activity, R.id.main_nav_host).currentDestination?.id
+    /** The shown screen's destination: in the profile host, its own nav host's. */
+    private fun destination(activity: MainActivity) = (activity.findViewById<View>(R.id.profile_nav_host)?.let { Navigation.findNavController(it) }
+        ?: Navigation.findNavController(activity, R.id.main_nav_host)).currentDestination?.id
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
