@@ -3,6 +3,7 @@ package ai.dalnefen.android.ui
 import ai.dalnefen.android.App
 import ai.dalnefen.android.BuildConfig
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.authentication.AuthenticationActivity
 import ai.dalnefen.android.ui.dialogs.LoggedOutBottomSheetDialogFragment
@@ -12,7 +13,6 @@ import ai.dalnefen.android.ui.profile.home.ProfileHomeFragment
 import ai.dalnefen.android.ui.viewmodel.MainViewModel
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -30,7 +30,6 @@ import app.billing.model.NavTarget
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,8 +59,7 @@ class MainJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
     }
 
     @After
@@ -76,16 +74,10 @@ class MainJobsTest {
     private fun url(path: String) = BuildConfig.BASE_URL + path
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
-    private fun register(mail: String): String {
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"$mail","password":"secret1","c_password":"secret1"}"""
-        return json(Fuel.post(url("account/register")).jsonBody(body).responseString().third.get())
-            .getAsJsonObject("data").get("token").asString
-    }
-
     /** A user who signed in on an earlier run: past onboarding, staying logged in, the account stored, the token gone. */
     private fun aUserWhoSignedInEarlier(): String {
         val email = "ann${System.nanoTime()}@example.com"
-        register(email)
+        backend.register(email)
         app.q.setOnBoardingShown(true)
         app.q.setLoginSkipped(true)
         DalnefenAccountManager(app).addAccount(Credentials(email, "secret1"))
@@ -213,7 +205,7 @@ class MainJobsTest {
 
     @Test
     fun aLikeOnForYouPatchesTheCountInPlaceAndReachesTheServerAndUnlikeRestoresIt() {
-        post(1, register("bob${System.nanoTime()}@example.com"))
+        post(1, backend.register("bob${System.nanoTime()}@example.com"))
         val activity = signedInAtHome()
         val row = await {
             activity.findViewById<RecyclerView>(R.id.rv_feed)?.let { rv ->

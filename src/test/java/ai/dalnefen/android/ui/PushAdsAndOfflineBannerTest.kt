@@ -1,6 +1,7 @@
 package ai.dalnefen.android.ui
 
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.services.messaging.DalnefenFirebaseMessagingService
 import ai.dalnefen.android.ui.dialogs.SimpleDialogFragment
@@ -9,7 +10,6 @@ import ai.dalnefen.backend.BackendRule
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -30,7 +30,6 @@ import billing.BillingServiceImpl
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.PlayStore
 import com.github.kittinunf.fuel.coroutines.awaitString
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import googleauth.GoogleClientFactory
@@ -38,7 +37,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -68,8 +66,7 @@ class PushAdsAndOfflineBannerTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
     }
 
     @After

@@ -2,10 +2,10 @@ package ai.dalnefen.android.ui
 
 import ai.dalnefen.android.App
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.ui.authentication.AuthenticationActivity
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.firebase.FirebaseApp
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +41,7 @@ class StartTest {
 
     @Before
     fun giveTheDeviceACamera() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        // The host runs the manifest's FirebaseInitProvider on a device; Robolectric does not.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(RuntimeEnvironment.getApplication())
     }
 
     private var controller: ActivityController<MainActivity>? = null

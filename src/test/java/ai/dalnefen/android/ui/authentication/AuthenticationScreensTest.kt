@@ -1,12 +1,12 @@
 package ai.dalnefen.android.ui.authentication
 
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.backend.BackendRule
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,12 +16,10 @@ import app.account.model.Credentials
 import app.billing.model.NavTarget
 import app.share.AppPreferences
 import app.share.SharedState
-import com.google.firebase.FirebaseApp
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,8 +47,7 @@ class AuthenticationScreensTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
     }
 
     @After

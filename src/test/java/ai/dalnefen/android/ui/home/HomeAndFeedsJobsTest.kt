@@ -2,26 +2,22 @@ package ai.dalnefen.android.ui.home
 
 import ai.dalnefen.android.BuildConfig
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.MainActivity
-import ai.dalnefen.android.ui.authentication.AuthenticationActivity
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
 import ai.dalnefen.android.ui.photo.PhotoActivity
 import ai.dalnefen.android.ui.video.VideoActivity
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.widget.CheckBox
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.account.model.Credentials
-import app.billing.model.MediaType
 import app.foryou.post.ForYouSinglePostFragment
 import app.premium.SubscriptionFragment
 import app.share.AppPreferences
@@ -30,12 +26,10 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -61,12 +55,11 @@ class HomeAndFeedsJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
         prefs.setOnBoardingShown(true)
         prefs.setLoginSkipped(true)
         SharedState.resultCode = 0
-        token = register(email)
+        token = backend.register(email)
     }
 
     @After
@@ -78,12 +71,6 @@ class HomeAndFeedsJobsTest {
 
     private fun url(path: String) = BuildConfig.BASE_URL + path
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
-
-    private fun register(mail: String): String {
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"$mail","password":"secret1","c_password":"secret1"}"""
-        return json(Fuel.post(url("account/register")).jsonBody(body).responseString().third.get())
-            .getAsJsonObject("data").get("token").asString
-    }
 
     private fun subscribe(user: String) {
         Fuel.post(url("subscriptions")).header("Authorization", "Bearer $user")
@@ -151,7 +138,7 @@ class HomeAndFeedsJobsTest {
 
     @Test
     fun tryOnAFreeStyleOpensTheEditorAndAPremiumOneTheSubscriptionSheet() {
-        val bob = register("bob${System.nanoTime()}@example.com")
+        val bob = backend.register("bob${System.nanoTime()}@example.com")
         subscribe(bob)
         post(3, bob)
         post(1)

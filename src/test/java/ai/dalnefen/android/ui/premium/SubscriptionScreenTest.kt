@@ -1,11 +1,11 @@
 package ai.dalnefen.android.ui.premium
 
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.services.messaging.DalnefenFirebaseMessagingService
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import app.network.DataResult.DataResultSuccess
 import app.network.model.RegisterRequest
@@ -19,7 +19,6 @@ import app.share.AppPreferences
 import app.share.SharedState
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.PlayStore
-import com.google.firebase.FirebaseApp
 import googleauth.GoogleClientFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,8 +50,7 @@ class SubscriptionScreenTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
         preferences.appLaunchCount = 6
     }
 

@@ -2,6 +2,7 @@ package ai.dalnefen.android.ui.profile
 
 import ai.dalnefen.android.App
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.android.ui.dialogs.SimpleDialogFragment
@@ -13,7 +14,6 @@ import ai.dalnefen.android.ui.settings.SettingsActivity
 import ai.dalnefen.android.ui.share.SharePhotoResultFragment
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -33,7 +33,6 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import di.ProvideApiConfigFactory
@@ -69,11 +68,10 @@ class ProfileJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
         app.q.setOnBoardingShown(true)
         app.q.setLoginSkipped(true)
-        token = register(email)
+        token = backend.register(email)
         // signed in as sign-in leaves it: the token where the app keeps it, the credentials in the account manager
         app.q.setUserToken(token)
         ProvideApiConfigFactory.provideApiConfig().setAccessToken(token)
@@ -90,12 +88,6 @@ class ProfileJobsTest {
 
     private fun url(path: String) = "http://127.0.0.1:" + Integer.getInteger("backend.port") + "/" + path
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
-
-    private fun register(mail: String): String {
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"$mail","password":"secret1","c_password":"secret1"}"""
-        return json(Fuel.post(url("account/register")).jsonBody(body).responseString().third.get())
-            .getAsJsonObject("data").get("token").asString
-    }
 
     /** A photo or video converted for the user at the stand-in; its id. */
     private fun upload(path: String, styleId: Int, file: ByteArray = byteArrayOf(1, 2, 3)): Int = json(
@@ -166,7 +158,7 @@ class ProfileJobsTest {
 
     @Test
     fun theProfileShowsTheAccountAndItsTabsAndItsToolbarOpensSettingsAndCloses() {
-        val bob = register("bob${System.nanoTime()}@example.com")
+        val bob = backend.register("bob${System.nanoTime()}@example.com")
         val postId = post(upload("photos", 1))
         Fuel.post(url("feeds/$postId/like-dislike")).header("Authorization", "Bearer $bob").responseString().third.get()
 

@@ -86,9 +86,7 @@ class ProfileViewModelsTest {
         local = LocalDataRepository(prefs, accountManager, db)
         fuel = ProvideApiConfigFactory.provideApiConfig()
         email = "ann${System.nanoTime()}@example.com"
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"$email","password":"secret1","c_password":"secret1"}"""
-        token = json(Fuel.post(url("account/register")).jsonBody(body).responseString().third.get())
-            .getAsJsonObject("data").get("token").asString
+        token = backend.register(email)
         fuel.setAccessToken(token)
         prefs.setUserToken(token)
     }

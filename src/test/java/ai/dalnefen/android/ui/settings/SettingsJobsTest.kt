@@ -2,21 +2,17 @@ package ai.dalnefen.android.ui.settings
 
 import ai.dalnefen.android.App
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.android.ui.authentication.AuthenticationActivity
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import app.databinding.SettingsSwitchBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.extensions.jsonBody
-import com.google.firebase.FirebaseApp
-import com.google.gson.JsonParser
 import di.ProvideApiConfigFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +39,7 @@ class SettingsJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
     }
 
     @After
@@ -55,10 +50,7 @@ class SettingsJobsTest {
 
     /** A registered user whose token the app holds, as sign-in leaves it. */
     private fun signIn() {
-        val url = "http://127.0.0.1:" + Integer.getInteger("backend.port") + "/account/register"
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"ann${System.nanoTime()}@example.com","password":"secret1","c_password":"secret1"}"""
-        val token = JsonParser.parseString(Fuel.post(url).jsonBody(body).responseString().third.get()).asJsonObject
-            .getAsJsonObject("data").get("token").asString
+        val token = backend.register("ann${System.nanoTime()}@example.com")
         app.q.setUserToken(token)
         ProvideApiConfigFactory.provideApiConfig().setAccessToken(token)
     }

@@ -20,7 +20,6 @@ import app.video.mapper.DraftMapper
 import app.video.mapper.ProfileMapper
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.extensions.jsonBody
-import com.google.gson.JsonParser
 import di.ProvideApiConfigFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,9 +69,7 @@ class SettingsViewModelTest {
         db = Room.inMemoryDatabaseBuilder(context, DalnefenAiDatabase::class.java).allowMainThreadQueries().build()
         local = LocalDataRepository(prefs, DalnefenAccountManager(context), db)
         fuel = ProvideApiConfigFactory.provideApiConfig()
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"ann${System.nanoTime()}@example.com","password":"secret1","c_password":"secret1"}"""
-        token = JsonParser.parseString(Fuel.post(url("account/register")).jsonBody(body).responseString().third.get())
-            .asJsonObject.getAsJsonObject("data").get("token").asString
+        token = backend.register("ann${System.nanoTime()}@example.com")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
         activity = controller.setup().get()

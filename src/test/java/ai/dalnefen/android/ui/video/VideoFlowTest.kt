@@ -1,6 +1,7 @@
 package ai.dalnefen.android.ui.video
 
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.video.upload.FileUploadService
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
 import android.Manifest
@@ -25,7 +26,6 @@ import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
@@ -42,7 +42,6 @@ import app.video.mapper.ProfileMapper
 import app.video.mapper.StyleEntityMapper
 import app.video.mapper.StyleUiMapper
 import com.github.kittinunf.fuel.core.extensions.jsonBody
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import di.ProvideApiConfigFactory
 import di.ProvideDatabaseFactory
@@ -96,8 +95,7 @@ class VideoFlowTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
         fuel = ProvideApiConfigFactory.provideApiConfig()
         prefs = AppPreferences(SharedPreferencesStore(ProvideSharedPreferencesFactory.provideSharedPreferences(app)))
         db = ProvideDatabaseFactory.provideDatabase(app)

@@ -2,13 +2,13 @@ package ai.dalnefen.android.ui.profile.edit
 
 import ai.dalnefen.android.BuildConfig
 import ai.dalnefen.android.R
+import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.android.ui.authentication.AuthenticationActivity
 import ai.dalnefen.android.ui.dialogs.LoggedOutBottomSheetDialogFragment
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,7 +21,6 @@ import app.share.AppPreferences
 import app.share.SharedState
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.extensions.jsonBody
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,12 +50,10 @@ class AccountJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        prepareDevice(app)
         prefs.setOnBoardingShown(true)
         prefs.setLoginSkipped(true)
-        val body = """{"first_name":"Ann","last_name":"Lee","email":"$email","password":"secret1","c_password":"secret1"}"""
-        Fuel.post(BuildConfig.BASE_URL + "account/register").jsonBody(body).responseString().third.get()
+        backend.register(email)
         DalnefenAccountManager(app).addAccount(Credentials(email, "secret1"))
     }
 
