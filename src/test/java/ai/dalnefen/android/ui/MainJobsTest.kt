@@ -103,7 +103,7 @@ class MainJobsTest {
         return activity
     }
 
-    private fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().firstOrNull()
+    private fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
 
     private fun MainActivity.signInState() = "at home: ${at(R.id.homeFragment)}, token: ${app.q.getUserToken()}, " +
         "user: ${app.q.getCurrentUser()}, stored: ${DalnefenAccountManager(app).getCredentials()}"
@@ -174,7 +174,9 @@ class MainJobsTest {
         await { activity.shown<ProfileEditFragment>()?.view }.requireViewById<View>(R.id.button_log_out).performClick()
 
         // the sign-out recreates the activity (GoogleAuthenticationActivity on SignOut); the sheet comes back with it
-        val home = await { resumed()?.takeIf { it.at(R.id.homeFragment) && it.shown<LoggedOutBottomSheetDialogFragment>() != null } }
+        val home = await({ "resumed: " + resumed().map { it.signInState() + ", sheet: " + (it.shown<LoggedOutBottomSheetDialogFragment>() != null) } }) {
+            resumed().firstOrNull { it.at(R.id.homeFragment) && it.shown<LoggedOutBottomSheetDialogFragment>() != null }
+        }
         assertTrue(!app.q.isLoggedIn())
         assertNull(DalnefenAccountManager(app).getCredentials())
         val sheet = home.shown<LoggedOutBottomSheetDialogFragment>()!!.requireView()
