@@ -26,7 +26,6 @@ import app.video.mapper.ProfileMapper
 import app.video.mapper.StyleEntityMapper
 import app.video.mapper.StyleUiMapper
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.google.gson.JsonParser
 import di.ProvideApiConfigFactory
@@ -58,7 +57,6 @@ import report.ReportResult
 import usecase.ItemDetailUseCase
 import usecase.ItemsUseCase
 import usecase.PhotoFeedUseCase
-import java.io.ByteArrayInputStream
 
 /** The feed screens' view models, built as AppComponent builds them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,21 +104,7 @@ class FeedViewModelsTest {
             .getAsJsonObject("data").get("token").asString
     }
 
-    private fun subscribe(user: String) {
-        Fuel.post(url("subscriptions")).header("Authorization", "Bearer $user")
-            .jsonBody("""{"token":"purchase-1","product_id":"pro_monthly","plan_type":1}""").responseString().third.get()
-    }
-
-    /** Shares a photo in the given style to the community feed, as the save screen does. */
-    private fun post(styleId: Int, user: String = token) {
-        val id = json(
-            Fuel.upload(url("photos"), parameters = listOf("style_id" to styleId))
-                .add(BlobDataPart(ByteArrayInputStream(byteArrayOf(1, 2, 3)), "file", "p.png", 3L, "image/png"))
-                .header("Authorization", "Bearer $user").responseString().third.get()
-        ).getAsJsonObject("data").get("id").asInt
-        Fuel.post(url("feeds")).header("Authorization", "Bearer $user")
-            .jsonBody("""{"media_id":"$id","style_id":$styleId}""").responseString().third.get()
-    }
+    private fun post(styleId: Int, user: String = token) = backend.post(styleId, user)
 
     private fun <T> await(read: () -> T?): T {
         repeat(1000) {
@@ -154,7 +138,7 @@ class FeedViewModelsTest {
     fun feedHasAdRowsAndGatedStylesOnlyWithoutPremium() {
         // Bob has premium and posts in a premium style (3); Ann, who has none, sees his post gated.
         val bob = register("Bob")
-        subscribe(bob)
+        backend.subscribe(bob)
         post(3, bob)
         (1..4).forEach { post(1) }
         val free = shown(forYou().feed)
@@ -164,7 +148,7 @@ class FeedViewModelsTest {
         assertFalse(premiumStylePost.isVisible)
         assertFalse(runBlocking { photoFeed().isProUser() })
 
-        subscribe(token)
+        backend.subscribe(token)
         runBlocking { profiles().getProfile() }
         val premium = shown(forYou().feed)
         assertTrue(premium.none { it.type == MediaType.AD })

@@ -28,7 +28,6 @@ import app.account.model.Credentials
 import app.share.SharedState
 import app.billing.model.NavTarget
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.google.gson.JsonParser
 import org.junit.After
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.io.ByteArrayInputStream
 
 /** MainActivity's own jobs, started from the launcher with the real App and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,15 +189,6 @@ class MainJobsTest {
         assertNull(home.shown<LoggedOutBottomSheetDialogFragment>())
     }
 
-    private fun post(styleId: Int, user: String) {
-        val id = json(
-            Fuel.upload(url("photos"), parameters = listOf("style_id" to styleId))
-                .add(BlobDataPart(ByteArrayInputStream(byteArrayOf(1, 2, 3)), "file", "p.png", 3L, "image/png"))
-                .header("Authorization", "Bearer $user").responseString().third.get()
-        ).getAsJsonObject("data").get("id").asInt
-        Fuel.post(url("feeds")).header("Authorization", "Bearer $user")
-            .jsonBody("""{"media_id":"$id","style_id":$styleId}""").responseString().third.get()
-    }
 
     /** The post as the stand-in now has it for the signed-in user. */
     private fun postOnServer() = json(Fuel.get(url("feeds")).header("Authorization", "Bearer " + app.q.getUserToken()).responseString().third.get())
@@ -207,7 +196,7 @@ class MainJobsTest {
 
     @Test
     fun aLikeOnForYouPatchesTheCountInPlaceAndReachesTheServerAndUnlikeRestoresIt() {
-        post(1, backend.register("bob${System.nanoTime()}@example.com"))
+        backend.post(1, backend.register("bob${System.nanoTime()}@example.com"))
         val activity = signedInAtHome()
         val row = await {
             activity.findViewById<RecyclerView>(R.id.rv_feed)?.let { rv ->

@@ -23,7 +23,6 @@ import app.premium.SubscriptionFragment
 import app.share.AppPreferences
 import app.share.SharedState
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.store.SharedPreferencesStore
-import java.io.ByteArrayInputStream
 
 /** Home and the feeds as a user past onboarding meets them: MainActivity, StartFragment's routing, the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,20 +70,7 @@ class HomeAndFeedsJobsTest {
     private fun url(path: String) = BuildConfig.BASE_URL + path
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
-    private fun subscribe(user: String) {
-        Fuel.post(url("subscriptions")).header("Authorization", "Bearer $user")
-            .jsonBody("""{"token":"purchase-1","product_id":"pro_monthly","plan_type":1}""").responseString().third.get()
-    }
-
-    private fun post(styleId: Int, user: String = token) {
-        val id = json(
-            Fuel.upload(url("photos"), parameters = listOf("style_id" to styleId))
-                .add(BlobDataPart(ByteArrayInputStream(byteArrayOf(1, 2, 3)), "file", "p.png", 3L, "image/png"))
-                .header("Authorization", "Bearer $user").responseString().third.get()
-        ).getAsJsonObject("data").get("id").asInt
-        Fuel.post(url("feeds")).header("Authorization", "Bearer $user")
-            .jsonBody("""{"media_id":"$id","style_id":$styleId}""").responseString().third.get()
-    }
+    private fun post(styleId: Int, user: String = token) = backend.post(styleId, user)
 
     private fun <T> await(read: () -> T?): T {
         repeat(1000) {
@@ -139,7 +124,7 @@ class HomeAndFeedsJobsTest {
     @Test
     fun tryOnAFreeStyleOpensTheEditorAndAPremiumOneTheSubscriptionSheet() {
         val bob = backend.register("bob${System.nanoTime()}@example.com")
-        subscribe(bob)
+        backend.subscribe(bob)
         post(3, bob)
         post(1)
         val activity = launch()
