@@ -68,7 +68,7 @@ class VideoFeedRepository(
         if (isPro) return mapped;
         val items = mapped.toMutableList()
         // Each inserted ad gets its own random id through copy().
-        val adItem = LibraryItem(id = Random.nextInt(), style = MediaStyle.VIDEO_STYLE, isAd = true, isPro = false)
+        val adItem = LibraryItem(id = Random.nextInt(), style = MediaStyle.AD, isAd = true, isPro = false)
         // Ad slots alternate between two layouts from one page to the next
         if (!useAltAdLayout) {
             // Indexes count earlier inserts. With 10 items: an ad at 2 makes 11, an ad at 7 makes

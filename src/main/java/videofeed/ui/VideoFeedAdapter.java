@@ -179,12 +179,11 @@ public final class VideoFeedAdapter extends PagingDataAdapter<LibraryItem, Bindi
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder<LibraryItem, ViewBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Ad holders only bind items whose isAd flag is false; null placeholder items are skipped
-        // for both holder kinds.
+        // Ad holders bind their ad items; null placeholder items are skipped for both holder kinds.
         if (holder instanceof AdViewHolder) {
             LibraryItem item = getItem(position);
             if (item != null) {
-                if (!item.isAd()) {
+                if (item.isAd()) {
                     holder.bind(item);
                 }
             }

@@ -1355,7 +1355,7 @@ public final class AppComponent extends ApplicationComponentBase {
           return (T) new ProfileViewModel(viewModelComponentImpl.createProfileRepository());
 
           case 18: // ai.dalnefen.android.ui.authentication.register.RegisterViewModel
-          return (T) new RegisterViewModel(appComponent.viewModelSourceProvider.get(), appComponent.photoRepositoryProvider.get(), appComponent.accountManagerProvider.get());
+          return (T) new RegisterViewModel(appComponent.viewModelSourceProvider.get(), appComponent.photoRepositoryProvider.get(), appComponent.accountManagerProvider.get(), appComponent.authRepositoryProvider.get());
 
           case 19: // ai.dalnefen.android.ui.dialogs.report.ReportViewModel
           return (T) new ReportViewModel(viewModelComponentImpl.createSettingsRepository());

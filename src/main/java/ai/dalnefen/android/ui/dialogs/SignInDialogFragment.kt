@@ -81,7 +81,7 @@ class SignInDialogFragment : BottomSheetDialogFragment() {
             val format = resources.getString(R.string.don_t_have_an_account_text)
             var text = String.format(format, signUp)
             // The clickable range starts three characters before the end of the unformatted
-            // pattern, so it assumes the pattern ends with its placeholder plus one character;
+            // pattern, so it assumes the pattern ends with a three-character placeholder ("%1s");
             // changing the string resource shifts the link.
             val clickStart: Int = format.length - 3
             val clickEnd: Int = text.length

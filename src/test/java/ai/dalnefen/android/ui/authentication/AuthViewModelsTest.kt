@@ -108,7 +108,7 @@ class AuthViewModelsTest {
     }
 
     private fun register(first: String = "Ann", password: String = "secret1"): Pair<RegisterViewModel, MutableList<RegisterEffect>> {
-        val model = RegisterViewModel(repository, FirebaseRepository(fuel), accountManager)
+        val model = RegisterViewModel(repository, FirebaseRepository(fuel), accountManager, localData)
         val states = record(model.state)
         model.email.value = email
         model.password.value = password

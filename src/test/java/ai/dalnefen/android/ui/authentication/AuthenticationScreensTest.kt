@@ -124,6 +124,13 @@ class AuthenticationScreensTest {
         assertEquals(email, preferences.getCurrentUser()!!.email)
         assertTrue(preferences.getUserToken()!!.isNotEmpty())
         assertEquals(Credentials(email, "secret1"), DalnefenAccountManager(app).getCredentials())
+        // the next launch, past the onboarding that opened the register screen, keeps the user signed in
+        preferences.setOnBoardingShown(true)
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        until { Navigation.findNavController(main, R.id.main_nav_host).currentDestination?.id == R.id.homeFragment && preferences.isLoggedIn() }
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(email, preferences.getCurrentUser()!!.email)
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.store.SharedPreferencesStore
+import videofeed.ui.VideoFeedAdapter
 
 /** Home and the feeds as a user past onboarding meets them: MainActivity, StartFragment's routing, the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,6 +178,13 @@ class HomeAndFeedsJobsTest {
         activity.selectTab(2)
         activity.row(R.id.rv_video_styles, 0).performClick()
         assertEquals(VideoActivity::class.java.name, await { activity.started() }.component?.className)
+        // an ad row is an ad holder, and a tap on it starts no editor
+        val styles = activity.requireViewById<RecyclerView>(R.id.rv_video_styles)
+        val at = await { (styles.adapter as VideoFeedAdapter).snapshot().indexOfFirst { it?.isAd == true }.takeIf { it >= 0 } }
+        val ad = activity.row(R.id.rv_video_styles, at)
+        assertTrue(styles.getChildViewHolder(ad) is VideoFeedAdapter.AdViewHolder)
+        ad.performClick()
+        assertNull(activity.started())
     }
 
 }

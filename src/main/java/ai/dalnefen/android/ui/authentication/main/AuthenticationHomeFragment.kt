@@ -71,7 +71,7 @@ class AuthenticationHomeFragment : HiltMviFragment<Intent2, Action, State, Authe
                 val strSpan = String.format(strPrefix, sign_up)
                 // The start index assumes the format placeholder is the last three characters of
                 // the prefix, so the span covers the substituted sign-up word through the end;
-                // e.g. prefix "No account? %1$s" is 16 long, start 13. Changing the placeholder
+                // e.g. prefix "No account? %1s" is 15 long, start 12. Changing the placeholder
                 // form or adding text after it shifts the link off the word.
                 val start = strPrefix.length - 3
                 val end = strSpan.length

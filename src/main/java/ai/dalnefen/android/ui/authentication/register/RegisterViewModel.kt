@@ -10,6 +10,7 @@ import app.network.DataResult
 import app.network.model.RegisterRequest
 import app.repository.AuthenticationRepository
 import app.repository.FirebaseRepository
+import app.repository.LocalDataRepository
 import app.store.LocalDataStore
 import app.ui.EmailValidator
 import com.google.firebase.messaging.FirebaseMessaging
@@ -25,13 +26,14 @@ import usecase.DeviceTokenUseCase
  * The sign-up form (two-way bound by FragmentRegisterBinding): its fields, their errors and the
  * request. The two fields bound as phone and birthday carry the first and last name that
  * account/register takes. A registered user is signed in: the token, the account and its
- * credentials are kept as after a sign-in.
+ * credentials are kept and the user stays logged in, as after a sign-in.
  */
 @HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     private val firebaseRepository: FirebaseRepository,
-    private val accountManager: DalnefenAccountManager
+    private val accountManager: DalnefenAccountManager,
+    private val localDataRepository: LocalDataRepository
 ) : BaseMviViewModel<RegisterIntent, RegisterAction, RegisterEffect>() {
 
     val email = MutableLiveData<String>()
@@ -79,6 +81,7 @@ class RegisterViewModel @Inject constructor(
             }
             authenticationRepository.saveAccount(LocalDataStore("${data.firstName} ${data.lastName}", data.email, data.token, null, data.id))
             accountManager.addAccount(Credentials(data.email.orEmpty(), password.value))
+            localDataRepository.setSoundEnabled(true)
             stateHolder.value = RegisterEffect.Success(true)
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 DeviceTokenUseCase(firebaseRepository).updateDeviceToken(token, data.id)
