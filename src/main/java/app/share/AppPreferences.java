@@ -101,4 +101,12 @@ public final class AppPreferences {
     public final void setVideoHintShown(boolean value) {
         _sharedPreferenceHelperImpl.setBoolean(VIDEO_HINT_HAS_BEEN_SHOWN, value);
     }
+
+    public final boolean isSignInMessageShown() {
+        return _sharedPreferenceHelperImpl.getBoolean("signInMessageShown", false);
+    }
+
+    public final void setSignInMessageShown(boolean value) {
+        _sharedPreferenceHelperImpl.setBoolean("signInMessageShown", value);
+    }
 }

@@ -226,6 +226,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT = 68;
 
+  private static final int LAYOUT_FRAGMENTSTORE = 69;
+
+  private static final int LAYOUT_FRAGMENTSUBSCRIBEBOTTOMSHEET = 70;
+
   /**
    * Capacity 68 matches the number of internal ids, so the static block fills the table without
    * growing it. Raise this when a layout is added.
@@ -303,6 +307,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_stub_gallery_permission, LAYOUT_LAYOUTSTUBGALLERYPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_dark, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWDARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_light, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store, LAYOUT_FRAGMENTSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_bottom_sheet, LAYOUT_FRAGMENTSUBSCRIBEBOTTOMSHEET);
   }
 
   /**
@@ -820,6 +826,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for subscription_price_select_option_view_light is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSTORE: {
+        if ("layout/fragment_store_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.FragmentStoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSUBSCRIBEBOTTOMSHEET: {
+        if ("layout/fragment_subscribe_bottom_sheet_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.FragmentSubscribeBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscribe_bottom_sheet is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id with no case in this group.
     return null;
@@ -906,6 +924,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_stub_gallery_permission_0", R.layout.layout_stub_gallery_permission);
       sKeys.put("layout/subscription_price_select_option_view_dark_0", R.layout.subscription_price_select_option_view_dark);
       sKeys.put("layout/subscription_price_select_option_view_light_0", R.layout.subscription_price_select_option_view_light);
+      sKeys.put("layout/fragment_store_0", R.layout.fragment_store);
+      sKeys.put("layout/fragment_subscribe_bottom_sheet_0", R.layout.fragment_subscribe_bottom_sheet);
     }
   }
 }

@@ -10,4 +10,5 @@ data class RequestOrderData(
     @SerializedName("type") val type: String? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("subject")val subject: Int? = 1,
+    @SerializedName("notes") val notes: String? = null,
 )

@@ -3,15 +3,16 @@ package ai.dalnefen.android.utils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import ai.dalnefen.android.R;
-import app.ui.FragmentUtils;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Navigation and message helpers of the older version's screens.
+ * Navigation helpers of the older screens.
  */
 public final class NavigationUtils {
 
@@ -19,10 +20,11 @@ public final class NavigationUtils {
     }
 
     /**
-     * Goes back in the fragment's navigation graph.
+     * Goes back to the start screen of the fragment's navigation graph.
      */
-    public static void navigateBack(Fragment fragment) {
-        FragmentUtils.navigateUp(fragment);
+    public static void openDefaultScreen(Fragment fragment) {
+        NavController navController = NavHostFragment.findNavController(fragment);
+        navController.popBackStack(navController.getGraph().getStartDestination(), false);
     }
 
     /**

@@ -1,9 +1,10 @@
 package ai.dalnefen.android.network.api
 
 /**
- * The result of a backend call: the parsed reply, or the error the call ended with.
+ * The outcome of a call to the backend: its data, or the failure's HTTP code and message.
  */
 sealed class ApiResult<out T> {
-    data class ApiSuccess<out T>(val data: T) : ApiResult<T>()
-    data class ApiError(val error: Exception) : ApiResult<Nothing>()
+    data class Success<out T>(val data: T) : ApiResult<T>()
+
+    data class Failure(val code: Int, val message: String?) : ApiResult<Nothing>()
 }

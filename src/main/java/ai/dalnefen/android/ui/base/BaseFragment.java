@@ -3,12 +3,18 @@ package ai.dalnefen.android.ui.base;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of the older version's screens.
+ * The older screens' fragment base.
  */
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Clears the screen's cached views; screens that cache views override it.
+     * Drops the views a screen keeps looked up; called when its view is destroyed.
+     */
+    public void clearFindViewByIdCache() {
+    }
+
+    /**
+     * Drops the views a screen keeps cached; called when its view is destroyed.
      */
     public void clearViewCache() {
     }

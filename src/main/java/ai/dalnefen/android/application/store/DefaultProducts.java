@@ -1,6 +1,6 @@
 package ai.dalnefen.android.application.store;
 
-import h.y.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ final class DefaultProducts extends Lambda<List<? extends Product>> implements F
 
     @Override
     public final List<Product> invoke() {
-        return j_2.f(new Product[]{new Product(ProductType.T_SHIRT, ai.dalnefen.android.R.drawable.tshirt, "T-Shirt", 29.9D, null, 16, null),
+        return CollectionsKt.listOf(new Product[]{new Product(ProductType.T_SHIRT, ai.dalnefen.android.R.drawable.tshirt, "T-Shirt", 29.9D, null, 16, null),
                 new Product(ProductType.BAG, ai.dalnefen.android.R.drawable.totebag, "Totebag", 12.9D, null, 16, null),
                 new Product(ProductType.CASE, ai.dalnefen.android.R.drawable.phonecase, "Phone Case", 10.9D, null, 16, null),
                 new Product(ProductType.MUG, ai.dalnefen.android.R.drawable.thermo_mug, "Thermo Mug", 20.9D, null, 16, null)});

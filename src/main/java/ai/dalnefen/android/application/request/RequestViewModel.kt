@@ -5,9 +5,9 @@ import ai.dalnefen.android.base.viewmodel.BaseViewModel
 import ai.dalnefen.android.network.api.ApiResult
 import ai.dalnefen.android.delegates.LiveDataDelegate
 import ai.dalnefen.android.delegates.MediatorLiveDataDelegate
-import ai.dalnefen.android.types.RequestType
-import ai.dalnefen.android.util.EmailValidator
-import ai.dalnefen.android.analytics.Analytics
+import ai.dalnefen.android.model.RequestType
+import app.ui.EmailValidator
+import app.analytics.AnalyticsTracker as Analytics
 import ai.dalnefen.android.model.RequestOrderData
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
@@ -59,15 +59,15 @@ class RequestViewModel(private val repository: RequestRepository): BaseViewModel
             viewModelScope.launch {
                 val data = createOrderData(requestType, comment)
                 when (val result = repository.sendRequest(url, data)) {
-                    is ApiResult.ApiSuccess -> {
+                    is ApiResult.Success -> {
                         if (result.data.success) {
                             notifySendSuccess()
                         } else {
                             notifySendError(R.string.something_went_wrong_please_try_again)
                         }
                     }
-                    is ApiResult.ApiError -> {
-                        Analytics.logEvent("server_error", result.error.toString())
+                    is ApiResult.Failure -> {
+                        Analytics.logEvent("server_error", result.message.toString())
                         notifySendError(R.string.something_went_wrong_please_try_again)
                     }
                 }
@@ -84,15 +84,15 @@ class RequestViewModel(private val repository: RequestRepository): BaseViewModel
             name = nameInputLiveData.value ?: "",
             email = emailInputLiveData.value ?: "",
             phone = phoneInputLiveData.value,
-            message = messageInputLiveData.value,
-            requestType = type.value.toString(),
+            description = messageInputLiveData.value,
+            type = type.value.toString(),
             notes = comment,
         )
     }
 
     private fun isFormValid(): Boolean {
         return !nameInputLiveData.value.isNullOrBlank() &&
-                EmailValidator.isValid(emailInputLiveData.value) &&
+                EmailValidator.isValidEmail(emailInputLiveData.value) &&
                 !messageInputLiveData.value.isNullOrBlank()
     }
 

@@ -1,8 +1,8 @@
 package ai.dalnefen.android.ui.authentication;
 
 import ai.dalnefen.android.k.SignInMessageBinding;
-import ai.dalnefen.android.o.NavigationUtils;
-import ai.dalnefen.android.repository.HintRepository;
+import app.ui.FragmentUtils;
+import app.share.AppPreferences;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  */
 public final class SignInMessageFragment extends AuthenticationBaseFragment {
 
-    public HintRepository localDataRepository;
+    public AppPreferences localDataRepository;
 
     public SignInMessageBinding binding;
 
@@ -22,14 +22,14 @@ public final class SignInMessageFragment extends AuthenticationBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.actionButton.setOnClickListener(v -> {
-            NavigationUtils.navigateBack(this);
+            FragmentUtils.navigateUp(this);
             // This is the only place here that sets the flag, so leaving the screen another way
             // does not mark the message as shown.
             getLocalDataRepository().setSignInMessageShown(true);
         });
     }
 
-    public final HintRepository getLocalDataRepository() {
+    public final AppPreferences getLocalDataRepository() {
         return this.localDataRepository;
     }
 

@@ -1,8 +1,8 @@
 package ai.dalnefen.android.application.store;
 
-import ai.dalnefen.android.core.ui.BaseFragment;
+import ai.dalnefen.android.ui.base.BaseFragment;
 import ai.dalnefen.android.databinding.FragmentStoreBinding;
-import ai.dalnefen.android.util.BindingInflater;
+import ai.dalnefen.android.utils.BindingInflater;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public final class StoreFragment extends BaseFragment {
         RecyclerView recyclerView = currentBinding.recyclerViewStoreItems;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerViewStoreItems");
         // Two items per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.m1(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 2));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class StoreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        View rootView = currentBinding.root;
+        View rootView = currentBinding.getRoot();
         return rootView;
     }
 

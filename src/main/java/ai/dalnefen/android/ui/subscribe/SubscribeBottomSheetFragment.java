@@ -63,7 +63,7 @@ public final class SubscribeBottomSheetFragment extends SubscribeBaseFragment {
 		if(analytics != null) {
 			// The event is logged before the connectivity check, so every tap is counted, even one
 			// made offline.
-			Analytics.logEvent(
+			Analytics.logEvent$default(
 				analytics,
 				"button_click",
 				"subscribe_button",
@@ -76,7 +76,7 @@ public final class SubscribeBottomSheetFragment extends SubscribeBaseFragment {
 			
 			// Submit only runs while a network is available; otherwise the retry action calls
 			// onSubscribeClicked again, which logs the click again and repeats the check.
-			if (NetworkUtils.isNetworkAvailable(r())) {
+			if (NetworkUtils.isNetworkAvailable(getContext())) {
 				this.getViewModel().submit();
 			} else {
 				NavigationUtils.showRetryMessage(this, R.string.no_internet, new NoInternetRetryAction());
@@ -113,7 +113,7 @@ public final class SubscribeBottomSheetFragment extends SubscribeBaseFragment {
 					.getViewModel()
 					.getSubscribeState()
 					.observe(
-							this.T(),
+							this.getViewLifecycleOwner(),
 							new Observer<SubscribeViewState>() {
 
 								@Override
@@ -140,9 +140,9 @@ public final class SubscribeBottomSheetFragment extends SubscribeBaseFragment {
 									} else if (viewState instanceof SubscribeViewState.ShowSuccess) {
 
 										NavigationUtils.hideProgress(SubscribeBottomSheetFragment.this);
-										SnackbarUtils.showMessage(SubscribeBottomSheetFragment.this.h(), ((SubscribeViewState.ShowSuccess)viewState).getMessage(), 0, 2, null);
+										SnackbarUtils.showMessage(SubscribeBottomSheetFragment.this.getActivity(), ((SubscribeViewState.ShowSuccess)viewState).getMessage(), 0, 2, null);
 										// The sheet closes after the success message is shown.
-										M1();
+										dismiss();
 
 									} else if (Intrinsics.areEqual(viewState, SubscribeViewState.Reset.instance)) {
 
@@ -162,7 +162,7 @@ public final class SubscribeBottomSheetFragment extends SubscribeBaseFragment {
 		if(viewbindingSubscribe2 != null) {
 
 			viewbindingSubscribe2.setTitle(
-					this.O(R.string.subscribe_title_text)
+					this.getString(R.string.subscribe_title_text)
 			);
 
 			viewbindingSubscribe2.subscribeButton.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public final class SubscribeBottomSheetFragment extends SubscribeBaseFragment {
 		if(analytics != null) {
 			// The screen name logged is the class's simple name.
 			String contextName = SubscribeBottomSheetFragment.class.getSimpleName();
-			Analytics.logEvent(
+			Analytics.logEvent$default(
 					analytics,
 					"open_screen",
 					contextName,

@@ -4,17 +4,18 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import i.z.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments to the delegate that builds the hint arguments.
  */
-public final class PhotoVideoHintDialogFragment$ArgumentsProvider extends l_2<Bundle> implements i.z.c.a<Bundle> {
+public final class PhotoVideoHintDialogFragment$ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     final Fragment fragment;
 
     @Override
-    public final Bundle b() {
-        Bundle bundle = this.fragment.n();
+    public final Bundle invoke() {
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }

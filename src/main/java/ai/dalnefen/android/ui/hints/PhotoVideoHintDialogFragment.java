@@ -1,7 +1,9 @@
 package ai.dalnefen.android.ui.hints;
 
 import ai.dalnefen.android.k.PhotoVideoHintBinding;
-import ai.dalnefen.android.repository.HintRepository;
+import app.share.AppPreferences;
+import app.hints.HintAdapter;
+import app.hints.HintProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +13,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.z.d.k_2;
-import i.z.d.w;
+import androidx.navigation.NavArgsLazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows either the photo or the video hint, chosen once from the fragment arguments, and records
@@ -20,15 +24,15 @@ import i.z.d.w;
  */
 public final class PhotoVideoHintDialogFragment extends BaseHintFragment {
 
-    public HintRepository repository;
+    public AppPreferences repository;
 
     private PhotoVideoHintBinding binding;
     /**
      * Resolved lazily on first use, so the arguments are read only when a hint flag is first
      * needed, not at construction.
      */
-    private final androidx.navigation.f_2 viewModelDelegate = new androidx.navigation.f_2<>(
-            w.b(HintViewModel.class),
+    private final NavArgsLazy<HintViewModel> viewModelDelegate = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(HintViewModel.class),
             new PhotoVideoHintDialogFragment$ArgumentsProvider(this)
     );
 
@@ -37,11 +41,11 @@ public final class PhotoVideoHintDialogFragment extends BaseHintFragment {
     }
 
     @Override
-    public void N0(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        super.N0(view, savedInstanceState);
-        T1(false);
+        super.onViewCreated(view, savedInstanceState);
+        setCancelable(false);
 
         PhotoVideoHintBinding b = this.binding;
 
@@ -54,13 +58,13 @@ public final class PhotoVideoHintDialogFragment extends BaseHintFragment {
             }
             // Dismisses only after the shown flag is stored, so the hint will not reappear on next
             // open.
-            this.M1();
+            this.dismiss();
         });
 
-        b.titleText.setText(HintContent.getTitle(this.isPhotoHintEnabled()));
+        b.titleText.setText(HintProvider.getTitleRes(!this.isPhotoHintEnabled()));
 
         RecyclerView rV = b.hintsContent.recyclerView;
-        rV.setAdapter(new HintAdapter(HintContent.getItems(this.isPhotoHintEnabled())));
+        rV.setAdapter(new HintAdapter(HintProvider.getHints(!this.isPhotoHintEnabled())));
         rV.setHasFixedSize(true);
         // The list sits inside a scrolling dialog, so nested scrolling is off and the outer
         // container scrolls instead.
@@ -70,32 +74,32 @@ public final class PhotoVideoHintDialogFragment extends BaseHintFragment {
     }
 
     @Override
-    public View s0(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
     ) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        super.s0(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
-        // Must run before N0, which reads this binding without a null check.
+        // Must run before onViewCreated, which reads this binding without a null check.
         this.binding = PhotoVideoHintBinding.inflate(inflater, container, false);
-        return this.binding.s();
+        return this.binding.getRoot();
     }
 
     private boolean isPhotoHintEnabled() {
         return this.getViewModel().isPhotoHint();
     }
 
-    public final HintRepository getRepository() {
-        HintRepository hintRepository = this.repository;
+    public final AppPreferences getRepository() {
+        AppPreferences hintRepository = this.repository;
         if (hintRepository != null) {
             return hintRepository;
         }
-        // Reached when injection has not yet filled the field; k_2.o throws, so the null throw
+        // Reached when injection has not yet filled the field; this throws, so the null throw
         // below never runs.
-        k_2.o("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 

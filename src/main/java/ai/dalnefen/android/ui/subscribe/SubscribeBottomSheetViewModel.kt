@@ -2,12 +2,12 @@ package ai.dalnefen.android.ui.subscribe
 
 import ai.dalnefen.android.R
 import ai.dalnefen.android.base.viewmodel.BaseViewModel
-import ai.dalnefen.android.j.a.ApiResult
-import ai.dalnefen.android.l.LiveDataDelegate
-import ai.dalnefen.android.l.NullableLiveDataDelegate
+import ai.dalnefen.android.network.api.ApiResult
+import ai.dalnefen.android.delegates.LiveDataDelegate
+import ai.dalnefen.android.delegates.NullableLiveDataDelegate
 import ai.dalnefen.android.managers.Analytics
 import ai.dalnefen.android.model.SubscribeData
-import ai.dalnefen.android.o.EmailValidator
+import app.ui.EmailValidator
 import ai.dalnefen.android.repository.SubscribeRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -45,7 +45,7 @@ class SubscribeBottomSheetViewModel(private val _repository: SubscribeRepository
             }
         }
         emailErrorLiveData.addSource(emailInputLiveData) {
-            emailErrorLiveData.value = if (EmailValidator.isValid(it)) {
+            emailErrorLiveData.value = if (EmailValidator.isValidEmail(it)) {
                 null
             } else {
                 R.string.valid_email_error_text
@@ -59,14 +59,14 @@ class SubscribeBottomSheetViewModel(private val _repository: SubscribeRepository
     /**
      * Valid only when the name is not blank and the email passes EmailValidator.
      */
-    private fun isFormValid() = !(nameInputLiveData.value.isNullOrBlank() || !EmailValidator.isValid(emailInputLiveData.value))
+    private fun isFormValid() = !(nameInputLiveData.value.isNullOrBlank() || !EmailValidator.isValidEmail(emailInputLiveData.value))
 
     private fun onSubscribeSuccess() {
         // Reset follows straight after so that the success message is a one-shot event and is not
         // replayed when an observer reattaches.
         _subscribeState.value = SubscribeViewState.ShowSuccess(R.string.subscribed_successfully)
         _subscribeState.value = SubscribeViewState.Reset
-        _analytics.logEvent("action", "subscribe success")
+        _analytics.logEvent("action", "subscribe success", null, null, null)
     }
 
     private fun onSubscribeError(messageRes: Int) {
