@@ -68,7 +68,7 @@ public final class Analytics {
      * name copy the item id (after any clearing), bit 8 clears the content type and bit 16 clears
      * the error value. With mask 6, both id and name become null.
      */
-    public static void logEventWithDefaults(
+    public static void logEvent$default(
         Analytics analytics,
         String eventKey,
         String itemId,
