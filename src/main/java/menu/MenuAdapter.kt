@@ -13,6 +13,9 @@ import settings.menu.MenuViewHolder
 /** The settings rows: an item without a title is a gap row; the others show their title and, for a switch item, the switch. */
 class MenuAdapter(private val items: List<MenuItem>) : RecyclerView.Adapter<MenuViewHolder>() {
 
+    /** The left menu (ui.menu) hands its rows as an array. */
+    constructor(items: Array<out MenuItem>) : this(items.asList())
+
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) =

@@ -12,6 +12,7 @@ public final class AppPreferences {
     private static final String VIDEO_HINT_HAS_BEEN_SHOWN = "videoHintShown";
     private static final String PHOTO_HINT_HAS_BEEN_SHOWN = "photoHintShown";
     private static final String KEY_SAVE_IN_FEED_CHECKED_FOR = "saveInFeedChecked_for_";
+    private static final String KEY_APP_RATED = "appRated";
 
     private final KeyValueStore _sharedPreferenceHelperImpl;
 
@@ -68,6 +69,11 @@ public final class AppPreferences {
 
     public final boolean isLoginSkipped() {
         return _sharedPreferenceHelperImpl.getBoolean(KEY_IS_LOGIN_SKIPPED, false);
+    }
+
+    /** Marks the app as rated (the older rate popup), so it is not asked for again. */
+    public final void setAppRated(boolean value) {
+        _sharedPreferenceHelperImpl.setBoolean(KEY_APP_RATED, value);
     }
 
     public final void setAppLaunchCount(int value) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable settings row. action and switchCheckedFunc may be null.
  */
-public final class MenuItem {
+public class MenuItem {
     private final int title;
     private final boolean hasSwitch;
     private final boolean isFooter;

@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.WebViewBinding;
+import app.databinding.FragmentLeftMenuBindingImpl;
+import app.databinding.LeftMenuBindingImpl;
+import app.databinding.RateAppBindingImpl;
 import app.databinding.AuthActivityBinding;
 import app.databinding.FragmentPhotoCameraBindingImpl;
 import app.databinding.FragmentSharePhotoResultBindingImpl;
@@ -226,6 +229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT = 68;
 
+  private static final int LAYOUT_ACTIVITYLEFTMENU = 69;
+
+  private static final int LAYOUT_FRAGMENTLEFTMENU = 70;
+
+  private static final int LAYOUT_FRAGMENTRATEAPP = 71;
+
   /**
    * Capacity 68 matches the number of internal ids, so the static block fills the table without
    * growing it. Raise this when a layout is added.
@@ -303,6 +312,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_stub_gallery_permission, LAYOUT_LAYOUTSTUBGALLERYPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_dark, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWDARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_light, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_left_menu, LAYOUT_ACTIVITYLEFTMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_left_menu, LAYOUT_FRAGMENTLEFTMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rate_app, LAYOUT_FRAGMENTRATEAPP);
   }
 
   /**
@@ -820,6 +832,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for subscription_price_select_option_view_light is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLEFTMENU: {
+        if ("layout/activity_left_menu_0".equals(tag)) {
+          return new LeftMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_left_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLEFTMENU: {
+        if ("layout/fragment_left_menu_0".equals(tag)) {
+          return new FragmentLeftMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_left_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRATEAPP: {
+        if ("layout/fragment_rate_app_0".equals(tag)) {
+          return new RateAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rate_app is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id with no case in this group.
     return null;
@@ -906,6 +936,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_stub_gallery_permission_0", R.layout.layout_stub_gallery_permission);
       sKeys.put("layout/subscription_price_select_option_view_dark_0", R.layout.subscription_price_select_option_view_dark);
       sKeys.put("layout/subscription_price_select_option_view_light_0", R.layout.subscription_price_select_option_view_light);
+      sKeys.put("layout/activity_left_menu_0", R.layout.activity_left_menu);
+      sKeys.put("layout/fragment_left_menu_0", R.layout.fragment_left_menu);
+      sKeys.put("layout/fragment_rate_app_0", R.layout.fragment_rate_app);
     }
   }
 }

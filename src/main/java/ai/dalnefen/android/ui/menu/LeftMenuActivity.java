@@ -1,9 +1,9 @@
 package ai.dalnefen.android.ui.menu;
 
 import ai.dalnefen.android.R;
-import ai.dalnefen.android.k.LeftMenuBinding;
+import app.databinding.LeftMenuBinding;
 import ai.dalnefen.android.managers.Analytics;
-import ai.dalnefen.android.o.SnackbarUtils;
+import ai.dalnefen.android.utils.SnackbarUtils;
 
 import android.os.Bundle;
 
@@ -12,10 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
-import i.f_2;
-import i.g_2;
-import i.z.d.k_2;
-import i.z.d.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LeftMenuActivity extends Hilt_LeftMenuActivity {
 
@@ -28,11 +28,11 @@ public final class LeftMenuActivity extends Hilt_LeftMenuActivity {
         super.onCreate(savedInstanceState);
 
         ViewDataBinding binding =
-                androidx.databinding.f_2.j(this, R.layout.activity_left_menu);
+                androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_left_menu);
         this.binding = (LeftMenuBinding) binding;
 
-        // Runs only until the flag is first set, so the option is forced off once per install, not
-        // on every launch.
+        // Unless the status bar is light already, it is made light and the navigation bar is left
+        // dark.
         if (!SnackbarUtils.isFlagEnabled(this)) {
             SnackbarUtils.setFlagEnabled(this, true);
             SnackbarUtils.setOptionEnabled(this, false);
@@ -43,20 +43,20 @@ public final class LeftMenuActivity extends Hilt_LeftMenuActivity {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        k_2.e(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
 
         super.onRestoreInstanceState(savedInstanceState);
         // Restores the navigation back stack after the activity state so the host fragment exists.
-        this.getNavController().x(savedInstanceState);
+        this.getNavController().restoreState(savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        k_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
 
         super.onSaveInstanceState(outState);
         // The returned saved state is discarded, so nothing extra goes into outState.
-        this.getNavController().y();
+        this.getNavController().saveState();
     }
 
     @Override
@@ -79,41 +79,41 @@ public final class LeftMenuActivity extends Hilt_LeftMenuActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        this.getNavController().y();
+        this.getNavController().saveState();
     }
 
     @Override
     public void onBackPressed() {
         // Back and toolbar navigation share one rule, so both close the activity from the root
         // screen.
-        this.U();
+        this.onSupportNavigateUp();
     }
 
     private void setupToolbar() {
         Toolbar toolbar = this.binding.toolbar;
-        this.W(toolbar);
+        this.setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(v -> this.onBackPressed());
 
-        ActionBar actionBar = this.P();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(R.drawable.ic_nav_back);
-            actionBar.t(true);
-            actionBar.r(true);
-            actionBar.s(true);
-            actionBar.w(this.getString(R.string.menu_title_settings));
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_nav_back);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(this.getString(R.string.menu_title_settings));
             // Shows the bar after all options are set, so it appears configured.
-            actionBar.y();
+            actionBar.show();
         }
     }
 
     @Override
-    public boolean U() {
-        androidx.navigation.k_2 destination = this.getNavController().g();
+    public boolean onSupportNavigateUp() {
+        androidx.navigation.NavDestination destination = this.getNavController().getCurrentDestination();
         boolean result;
         // Navigating up from the root menu screen closes the activity.
         if (destination != null) {
-            if (destination.s() == R.id.fragmentLeftMenu) {
+            if (destination.getId() == R.id.fragmentLeftMenu) {
                 this.finish();
                 // Returns false after finishing, since no in-app navigation took place.
                 result = false;
@@ -121,7 +121,7 @@ public final class LeftMenuActivity extends Hilt_LeftMenuActivity {
             }
         }
         // On any other screen, or with no destination, pops the nav back stack instead.
-        result = this.getNavController().s();
+        result = this.getNavController().navigateUp();
 
         return result;
     }
@@ -151,19 +151,19 @@ public final class LeftMenuActivity extends Hilt_LeftMenuActivity {
     /**
      * Resolved lazily because the nav host view exists only after setContentView in onCreate.
      */
-    private final f_2 navControllerDelegate;
+    private final Lazy navControllerDelegate;
 
     public LeftMenuActivity() {
-        final class NavControllerProvider extends l_2<NavController> implements i.z.c.a<NavController> {
+        final class NavControllerProvider extends Lambda<NavController> implements kotlin.jvm.functions.Function0<NavController> {
             @Override
-            public final NavController b() {
-                return androidx.navigation.b.a(LeftMenuActivity.this, R.id.left_menu_nav_host);
+            public final NavController invoke() {
+                return androidx.navigation.Navigation.findNavController(LeftMenuActivity.this, R.id.left_menu_nav_host);
             }
 
             NavControllerProvider() {
                 super(0);
             }
         }
-        this.navControllerDelegate = g_2.a(new NavControllerProvider());
+        this.navControllerDelegate = LazyKt.lazy(new NavControllerProvider());
     }
 }

@@ -2,8 +2,8 @@ package ai.dalnefen.android.application.rateapp;
 
 import ai.dalnefen.android.R;
 import ai.dalnefen.android.core.base.BaseFragment;
-import ai.dalnefen.android.databinding.RateAppBinding;
-import ai.dalnefen.android.helpers.Analytics;
+import app.databinding.RateAppBinding;
+import app.analytics.AnalyticsTracker;
 import ai.dalnefen.android.utils.BindingInflater;
 
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.d0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -23,32 +23,32 @@ public final class RateAppFragment extends BaseFragment {
     private HashMap viewCache;
 
     @Override
-    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.c(layoutInflater, "inflater");
-        super.q0(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
 
         RateAppBinding b;
         // Unlike the menu screens, it passes false and mask 24, so the inflater helper applies
         // different defaults here.
         binding = b = (RateAppBinding) BindingInflater.inflate(this, R.layout.fragment_rate_app, layoutInflater, viewGroup, false, false, 24, null);
         if (b == null) {
-            k_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return b.t();
+        return b.getRoot();
     }
 
     @Override
-    public void L0(View view, Bundle bundle) {
-        k_2.c(view, "view");
-        super.L0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
 
         binding.laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 // Logs "later" before closing, because the fragment may be gone once close() has
                 // run.
-                Analytics.logEvent(Analytics.instance, "menu_choose", "rate app later", null, null, null, 28, null);
+                AnalyticsTracker.logEventDefault(AnalyticsTracker.INSTANCE, "menu_choose", "rate app later", null, null, null, 28, null);
                 RateAppFragment.this.close();
             }
         });
@@ -68,8 +68,8 @@ public final class RateAppFragment extends BaseFragment {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 }

@@ -1,27 +1,27 @@
 package ai.dalnefen.android.ui.menu;
 
-import ai.dalnefen.android.base.view.BaseActivity;
+import ai.dalnefen.android.base.activity.BaseActivity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.a.c.c_2;
-import f.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LeftMenuActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_LeftMenuActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked lock below publishes a fully built manager to other threads.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /**
      * Creates the component manager at most once; the second null check stops two threads both
      * creating it.
      */
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -33,14 +33,14 @@ public abstract class Hilt_LeftMenuActivity extends BaseActivity implements c_2 
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // Cast holds only because this activity's component is built as a LeftMenuComponent.
-        LeftMenuComponent appJetpackComponent = (LeftMenuComponent) this.f();
-        e_2.a(this);
+        LeftMenuComponent appJetpackComponent = (LeftMenuComponent) this.generatedComponent();
+        UnsafeCasts.unsafeCast(this);
         // The cast means only LeftMenuActivity may extend this class.
         appJetpackComponent.injectLeftMenuActivity((LeftMenuActivity) this);
     }
@@ -53,15 +53,15 @@ public abstract class Hilt_LeftMenuActivity extends BaseActivity implements c_2 
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().f();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public h0.b z() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the Hilt-aware factory so injected view models can be built; falls back to the
         // platform default.
-        h0.b factory = f.a.b.c.c.a.a(this);
-        return factory != null ? factory : super.z();
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -3,11 +3,11 @@ package ai.dalnefen.android.ui.menu.main;
 import ai.dalnefen.android.BuildConfig;
 import ai.dalnefen.android.R;
 import ai.dalnefen.android.base.viewmodel.BaseViewModel;
-import ai.dalnefen.android.base.viewmodel.MutableLiveEvent;
+import events.SingleEventLiveData;
 import ai.dalnefen.android.livedata.SingleLiveEvent;
 import ai.dalnefen.android.managers.Analytics;
-import ai.dalnefen.android.managers.ExternalAppManager;
-import ai.dalnefen.android.utils.ShareUtils;
+import app.share.SocialShare;
+import app.ui.ShareHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,28 +27,28 @@ import kotlin.reflect.KProperty;
  */
 public final class LeftMenuViewModel extends BaseViewModel {
 
-    private final ExternalAppManager externalAppManager;
+    private final SocialShare externalAppManager;
     private final Analytics analytics;
 
     /**
      * The two delegates are read through delegatedProperties: this one at index 0, the action one
      * at index 1.
      */
-    private final i.b0.a menuLiveData = new SingleLiveEvent<>();
-    private final i.b0.a actionLiveData = new SingleLiveEvent<>();
+    private final kotlin.properties.ReadOnlyProperty menuLiveData = new SingleLiveEvent<>();
+    private final kotlin.properties.ReadOnlyProperty actionLiveData = new SingleLiveEvent<>();
 
     // UI
     public final LiveData<MenuItem2[]> getMenuItems() {
         return getMenuLiveData();
     }
 
-    public final MutableLiveEvent<Integer> getActionEvents() {
+    public final SingleEventLiveData<Integer> getActionEvents() {
         return getActionLiveData();
     }
 
 
     public LeftMenuViewModel(
-            ExternalAppManager _externalAppManager,
+            SocialShare _externalAppManager,
             Analytics _analytics) {
         externalAppManager = _externalAppManager;
         analytics = _analytics;
@@ -93,7 +93,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
                 Analytics.logEvent$default(analytics, "menu_choose", "hints", null, null, null, 28, null);
                 // Logging comes first, so the choice is recorded whatever the observer then does
                 // with the id.
-                getActionLiveData().l(Integer.valueOf(R.id.actionToHintsPagerFragment));
+                getActionLiveData().setValue(Integer.valueOf(R.id.actionToHintsPagerFragment));
                 return Unit.INSTANCE;
             }
 
@@ -106,7 +106,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
             @Override
             public Unit invoke() {
                 Analytics.logEvent$default(analytics, "menu_choose", "contact us", null, null, null, 28, null);
-                getActionLiveData().l(Integer.valueOf(R.id.toContactUsFragment));
+                getActionLiveData().setValue(Integer.valueOf(R.id.toContactUsFragment));
                 return Unit.INSTANCE;
             }
 
@@ -119,7 +119,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
             @Override
             public Unit invoke() {
                 Analytics.logEvent$default(analytics, "menu_choose", "privacy policy", null, null, null, 28, null);
-                getActionLiveData().l(Integer.valueOf(R.id.toPrivacyPolicyFragment));
+                getActionLiveData().setValue(Integer.valueOf(R.id.toPrivacyPolicyFragment));
                 return Unit.INSTANCE;
             }
 
@@ -133,7 +133,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
             @Override
             public Unit invoke() {
                 Analytics.logEvent$default(analytics, "menu_choose", "terms of use", null, null, null, 28, null);
-                getActionLiveData().l(Integer.valueOf(R.id.toTermsOfUseFragment));
+                getActionLiveData().setValue(Integer.valueOf(R.id.toTermsOfUseFragment));
                 return Unit.INSTANCE;
             }
 
@@ -147,7 +147,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
             @Override
             public Unit invoke() {
                 Analytics.logEvent$default(analytics, "menu_choose", "about acme", null, null, null, 28, null);
-                getActionLiveData().l(Integer.valueOf(R.id.toAboutFragment));
+                getActionLiveData().setValue(Integer.valueOf(R.id.toAboutFragment));
                 return Unit.INSTANCE;
             }
 
@@ -163,7 +163,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
                 Analytics.logEvent$default(analytics, "menu_choose", "facebook", null, null, null, 28, null);
                 // The URL is read from the activity's resources at click time, not when the menu
                 // is built.
-                externalAppManager.openFacebook(
+                externalAppManager.openFacebookPage(
                         activity,
                         activity.getString(R.string.dalnefen_facebook_url)
                 );
@@ -181,7 +181,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
                 Analytics.logEvent$default(analytics, "menu_choose", "instagram", null, null, null, 28, null);
                 // Instagram, Twitter and TikTok are given an app id string, not a URL like the
                 // Facebook entry.
-                externalAppManager.openInstagram(
+                externalAppManager.openInstagramPage(
                         activity,
                         activity.getString(R.string.instagram_app_id)
                 );
@@ -197,7 +197,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
             @Override
             public Unit invoke() {
                 Analytics.logEvent$default(analytics, "menu_choose", "twitter", null, null, null, 28, null);
-                externalAppManager.openTwitter(
+                externalAppManager.openTwitterPage(
                         activity,
                         activity.getString(R.string.twitter_app_id)
                 );
@@ -214,7 +214,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
             @Override
             public Unit invoke() {
                 Analytics.logEvent$default(analytics, "menu_choose", "tik tok", null, null, null, 28, null);
-                externalAppManager.openTikTok(
+                externalAppManager.openTikTokPage(
                         activity,
                         activity.getString(R.string.tik_tok_app_id)
                 );
@@ -263,7 +263,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
 
         // Each call builds a fresh 17-entry array with new action objects. Entries 0, 3, 5, 9 and
         // 11 are the blank ones built with mask 3; moving them regroups the menu.
-        getMenuLiveData().l(menuItems);
+        getMenuLiveData().setValue(menuItems);
     }
 
     /**
@@ -272,14 +272,14 @@ public final class LeftMenuViewModel extends BaseViewModel {
      */
     private void rateApp(Context context) {
         Analytics.logEvent$default(analytics, "menu_choose", "rate app menu", null, null, null, 28, null);
-        externalAppManager.openPlayStore(context, BuildConfig.APPLICATION_ID);
+        externalAppManager.openAppInPlayStore(context, BuildConfig.APPLICATION_ID);
     }
 
     private void shareApp(Activity activity) {
         Analytics.logEvent$default(analytics, "menu_choose", "share app", null, null, null, 28, null);
         // The store link is the google_play_url string formatted with the application id as its
         // argument.
-        ShareUtils.shareText(
+        ShareHelper.shareText(
                 activity,
                 activity.getString(R.string.google_play_url, BuildConfig.APPLICATION_ID),
                 activity.getString(R.string.share_app_title)
@@ -288,7 +288,7 @@ public final class LeftMenuViewModel extends BaseViewModel {
 
     private void openBlog(Context context) {
         Analytics.logEvent$default(analytics, "menu_choose", "blog", null, null, null, 28, null);
-        externalAppManager.openUrl(
+        externalAppManager.openInBrowser(
                 context,
                 context.getString(R.string.dalnefen_blog_url)
         );
@@ -296,14 +296,14 @@ public final class LeftMenuViewModel extends BaseViewModel {
 
 
     // Handle Live Data
-    private MutableLiveEvent<MenuItem2[]> getMenuLiveData() {
+    private SingleEventLiveData<MenuItem2[]> getMenuLiveData() {
         // The cast is unchecked. Index 0 must stay paired with the menu property built in the
         // static block.
-        return (MutableLiveEvent<MenuItem2[]>)menuLiveData.a(this, delegatedProperties[0]);
+        return (SingleEventLiveData<MenuItem2[]>)menuLiveData.getValue(this, delegatedProperties[0]);
     }
 
-    private MutableLiveEvent<Integer> getActionLiveData() {
-        return (MutableLiveEvent<Integer>)actionLiveData.a(this, delegatedProperties[1]);
+    private SingleEventLiveData<Integer> getActionLiveData() {
+        return (SingleEventLiveData<Integer>)actionLiveData.getValue(this, delegatedProperties[1]);
     }
 
 
