@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.WebViewBinding;
+import app.databinding.FragmentLeftMenuBindingImpl;
+import app.databinding.LeftMenuBindingImpl;
+import app.databinding.RateAppBindingImpl;
 import app.databinding.AuthActivityBinding;
 import app.databinding.FragmentPhotoCameraBindingImpl;
 import app.databinding.FragmentSharePhotoResultBindingImpl;
@@ -230,6 +233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSUBSCRIBEBOTTOMSHEET = 70;
 
+  private static final int LAYOUT_ACTIVITYLEFTMENU = 71;
+
+  private static final int LAYOUT_FRAGMENTLEFTMENU = 72;
+
+  private static final int LAYOUT_FRAGMENTRATEAPP = 73;
+
   /**
    * Capacity 68 matches the number of internal ids, so the static block fills the table without
    * growing it. Raise this when a layout is added.
@@ -309,6 +318,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_light, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store, LAYOUT_FRAGMENTSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_bottom_sheet, LAYOUT_FRAGMENTSUBSCRIBEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_left_menu, LAYOUT_ACTIVITYLEFTMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_left_menu, LAYOUT_FRAGMENTLEFTMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rate_app, LAYOUT_FRAGMENTRATEAPP);
   }
 
   /**
@@ -838,6 +850,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_subscribe_bottom_sheet is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLEFTMENU: {
+        if ("layout/activity_left_menu_0".equals(tag)) {
+          return new LeftMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_left_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLEFTMENU: {
+        if ("layout/fragment_left_menu_0".equals(tag)) {
+          return new FragmentLeftMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_left_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRATEAPP: {
+        if ("layout/fragment_rate_app_0".equals(tag)) {
+          return new RateAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rate_app is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id with no case in this group.
     return null;
@@ -926,6 +956,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/subscription_price_select_option_view_light_0", R.layout.subscription_price_select_option_view_light);
       sKeys.put("layout/fragment_store_0", R.layout.fragment_store);
       sKeys.put("layout/fragment_subscribe_bottom_sheet_0", R.layout.fragment_subscribe_bottom_sheet);
+      sKeys.put("layout/activity_left_menu_0", R.layout.activity_left_menu);
+      sKeys.put("layout/fragment_left_menu_0", R.layout.fragment_left_menu);
+      sKeys.put("layout/fragment_rate_app_0", R.layout.fragment_rate_app);
     }
   }
 }
