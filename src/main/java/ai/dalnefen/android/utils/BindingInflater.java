@@ -1,0 +1,142 @@
+package ai.dalnefen.android.utils;
+
+import ai.dalnefen.android.R;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fragment helpers of the older screens: inflating a data-bound layout, setting up a toolbar,
+ * navigating and showing error dialogs. The "$default" forms take a mask whose set bits stand for
+ * the arguments left at their defaults.
+ */
+public final class BindingInflater {
+
+    private BindingInflater() {
+    }
+
+    public static <T extends ViewDataBinding> T inflate(Fragment fragment, int layoutId, LayoutInflater inflater,
+                                                         ViewGroup container, boolean attachToParent,
+                                                         boolean setLifecycleOwner) {
+        T binding = DataBindingUtil.inflate(inflater, layoutId, container, attachToParent);
+        if (setLifecycleOwner) {
+            binding.setLifecycleOwner(fragment);
+        }
+        return binding;
+    }
+
+    // Bit 4 leaves the inflater to the fragment's, 8 the container null, 16 attach false, 32 the
+    // lifecycle owner set.
+    public static <T extends ViewDataBinding> T inflate(Fragment fragment, int layoutId, LayoutInflater inflater,
+                                                         ViewGroup container, boolean attachToParent,
+                                                         boolean setLifecycleOwner, int mask, Object marker) {
+        if ((mask & 4) != 0) inflater = fragment.getLayoutInflater();
+        if ((mask & 8) != 0) container = null;
+        if ((mask & 16) != 0) attachToParent = false;
+        if ((mask & 32) != 0) setLifecycleOwner = true;
+        return inflate(fragment, layoutId, inflater, container, attachToParent, setLifecycleOwner);
+    }
+
+    public static <T extends ViewDataBinding> T inflate$default(Fragment fragment, int layoutId, LayoutInflater inflater,
+                                                                 ViewGroup container, boolean attachToParent,
+                                                                 boolean setLifecycleOwner, int mask, Object marker) {
+        return inflate(fragment, layoutId, inflater, container, attachToParent, setLifecycleOwner, mask, marker);
+    }
+
+    /**
+     * Makes the toolbar the activity's action bar with an up button; a title given as text wins over
+     * one given as a resource, and a zero resource leaves the title as it is.
+     */
+    public static void setupToolbar(Fragment fragment, Toolbar toolbar, String title, @StringRes int titleRes,
+                                    Integer navigationIconRes, boolean showTitle, int menuRes, int titleColorRes) {
+        FragmentActivity activity = fragment.requireActivity();
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).setSupportActionBar(toolbar);
+            if (((AppCompatActivity) activity).getSupportActionBar() != null) {
+                ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
+            }
+        }
+        if (title != null) {
+            toolbar.setTitle(title);
+        } else if (titleRes != 0) {
+            toolbar.setTitle(titleRes);
+        }
+        if (titleColorRes != 0) {
+            toolbar.setTitleTextColor(ContextCompat.getColor(toolbar.getContext(), titleColorRes));
+        }
+        if (navigationIconRes != null) {
+            toolbar.setNavigationIcon(navigationIconRes);
+        }
+        if (menuRes != 0) {
+            toolbar.inflateMenu(menuRes);
+        }
+        toolbar.setNavigationOnClickListener(view -> NavHostFragment.findNavController(fragment).navigateUp());
+    }
+
+    // Bit 4 title null, 8 title resource 0, 16 no navigation icon, 32 title shown, 64 no menu,
+    // 128 no title colour.
+    public static void setupToolbar$default(Fragment fragment, Toolbar toolbar, String title, int titleRes,
+                                            Integer navigationIconRes, boolean showTitle, int menuRes,
+                                            int titleColorRes, int mask, Object marker) {
+        if ((mask & 4) != 0) title = null;
+        if ((mask & 8) != 0) titleRes = 0;
+        if ((mask & 16) != 0) navigationIconRes = null;
+        if ((mask & 32) != 0) showTitle = true;
+        if ((mask & 64) != 0) menuRes = 0;
+        if ((mask & 128) != 0) titleColorRes = 0;
+        setupToolbar(fragment, toolbar, title, titleRes, navigationIconRes, showTitle, menuRes, titleColorRes);
+    }
+
+    /**
+     * Navigates only when the current destination holds the action, so a double tap does not
+     * navigate twice.
+     */
+    public static void navigate(NavController controller, NavDirections directions, NavOptions options) {
+        if (controller.getCurrentDestination() != null
+                && controller.getCurrentDestination().getAction(directions.getActionId()) != null) {
+            controller.navigate(directions, options);
+        }
+    }
+
+    // Bit 4 leaves the navigation options null.
+    public static void navigate$default(NavController controller, NavDirections directions, NavOptions options,
+                                        int mask, Object marker) {
+        if ((mask & 4) != 0) options = null;
+        navigate(controller, directions, options);
+    }
+
+    /**
+     * Shows the message (a string resource) in a dialog; closing it runs onClose. A null or zero
+     * message shows the general error text.
+     */
+    public static void showErrorDialog(Fragment fragment, Integer messageRes, Function0<Unit> onClose) {
+        if (!fragment.isAdded()) return;
+        int message = messageRes == null || messageRes == 0
+                ? R.string.something_went_wrong_please_try_again : messageRes;
+        new AlertDialog.Builder(fragment.requireContext())
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> {
+                    if (onClose != null) onClose.invoke();
+                })
+                .show();
+    }
+}
