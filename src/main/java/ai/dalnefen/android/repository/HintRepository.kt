@@ -4,12 +4,21 @@ import ai.dalnefen.android.model.ArtStyle
 import ai.dalnefen.android.model.ResultData
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.share.AppPreferences
+import javax.inject.Inject
 
 /**
- * The older editor's state: the picture being edited (as encoded bytes), the chosen style and the
- * results converted so far, one per style.
+ * The older screens' hint and onboarding flags, kept in the app's preferences, and the older
+ * editor's state: the picture being edited (as encoded bytes), the chosen style and the results
+ * converted so far, one per style.
  */
-class HintRepository {
+class HintRepository @Inject constructor(private val preferences: AppPreferences) {
+
+    fun isOnboardingShown(): Boolean = preferences.isOnBoardingShown
+
+    fun setOnboardingShown(shown: Boolean) {
+        preferences.setOnBoardingShown(shown)
+    }
 
     private var imageBytes: ByteArray? = null
 

@@ -37,20 +37,20 @@ public final class BindingInflater {
                                                          boolean setLifecycleOwner) {
         T binding = DataBindingUtil.inflate(inflater, layoutId, container, attachToParent);
         if (setLifecycleOwner) {
-            binding.setLifecycleOwner(fragment);
+            binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
         }
         return binding;
     }
 
-    // Bit 4 leaves the inflater to the fragment's, 8 the container null, 16 attach false, 32 the
-    // lifecycle owner set.
+    // The fragment is the receiver and takes no bit: bit 2 leaves the inflater to the fragment's,
+    // 4 the container null, 8 attach false, 16 the lifecycle owner set.
     public static <T extends ViewDataBinding> T inflate(Fragment fragment, int layoutId, LayoutInflater inflater,
                                                          ViewGroup container, boolean attachToParent,
                                                          boolean setLifecycleOwner, int mask, Object marker) {
-        if ((mask & 4) != 0) inflater = fragment.getLayoutInflater();
-        if ((mask & 8) != 0) container = null;
-        if ((mask & 16) != 0) attachToParent = false;
-        if ((mask & 32) != 0) setLifecycleOwner = true;
+        if ((mask & 2) != 0) inflater = fragment.getLayoutInflater();
+        if ((mask & 4) != 0) container = null;
+        if ((mask & 8) != 0) attachToParent = false;
+        if ((mask & 16) != 0) setLifecycleOwner = true;
         return inflate(fragment, layoutId, inflater, container, attachToParent, setLifecycleOwner);
     }
 
@@ -91,17 +91,17 @@ public final class BindingInflater {
         toolbar.setNavigationOnClickListener(view -> NavHostFragment.findNavController(fragment).navigateUp());
     }
 
-    // Bit 4 title null, 8 title resource 0, 16 no navigation icon, 32 title shown, 64 no menu,
-    // 128 no title colour.
+    // The fragment is the receiver and takes no bit: bit 2 title null, 4 title resource 0, 8 no
+    // navigation icon, 16 title shown, 32 no menu, 64 no title colour.
     public static void setupToolbar$default(Fragment fragment, Toolbar toolbar, String title, int titleRes,
                                             Integer navigationIconRes, boolean showTitle, int menuRes,
                                             int titleColorRes, int mask, Object marker) {
-        if ((mask & 4) != 0) title = null;
-        if ((mask & 8) != 0) titleRes = 0;
-        if ((mask & 16) != 0) navigationIconRes = null;
-        if ((mask & 32) != 0) showTitle = true;
-        if ((mask & 64) != 0) menuRes = 0;
-        if ((mask & 128) != 0) titleColorRes = 0;
+        if ((mask & 2) != 0) title = null;
+        if ((mask & 4) != 0) titleRes = 0;
+        if ((mask & 8) != 0) navigationIconRes = null;
+        if ((mask & 16) != 0) showTitle = true;
+        if ((mask & 32) != 0) menuRes = 0;
+        if ((mask & 64) != 0) titleColorRes = 0;
         setupToolbar(fragment, toolbar, title, titleRes, navigationIconRes, showTitle, menuRes, titleColorRes);
     }
 
@@ -116,10 +116,10 @@ public final class BindingInflater {
         }
     }
 
-    // Bit 4 leaves the navigation options null.
+    // The controller is the receiver and takes no bit: bit 2 leaves the navigation options null.
     public static void navigate$default(NavController controller, NavDirections directions, NavOptions options,
                                         int mask, Object marker) {
-        if ((mask & 4) != 0) options = null;
+        if ((mask & 2) != 0) options = null;
         navigate(controller, directions, options);
     }
 

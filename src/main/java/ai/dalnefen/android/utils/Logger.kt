@@ -9,6 +9,21 @@ object Logger {
     private const val TAG = "Dalnefen"
 
     @JvmStatic
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
     fun error(message: String?) {
         Log.e(TAG, message ?: "")
     }
