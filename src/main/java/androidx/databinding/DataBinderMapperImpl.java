@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new ai.dalnefen.android.DataBinderMapperImpl());
+    addMapper(new com.zalnelor.colorpicker.DataBinderMapperImpl());
   }
 }

@@ -226,6 +226,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT = 68;
 
+  // The older send screen, editor and before/after sheet.
+  private static final int LAYOUT_FRAGMENTSEND = 69;
+
+  private static final int LAYOUT_FRAGMENTDIALOGPROCESSING = 70;
+
+  private static final int LAYOUT_FRAGMENTEDITORBGCOLORCHOOSER = 71;
+
+  private static final int LAYOUT_FRAGMENTEDITORARTSTYLE = 72;
+
+  private static final int LAYOUT_FRAGMENTBEFOREAFTER = 73;
+
   /**
    * Capacity 68 matches the number of internal ids, so the static block fills the table without
    * growing it. Raise this when a layout is added.
@@ -303,6 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_stub_gallery_permission, LAYOUT_LAYOUTSTUBGALLERYPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_dark, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWDARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_price_select_option_view_light, LAYOUT_SUBSCRIPTIONPRICESELECTOPTIONVIEWLIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_send, LAYOUT_FRAGMENTSEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_processing, LAYOUT_FRAGMENTDIALOGPROCESSING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_editor_bg_color_chooser, LAYOUT_FRAGMENTEDITORBGCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_editor_art_style, LAYOUT_FRAGMENTEDITORARTSTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_after, LAYOUT_FRAGMENTBEFOREAFTER);
   }
 
   /**
@@ -820,6 +836,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for subscription_price_select_option_view_light is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSEND: {
+        if ("layout/fragment_send_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.SendFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_send is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGPROCESSING: {
+        if ("layout/fragment_dialog_processing_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.DialogProcessingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_processing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITORBGCOLORCHOOSER: {
+        if ("layout/fragment_editor_bg_color_chooser_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.EditorBackgroundColorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_editor_bg_color_chooser is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITORARTSTYLE: {
+        if ("layout/fragment_editor_art_style_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.FragmentEditorArtStyleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_editor_art_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBEFOREAFTER: {
+        if ("layout/fragment_before_after_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.FragmentBeforeAfterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_before_after is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id with no case in this group.
     return null;
@@ -906,6 +952,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_stub_gallery_permission_0", R.layout.layout_stub_gallery_permission);
       sKeys.put("layout/subscription_price_select_option_view_dark_0", R.layout.subscription_price_select_option_view_dark);
       sKeys.put("layout/subscription_price_select_option_view_light_0", R.layout.subscription_price_select_option_view_light);
+      sKeys.put("layout/fragment_send_0", R.layout.fragment_send);
+      sKeys.put("layout/fragment_dialog_processing_0", R.layout.fragment_dialog_processing);
+      sKeys.put("layout/fragment_editor_bg_color_chooser_0", R.layout.fragment_editor_bg_color_chooser);
+      sKeys.put("layout/fragment_editor_art_style_0", R.layout.fragment_editor_art_style);
+      sKeys.put("layout/fragment_before_after_0", R.layout.fragment_before_after);
     }
   }
 }

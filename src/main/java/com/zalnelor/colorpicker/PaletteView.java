@@ -59,6 +59,10 @@ public final class PaletteView extends View {
         canvas.drawRect(0.0F, 0.0F, this.getMeasuredWidth(), this.getMeasuredHeight(), this.getPaint());
     }
 
+    public final float getHue() {
+        return this.hsv[0];
+    }
+
     public final void setHue(float hue) {
         // Hue in degrees, 0 to 360, as Color.HSVToColor expects.
         this.hsv[0] = hue;

@@ -1,0 +1,35 @@
+package ai.dalnefen.android.application.editor.base;
+
+import ai.dalnefen.android.ui.editor.EditorViewModel;
+import ai.dalnefen.android.ui.editor.EditorViewModelFactory;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * The base of the oldest editor's tabs: the binding, and the editor view model that the activity
+ * holds, shared by the tabs.
+ */
+public abstract class EditorBaseFragment<B extends ViewDataBinding> extends Fragment {
+
+    private B binding;
+
+    public final EditorViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity(), new EditorViewModelFactory(requireContext()))
+                .get(EditorViewModel.class);
+    }
+
+    public final B getBinding() {
+        return binding;
+    }
+
+    public final void setBinding(B binding) {
+        this.binding = binding;
+    }
+
+    /**
+     * Drops the views a tab keeps looked up; called when its view is destroyed.
+     */
+    public abstract void clearViewCache();
+}
