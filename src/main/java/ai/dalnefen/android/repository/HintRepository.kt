@@ -4,21 +4,12 @@ import ai.dalnefen.android.model.ArtStyle
 import ai.dalnefen.android.model.ResultData
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.share.AppPreferences
-import javax.inject.Inject
 
 /**
- * The older screens' hint and onboarding flags, kept in the app's preferences, and the older
- * editor's state: the picture being edited (as encoded bytes), the chosen style and the results
- * converted so far, one per style.
+ * The older editor's state: the picture being edited (as encoded bytes), the chosen style and the
+ * results converted so far, one per style.
  */
-class HintRepository @Inject constructor(private val preferences: AppPreferences) {
-
-    fun isOnboardingShown(): Boolean = preferences.isOnBoardingShown
-
-    fun setOnboardingShown(shown: Boolean) {
-        preferences.setOnBoardingShown(shown)
-    }
+class HintRepository {
 
     private var imageBytes: ByteArray? = null
 
@@ -69,4 +60,12 @@ class HintRepository @Inject constructor(private val preferences: AppPreferences
 
     // A picture is waiting for its conversion to the chosen style.
     fun isProcessing(): Boolean = isReady() && currentStyle != ArtStyle.ORIGINAL && results[currentStyle] == null
+
+    private var onboardingShown = false
+
+    fun isOnboardingShown(): Boolean = onboardingShown
+
+    fun setOnboardingShown(shown: Boolean) {
+        onboardingShown = shown
+    }
 }

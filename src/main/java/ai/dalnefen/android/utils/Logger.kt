@@ -9,6 +9,11 @@ object Logger {
     private const val TAG = "Dalnefen"
 
     @JvmStatic
+    fun error(message: String?) {
+        Log.e(TAG, message ?: "")
+    }
+
+    @JvmStatic
     fun log(message: String) {
         Log.d(TAG, message)
     }
@@ -21,10 +26,5 @@ object Logger {
     @JvmStatic
     fun info(message: String) {
         Log.i(TAG, message)
-    }
-
-    @JvmStatic
-    fun error(message: String?) {
-        Log.e(TAG, message ?: "")
     }
 }

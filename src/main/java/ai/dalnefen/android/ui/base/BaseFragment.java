@@ -12,4 +12,10 @@ public abstract class BaseFragment extends Fragment {
      */
     public void clearFindViewByIdCache() {
     }
+
+    /**
+     * Drops the views a screen keeps cached; called when its view is destroyed.
+     */
+    public void clearViewCache() {
+    }
 }

@@ -1,6 +1,5 @@
 package ai.dalnefen.android.ui.editor;
 
-import ai.dalnefen.android.App;
 import ai.dalnefen.android.managers.Analytics;
 import ai.dalnefen.android.repository.HintRepository;
 
@@ -11,8 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Builds the older editor's view model, with its own editor state over the app's preferences and
- * the app's analytics.
+ * Builds the older editor's view model, with its own editor state and the app's analytics.
  */
 public final class EditorViewModelFactory implements ViewModelProvider.Factory {
 
@@ -26,6 +24,6 @@ public final class EditorViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new EditorViewModel(new HintRepository(((App) appContext).q), new Analytics(appContext));
+        return (T) new EditorViewModel(new HintRepository(), new Analytics(appContext));
     }
 }
