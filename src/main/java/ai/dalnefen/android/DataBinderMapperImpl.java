@@ -239,6 +239,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRATEAPP = 73;
 
+  // The older send screen, editor and before/after sheet.
+  private static final int LAYOUT_FRAGMENTSEND = 74;
+
+  private static final int LAYOUT_FRAGMENTDIALOGPROCESSING = 75;
+
+  private static final int LAYOUT_FRAGMENTEDITORBGCOLORCHOOSER = 76;
+
+  private static final int LAYOUT_FRAGMENTEDITORARTSTYLE = 77;
+
+  private static final int LAYOUT_FRAGMENTBEFOREAFTER = 78;
+
   /**
    * Capacity 68 matches the number of internal ids, so the static block fills the table without
    * growing it. Raise this when a layout is added.
@@ -321,6 +332,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_left_menu, LAYOUT_ACTIVITYLEFTMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_left_menu, LAYOUT_FRAGMENTLEFTMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rate_app, LAYOUT_FRAGMENTRATEAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_send, LAYOUT_FRAGMENTSEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_processing, LAYOUT_FRAGMENTDIALOGPROCESSING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_editor_bg_color_chooser, LAYOUT_FRAGMENTEDITORBGCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_editor_art_style, LAYOUT_FRAGMENTEDITORARTSTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_after, LAYOUT_FRAGMENTBEFOREAFTER);
   }
 
   /**
@@ -868,6 +884,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_rate_app is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSEND: {
+        if ("layout/fragment_send_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.SendFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_send is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGPROCESSING: {
+        if ("layout/fragment_dialog_processing_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.DialogProcessingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_processing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITORBGCOLORCHOOSER: {
+        if ("layout/fragment_editor_bg_color_chooser_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.EditorBackgroundColorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_editor_bg_color_chooser is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITORARTSTYLE: {
+        if ("layout/fragment_editor_art_style_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.FragmentEditorArtStyleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_editor_art_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBEFOREAFTER: {
+        if ("layout/fragment_before_after_0".equals(tag)) {
+          return new ai.dalnefen.android.databinding.FragmentBeforeAfterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_before_after is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id with no case in this group.
     return null;
@@ -959,6 +1005,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_left_menu_0", R.layout.activity_left_menu);
       sKeys.put("layout/fragment_left_menu_0", R.layout.fragment_left_menu);
       sKeys.put("layout/fragment_rate_app_0", R.layout.fragment_rate_app);
+      sKeys.put("layout/fragment_send_0", R.layout.fragment_send);
+      sKeys.put("layout/fragment_dialog_processing_0", R.layout.fragment_dialog_processing);
+      sKeys.put("layout/fragment_editor_bg_color_chooser_0", R.layout.fragment_editor_bg_color_chooser);
+      sKeys.put("layout/fragment_editor_art_style_0", R.layout.fragment_editor_art_style);
+      sKeys.put("layout/fragment_before_after_0", R.layout.fragment_before_after);
     }
   }
 }
