@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -57,5 +58,37 @@ public final class PermissionUtils {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public static final void requestPermissions(Fragment fragment, int requestCode, String[] permissions) {
+        fragment.requestPermissions(permissions, requestCode);
+    }
+
+    /**
+     * Whether the app holds everything its camera screens need: camera, microphone and storage.
+     */
+    public static final boolean hasPermissions(Context context) {
+        if (context == null) {
+            return false;
+        }
+        for (String permission : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean shouldShowRationale(Fragment fragment, String permission) {
+        return fragment.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static final boolean hasCameraPermission(Activity activity) {
+        return isCameraPermissionGranted(activity);
+    }
+
+    public static final boolean hasAudioPermission(Activity activity) {
+        return isAudioPermissionGranted(activity);
     }
 }
