@@ -12,6 +12,8 @@ import androidx.camera.core.Preview;
  * the view finder stays a plain dark area.
  */
 public class PreviewView extends FrameLayout {
+    public enum ScaleType { FILL_START, FILL_CENTER, FILL_END, FIT_START, FIT_CENTER, FIT_END }
+
     private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
     };
 

@@ -3,10 +3,15 @@ package ai.dalnefen.android.utils
 import android.util.Log
 
 /**
- * The older screens' log: messages go to the Android log under the app's tag.
+ * The older screens' log: messages go to logcat under one tag.
  */
 object Logger {
-    private const val TAG = "dalnefenApp"
+    private const val TAG = "Dalnefen"
+
+    @JvmStatic
+    fun error(message: String?) {
+        Log.e(TAG, message ?: "")
+    }
 
     @JvmStatic
     fun log(message: String) {
@@ -21,10 +26,5 @@ object Logger {
     @JvmStatic
     fun info(message: String) {
         Log.i(TAG, message)
-    }
-
-    @JvmStatic
-    fun error(message: String) {
-        Log.e(TAG, message)
     }
 }

@@ -1,30 +1,7 @@
 package ai.dalnefen.android.base.viewmodel
 
-import androidx.annotation.MainThread
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
-
 /**
- * A LiveData for one-off events: a value set is handed to the observers once, and not again when
- * an observer comes back (a recreated view sees no old event).
+ * The type the older screens give a view model's events: a [SingleLiveEvent], each value handed
+ * to the observers once.
  */
-open class MutableLiveEvent<T> : MutableLiveData<T>() {
-    private val pending = AtomicBoolean(false)
-
-    @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value)
-            }
-        }
-    }
-
-    @MainThread
-    override fun setValue(value: T?) {
-        pending.set(true)
-        super.setValue(value)
-    }
-}
+open class MutableLiveEvent<T> : SingleLiveEvent<T>()

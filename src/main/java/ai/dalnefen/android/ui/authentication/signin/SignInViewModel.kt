@@ -2,6 +2,9 @@ package ai.dalnefen.android.ui.authentication.signin
 
 import ai.dalnefen.android.R
 import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
+import ai.dalnefen.android.base.viewmodel.MutableLiveEvent
+import app.store.LocalDataStore
+import ai.dalnefen.android.ui.authentication.signin.SignInState as OlderSignInState
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MediatorLiveData
@@ -316,6 +319,45 @@ class SignInViewModel @Inject constructor(
      */
     fun isAutoLogin(): Boolean {
         return localDataRepository.isMenuVisible()
+    }
+    //endregion
+
+    //region older screens (the video gallery and the face scan)
+    val signInEvent = MutableLiveEvent<OlderSignInState>()
+
+    fun getAccount(): LocalDataStore? = localDataRepository.getSettings()
+
+    fun isSignedIn(): Boolean = getAccount() != null
+
+    /** The paid plan, as the paywall reads it (BillingViewModel.isPremiumUser). */
+    fun hasCoins(): Boolean = localDataRepository.isSyncEnabled()
+
+    /** Tells whether the session at the backend still holds: success, or idle when signed out. */
+    fun checkSignIn() {
+        viewModelScope.launch {
+            val account = signInUseCase.getCurrentAccount()
+            signInEvent.value = if (account?.account != null) {
+                OlderSignInState.SignInSuccess
+            } else {
+                OlderSignInState.SignInIdle
+            }
+        }
+    }
+
+    /**
+     * Asked before the paid video mode: success when signed in with the paid plan, the coins
+     * state when signed in without it, idle when signed out (signing in is the auth screens').
+     */
+    fun requestSignIn() {
+        signInEvent.value = OlderSignInState.SignInLoading
+        viewModelScope.launch {
+            val account = signInUseCase.getCurrentAccount()
+            signInEvent.value = when {
+                account?.account == null -> OlderSignInState.SignInIdle
+                hasCoins() -> OlderSignInState.SignInSuccess
+                else -> OlderSignInState.SignInCoins(null)
+            }
+        }
     }
     //endregion
 }

@@ -1,9 +1,9 @@
 package ai.dalnefen.android.ui.start;
 
-import ai.dalnefen.android.common.base.BaseFragment;
+import ai.dalnefen.android.common.fragment.BaseFragment;
 import ai.dalnefen.android.databinding.FragmentPermissionRequiredBinding;
 import ai.dalnefen.android.utils.Logger;
-import ai.dalnefen.android.utils.PermissionUtils;
+import app.ui.PermissionUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class PermissionRequiredFragment extends BaseFragment {
      * Navigate up
      */
     private void navigateUp() {
-        FragmentKt.findNavController(this).u();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -122,12 +122,12 @@ public final class PermissionRequiredFragment extends BaseFragment {
      * Check for Camera Permission and navigate up once it is granted
      */
     @Override
-    public void J0() {
+    public void onResume() {
         // Rechecked each time this runs, so returning from the settings page with the permissions
         // granted closes this screen.
-        super.J0();
+        super.onResume();
 
-        if (PermissionUtils.hasPermissions(h())) {
+        if (PermissionUtils.hasPermissions(getContext())) {
             navigateUp();
         }
     }
@@ -175,7 +175,7 @@ public final class PermissionRequiredFragment extends BaseFragment {
             binding.setLifecycleOwner(this);
             FragmentPermissionRequiredBinding rootBinding = this.binding;
             if (rootBinding != null) {
-                View root = rootBinding.s();
+                View root = rootBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }

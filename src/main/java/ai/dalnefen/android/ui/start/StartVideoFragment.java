@@ -4,7 +4,7 @@ import ai.dalnefen.android.R;
 import ai.dalnefen.android.databinding.FragmentStartVideoOnboardingBinding;
 import ai.dalnefen.android.repository.HintRepository;
 import ai.dalnefen.android.utils.NavigationUtils;
-import ai.dalnefen.android.utils.PermissionUtils;
+import app.ui.PermissionUtils;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class StartVideoFragment extends StartBaseFragment {
     private final void navigateForward() {
 
         NavigationUtils.navigateSafe(
-                FragmentKt.findNavController(this),
+                NavHostFragment.findNavController(this),
                 StartVideoFragmentDirections.Companion.actionForward(),
                 null,
                 2,
@@ -68,11 +68,11 @@ public final class StartVideoFragment extends StartBaseFragment {
             hintRepository.setOnboardingShown(true);
             // Without all the permissions the user is sent to PermissionRequiredFragment rather
             // than forward; that screen navigates up once they are granted.
-            if (PermissionUtils.hasPermissions(h())) {
+            if (PermissionUtils.hasPermissions(getContext())) {
                 this.navigateForward();
             } else {
                 NavigationUtils.navigateSafe(
-                        FragmentKt.findNavController(this),
+                        NavHostFragment.findNavController(this),
                         StartVideoFragmentDirections.Companion.actionPermissionRequired(),
                         null,
                         2,
@@ -91,9 +91,9 @@ public final class StartVideoFragment extends StartBaseFragment {
      * -> load video to XML view
      */
     @Override
-    public void L0() {
+    public void onStart() {
         Context ctx;
-        super.L0();
+        super.onStart();
 
         HintRepository hintRepository = this.repository;
 
@@ -116,7 +116,7 @@ public final class StartVideoFragment extends StartBaseFragment {
                     });
                     FragmentStartVideoOnboardingBinding videoBinding = this.binding;
                     if (videoBinding != null) {
-                        videoBinding.videoView.setVideoURI(Uri.parse("android.resource://" + ((S() != null && (ctx = S().getContext()) != null) ? ctx.getPackageName() : null) + '/' + R.raw.ob_video_small));
+                        videoBinding.videoView.setVideoURI(Uri.parse("android.resource://" + ((getView() != null && (ctx = getView().getContext()) != null) ? ctx.getPackageName() : null) + '/' + R.raw.ob_video_small));
                         // Playback starts from the prepared callback, because the video cannot
                         // start before the player is ready.
                         videoBinding.videoView.setOnPreparedListener(new VideoPreparedListener(videoBinding.videoView, this));
@@ -139,9 +139,9 @@ public final class StartVideoFragment extends StartBaseFragment {
      * Stop video playback
      */
     @Override
-    public void M0() {
+    public void onStop() {
 
-        super.M0();
+        super.onStop();
 
         FragmentStartVideoOnboardingBinding viewbinding = this.binding;
 
@@ -175,7 +175,7 @@ public final class StartVideoFragment extends StartBaseFragment {
         FragmentStartVideoOnboardingBinding viewbinding = this.binding;
 
         if (viewbinding != null) {
-            return viewbinding.s();
+            return viewbinding.getRoot();
 
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,3 @@
-@file:JvmName("SnackbarUtils")
-
 package ai.dalnefen.android.utils
 
 import android.app.Activity
@@ -24,14 +22,4 @@ fun Context?.showSnackbar(message: String?, duration: Int = Snackbar.LENGTH_SHOR
 
 fun Context?.showSnackbarRes(@StringRes messageRes: Int, duration: Int = Snackbar.LENGTH_SHORT) {
     this?.showSnackbar(getString(messageRes), duration)
-}
-
-/** Java callers' form of [showSnackbar]: mask bit 2 leaves the duration at its default (short). */
-fun showSnackbar(context: Context?, message: String?, duration: Int, mask: Int, marker: Any?) {
-    context.showSnackbar(message, if (mask and 2 != 0) Snackbar.LENGTH_SHORT else duration)
-}
-
-/** Java callers' form of [showSnackbarRes]: mask bit 2 leaves the duration at its default (short). */
-fun showSnackbarResource(context: Context?, @StringRes messageRes: Int, duration: Int, mask: Int, marker: Any?) {
-    context.showSnackbarRes(messageRes, if (mask and 2 != 0) Snackbar.LENGTH_SHORT else duration)
 }

@@ -4,7 +4,7 @@ import ai.dalnefen.android.base.viewmodel.SingleLiveEvent
 import ai.dalnefen.android.delegates.LiveEventDelegate
 import ai.dalnefen.android.model.GetVideosResponse
 import ai.dalnefen.android.model.VideoItem
-import ai.dalnefen.android.network.result.ApiResult
+import ai.dalnefen.android.network.api.ApiResult
 import ai.dalnefen.android.repository.VideoRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -35,7 +35,7 @@ internal class GalleryViewModel(_repository: VideoRepository) :
     }
 
     private fun loadVideosPage(page: Int) {
-        _videosState.value = VideosState.Loading
+        _videosState.value = VideosState.VideosLoading
 
         viewModelScope.launch {
             repository.getVideos(page).let { result ->
@@ -44,8 +44,8 @@ internal class GalleryViewModel(_repository: VideoRepository) :
                 else if (result is ApiResult.Failure) {
                     // Empty is posted before Error so observers see a state change even when the
                     // same Error repeats.
-                    _videosState.postValue(VideosState.Empty)
-                    _videosState.postValue(VideosState.Error("Oops, something went wrong, please try later"))
+                    _videosState.postValue(VideosState.VideosEmpty)
+                    _videosState.postValue(VideosState.VideosError("Oops, something went wrong, please try later"))
                 }
             }
         }
@@ -83,7 +83,7 @@ internal class GalleryViewModel(_repository: VideoRepository) :
     private fun postVideos(list: List<VideoEntry>) {
         // Setting Empty first forces a change, so an identical Loaded list is still delivered
         // again.
-        _videosState.value = VideosState.Empty
-        _videosState.value = VideosState.Loaded(list)
+        _videosState.value = VideosState.VideosEmpty
+        _videosState.value = VideosState.VideosLoaded(list)
     }
 }

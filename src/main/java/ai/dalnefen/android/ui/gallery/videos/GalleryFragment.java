@@ -12,7 +12,7 @@ import ai.dalnefen.android.ui.authentication.signin.SignInState.SignInCoins;
 import ai.dalnefen.android.ui.authentication.signin.SignInState.SignInMessage;
 import ai.dalnefen.android.ui.authentication.signin.SignInState.SignInNavigateError;
 import ai.dalnefen.android.ui.authentication.signin.SignInState.SignInSuccess;
-import ai.dalnefen.android.ui.gallery.GalleryViewModel;
+import ai.dalnefen.android.ui.gallery.videos.GalleryViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ public final class GalleryFragment extends Fragment {
     private final void navigateToDownloadUrl(String videoUrl) {
         // The video URL is formatted into a string resource to build the download address before
         // navigating.
-        NavigationUtils.navigate(FragmentKt.findNavController(this), GalleryFragmentDirections.Companion.actionToDownload(getString(R.string.amazon_download_url, videoUrl)), null, 2, null);
+        NavigationUtils.navigate(NavHostFragment.findNavController(this), GalleryFragmentDirections.Companion.actionToDownload(getString(R.string.amazon_download_url, videoUrl)), null, 2, null);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class GalleryFragment extends Fragment {
                 } else if (state instanceof SignInNavigateError) {
                     NavigationUtils.showError(GalleryFragment.this, ((SignInNavigateError) state).getError(), null, 2, null);
                 } else if (state instanceof SignInCoins) {
-                    NavigationUtils.navigate(FragmentKt.findNavController(GalleryFragment.this), GalleryFragmentDirections.Companion.actionAfterSignIn(), null, 2, null);
+                    NavigationUtils.navigate(NavHostFragment.findNavController(GalleryFragment.this), GalleryFragmentDirections.Companion.actionAfterSignIn(), null, 2, null);
 
                     // Coins may be null; then no snackbar is shown, but the navigation above has
                     // already happened.

@@ -2,15 +2,15 @@ package ai.dalnefen.android.ui.video.view;
 
 import ai.dalnefen.android.R;
 import ai.dalnefen.android.base.viewmodel.BaseViewModel;
-import ai.dalnefen.android.util.NullableLiveDataDelegate;
+import ai.dalnefen.android.delegates.NullableLiveDataDelegate;
 import ai.dalnefen.android.repository.VideoRepository;
 
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import i.z.d.r;
-import i.z.d.w;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public final class ViewVideoViewModel extends BaseViewModel {
    * The delegate starts at null, so getDownloadState can hold null before any download callback
    * has fired.
    */
-  private final i.b0.a downloadStateDelegate = new NullableLiveDataDelegate(null);
+  private final kotlin.properties.ReadWriteProperty downloadStateDelegate = new NullableLiveDataDelegate(null);
 
   public ViewVideoViewModel(Context context, VideoRepository repository) {
     super();
@@ -37,19 +37,19 @@ public final class ViewVideoViewModel extends BaseViewModel {
       @Override
       public void onStart() {
         getMutableState()
-            .o(new DownloadState.Downloading(context.getString(R.string.downloading_video)));
+            .setValue(new DownloadState.Downloading(context.getString(R.string.downloading_video)));
       }
 
       @Override
       public void onProgress(int progress) {
-        getMutableState().o(new DownloadState.Progress(progress));
+        getMutableState().setValue(new DownloadState.Progress(progress));
       }
 
       @Override
       public void onDownloaded(File file) {
         // Two values are set one after the other: Downloaded with the file first, then Complete.
-        getMutableState().o(new DownloadState.Downloaded(file));
-        getMutableState().o(DownloadState.Complete.INSTANCE);
+        getMutableState().setValue(new DownloadState.Downloaded(file));
+        getMutableState().setValue(DownloadState.Complete.INSTANCE);
       }
     });
   }
@@ -58,10 +58,10 @@ public final class ViewVideoViewModel extends BaseViewModel {
     return getMutableState();
   }
 
-  private final androidx.lifecycle.w<DownloadState> getMutableState() {
+  private final androidx.lifecycle.MutableLiveData<DownloadState> getMutableState() {
     // Index 0 is the only entry in $$delegatedProperties, which is built in the static block
     // below.
-    return (androidx.lifecycle.w) downloadStateDelegate.a(this, $$delegatedProperties[0]);
+    return (androidx.lifecycle.MutableLiveData) downloadStateDelegate.getValue(this, $$delegatedProperties[0]);
   }
 
   public final boolean isVideoDownloaded(String fileUrl) {
@@ -70,13 +70,13 @@ public final class ViewVideoViewModel extends BaseViewModel {
     return fileUrl != null && repository.getVideoFile(fileUrl, context).exists();
   }
 
-  static final i.e0.g_2[] $$delegatedProperties;
+  static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
   static {
     // This property record describes _videoDownloadState for the delegate read in getMutableState.
-    r property = new r(ViewVideoViewModel.class, "_videoDownloadState",
+    PropertyReference1Impl property = new PropertyReference1Impl(ViewVideoViewModel.class, "_videoDownloadState",
         "get_videoDownloadState()Landroidx/lifecycle/MutableLiveData;", 0);
-    w.e(property);
-    $$delegatedProperties = new i.e0.g_2[]{property};
+    Reflection.property1(property);
+    $$delegatedProperties = new kotlin.reflect.KProperty[]{property};
   }
 }

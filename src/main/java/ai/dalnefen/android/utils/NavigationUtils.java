@@ -1,0 +1,42 @@
+package ai.dalnefen.android.utils;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Navigation helpers of the older screens.
+ */
+public final class NavigationUtils {
+
+    private NavigationUtils() {
+    }
+
+    /**
+     * Goes back to the start screen of the fragment's navigation graph.
+     */
+    public static void openDefaultScreen(Fragment fragment) {
+        NavController navController = NavHostFragment.findNavController(fragment);
+        navController.popBackStack(navController.getGraph().getStartDestination(), false);
+    }
+
+    /** Follows a direction; mask bit 2 leaves the options at their default (none). */
+    public static void navigate(NavController controller, NavDirections directions, NavOptions navOptions, int mask, Object marker) {
+        controller.navigate(directions, (mask & 2) != 0 ? null : navOptions);
+    }
+
+    /** Follows a direction unless the current screen has no such action; mask bit 2: no options. */
+    public static void navigateSafe(NavController controller, NavDirections directions, NavOptions navOptions, int mask, Object marker) {
+        NavigationExtensionsKt.navigateSafe(controller, directions, (mask & 2) != 0 ? null : navOptions);
+    }
+
+    /** Shows an error message in a dialog; mask bit 2 leaves the button's action at none. */
+    public static void showError(Fragment fragment, String message, Function0<Unit> action, int mask, Object marker) {
+        NavigationExtensionsKt.showError(fragment, message, (mask & 2) != 0 ? null : action);
+    }
+}
