@@ -26,6 +26,13 @@ public final class Analytics {
         }
     });
 
+    /**
+     * An event with an item id that is also its name.
+     */
+    public final void logEvent(String eventKey, @Nullable String itemId) {
+        logEvent(eventKey, itemId, itemId, null, null);
+    }
+
     public Analytics(Context _context) {
         appContext = _context;
     }

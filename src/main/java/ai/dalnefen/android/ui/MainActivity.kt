@@ -372,6 +372,11 @@ class MainActivity : Hilt_MainActivity() {
 		globalEvent.selectTab(0)
 	}
 
+	/** The older face scan's call when the camera permission is missing: the app's settings dialog. */
+	fun showPermissionRequiredDialog() {
+		app.ui.ActivityUtils.showCameraPermissionDialog(this)
+	}
+
 	companion object LAUNCHER {
 		/**
 		 * A fragmentRes of 0, the default, starts the activity without navigating to a particular

@@ -1,6 +1,6 @@
 package ai.dalnefen.android.ui.scan
 
-import ai.dalnefen.android.MainActivity
+import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.android.R
 import ai.dalnefen.android.common.fragment.BaseFragment
 import ai.dalnefen.android.common.image.ImageLoaderEngine
@@ -12,7 +12,7 @@ import ai.dalnefen.android.ui.dialogs.SimpleDialogFragment
 import ai.dalnefen.android.ui.editor.EditorViewModel
 import ai.dalnefen.android.utils.CameraHelper
 import ai.dalnefen.android.utils.Logger
-import ai.dalnefen.android.utils.PermissionUtils
+import app.ui.PermissionUtils
 import ai.dalnefen.android.utils.getColorCompat
 import ai.dalnefen.android.utils.keepScreenOn
 import ai.dalnefen.android.utils.loadBitmap
@@ -47,13 +47,13 @@ import android.view.animation.OvershootInterpolator
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.view.CameraView
 import androidx.camera.view.PreviewView
-import androidx.camera.view.c0.e_2
-import androidx.camera.view.c0.g_2
+import androidx.camera.view.video.OnVideoSavedCallback
+import androidx.camera.view.video.OutputFileResults
 import androidx.core.content.ContextCompat
 import androidx.core.net.toFile
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 
 import com.google.android.material.tabs.TabLayout
 import com.zalnelor.rottko.bitmap.square
@@ -61,9 +61,9 @@ import com.zalnelor.rottko.bitmap.watermark
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
-import d.d.a.p2
-import d.d.a.q2
-import d.d.a.s2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 
 import kotlin.random.Random
 
@@ -156,7 +156,7 @@ class ScanFaceFragment : BaseFragment() {
 
     private fun createOutputFileName(): String {
         // A signed-out user still gets a filename, using the fixed fallback username.
-        val username = signInViewModel.getAccount()?.username ?: "nimbo"
+        val username = signInViewModel.getAccount()?.name ?: "nimbo"
         // The random value from 0 to 9999, together with the millisecond timestamp, makes name
         // collisions between recordings unlikely.
         val random = Random.nextInt(10000)
@@ -208,24 +208,24 @@ class ScanFaceFragment : BaseFragment() {
     private fun setupToolbarNavigation() {
         binding.toolbar.setNavigationIcon(R.drawable.ic_menu)
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().navigateSafe(ScanFaceFragmentDirections.actionScanToMenu())
+            findNavController(this).navigateSafe(ScanFaceFragmentDirections.actionScanToMenu())
         }
     }
 
     private fun setupTabs() {
-        binding.tabLayout.c(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.g_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
                     // Tab index 1 is the video tab. Any other selected tab means photo mode.
-                    onCaptureModeSelected(f() == 1)
+                    onCaptureModeSelected(position == 1)
                 }
             }
 
-            override fun a(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // no-op
             }
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // no-op
             }
         })
@@ -240,12 +240,12 @@ class ScanFaceFragment : BaseFragment() {
 
         val encodedImage = bitmap.toBytes()
         editorViewModel.saveEncodedImage(encodedImage)
-        findNavController().navigateSafe(ScanFaceFragmentDirections.actionScanToEditor())
+        findNavController(this).navigateSafe(ScanFaceFragmentDirections.actionScanToEditor())
     }
 
     private fun onVideoPicked(uri: Uri?) {
         uri?.let {
-            findNavController().navigateSafe(ScanFaceFragmentDirections.actionScanToVideoEditor(it))
+            findNavController(this).navigateSafe(ScanFaceFragmentDirections.actionScanToVideoEditor(it))
         }
     }
 
@@ -257,7 +257,7 @@ class ScanFaceFragment : BaseFragment() {
         val qualitySize = resources.getInteger(R.integer.uploaded_image_quality)
         val encodedImage = originalImage.toBytes(qualitySize)
         editorViewModel.saveEncodedImage(encodedImage)
-        findNavController().navigateSafe(ScanFaceFragmentDirections.actionScanToEditor())
+        findNavController(this).navigateSafe(ScanFaceFragmentDirections.actionScanToEditor())
     }
 
     /**
@@ -279,7 +279,7 @@ class ScanFaceFragment : BaseFragment() {
                             activity.showSnackbar(it.message)
                         }
                         it is SignInState.SignInNavigateError -> {
-                            showError(it.message)
+                            showError(it.error)
                         }
                         it is SignInState.SignInCoins -> {
                             // When the coins state arrives, the view model goes back to photo mode
@@ -287,7 +287,7 @@ class ScanFaceFragment : BaseFragment() {
                             // negation of hasCoins().
                             editorViewModel.setVideoMode(false)
 
-                            findNavController().navigateSafe(
+                            findNavController(this).navigateSafe(
                                 ScanFaceFragmentDirections.actionScanToCoins(!signInViewModel.hasCoins())
                             )
                             it.coins?.let { coins ->
@@ -322,12 +322,12 @@ class ScanFaceFragment : BaseFragment() {
 
         // This keeps the selected tab in step with the mode, including when the mode is changed
         // from code rather than by a tap.
-        binding.tabLayout.D(binding.tabLayout.w(if (videoMode) 1 else 0))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(if (videoMode) 1 else 0))
 
         // In video mode the styles screen opens unless isLoaded() is true. In photo mode it opens
         // unless isFlagSet() is true.
         if (!(if (videoMode) editorViewModel.isLoaded() else editorViewModel.isFlagSet())) {
-            findNavController().navigateSafe(ScanFaceFragmentDirections.actionScanToStyles(videoMode))
+            findNavController(this).navigateSafe(ScanFaceFragmentDirections.actionScanToStyles(videoMode))
         }
 
         if (videoMode) {
@@ -338,8 +338,8 @@ class ScanFaceFragment : BaseFragment() {
             // Stop recording video.
             countdownTimer.cancel()
             // Any recording still running is stopped before leaving video mode.
-            if (cameraView.e()) {
-                cameraView.j()
+            if (cameraView.isRecording) {
+                cameraView.stopRecording()
             }
             binding.captureButton.setOnTouchListener(null)
         }
@@ -371,10 +371,10 @@ class ScanFaceFragment : BaseFragment() {
             } else {
                 context?.let {
                     AlertDialog.Builder(it)
-                        .e(android.R.drawable.ic_dialog_alert)
-                        .l(R.string.storage_permission_text)
-                        .g(R.string.permission_required)
-                        .j(R.string.label_ok) { dialog, _ ->
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setMessage(R.string.storage_permission_text)
+                        .setTitle(R.string.permission_required)
+                        .setPositiveButton(R.string.label_ok) { dialog, _ ->
                             val intent = Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.parse("package:ai.dalnefen.android")
@@ -382,7 +382,7 @@ class ScanFaceFragment : BaseFragment() {
                             startActivity(intent)
                             dialog.dismiss()
                         }
-                        .n()
+                        .show()
                 }
             }
         } else {
@@ -392,17 +392,17 @@ class ScanFaceFragment : BaseFragment() {
 
     private fun takePhoto() {
         CameraHelper.takePicture(cameraView,
-            object : p2.m() {
+            object : ImageCapture.OnImageCapturedCallback() {
                 // Loading is cleared before the bitmap is converted and the editor opens.
-                override fun a(image: s2) {
-                    super.a(image)
+                override fun onCaptureSuccess(image: ImageProxy) {
+                    super.onCaptureSuccess(image)
                     binding.loading = false
                     val bitmap = CameraHelper.toBitmap(image)
                     onPhotoCaptured(bitmap)
                 }
 
-                override fun b(exception: q2) {
-                    super.b(exception)
+                override fun onError(exception: ImageCaptureException) {
+                    super.onError(exception)
                     showError(exception.message)
                 }
             }
@@ -518,18 +518,18 @@ class ScanFaceFragment : BaseFragment() {
         CameraHelper.startRecording(
             cameraView,
             outputFile,
-            object : e_2 {
+            object : OnVideoSavedCallback {
                 // On failure the error is logged and shown, but loading is not cleared here.
-                override fun a(videoCaptureError: Int, message: String, cause: Throwable?) {
+                override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
                     analytics.logEvent("android_error", message)
                     cameraView.context.showSnackbar("Recording Failed $message")
                     Logger.error("onError $videoCaptureError $message")
                 }
 
-                override fun b(outputFileResults: g_2) {
+                override fun onVideoSaved(outputFileResults: OutputFileResults) {
                     binding.loading = false
 
-                    val videoFile = outputFileResults.b()?.toFile()
+                    val videoFile = outputFileResults.savedUri?.toFile()
                     // Check lengths < min length
                     val duration: Long = FileUtils.getDuration(videoFile, cameraView.context)
                     val minVideoLenghth =
@@ -541,8 +541,8 @@ class ScanFaceFragment : BaseFragment() {
                         return
                     }
                     cameraView.context.showSnackbar("Recording Saved")
-                    Logger.info("onVideoSaved ${outputFileResults.b()}")
-                    onVideoPicked(outputFileResults.b())
+                    Logger.info("onVideoSaved ${outputFileResults.savedUri}")
+                    onVideoPicked(outputFileResults.savedUri)
                 }
             }
         )
@@ -565,7 +565,7 @@ class ScanFaceFragment : BaseFragment() {
             binding.enableFrameText.visibility =
                 if (recordButtonHeld) View.GONE else View.VISIBLE
             // Stop recording video.
-            cameraView.j()
+            cameraView.stopRecording()
             countdownTimer.cancel()
             binding.timerText.visibility = View.GONE
         }
@@ -580,13 +580,13 @@ class ScanFaceFragment : BaseFragment() {
         Matisse
             .from(this)
             .choose(MimeType.ofImage())
-            .a(false)
-            .e(1)
-            .c(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
-            .g(R.style.Matisse_Zhihu)
-            .f(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            .countable(false)
+            .maxSelectable(1)
+            .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
+            .theme(R.style.Matisse_Zhihu)
+            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .imageEngine(ImageLoaderEngine())
-            .b(REQUEST_CODE_CHOOSE)
+            .forResult(REQUEST_CODE_CHOOSE)
     }
 
     private fun resetCaptureState() {
@@ -637,20 +637,20 @@ class ScanFaceFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        cameraView.j()
+        cameraView.stopRecording()
         activity.keepScreenOn(false)
     }
 
     override fun showExitConfirmation() {
-        val dialog = SimpleDialogFragment.newInstance(
-            msgResId = R.string.message_exit,
-            positiveResId = R.string.yes,
-            negativeResId = R.string.no
+        val dialog = (SimpleDialogFragment.Companion as SimpleDialogFragment.Companion).newInstance(
+            R.string.message_exit,
+            R.string.yes,
+            R.string.no, null, null
         )
-        dialog.setOnPositiveListener {
+        dialog.setPositiveAction {
             dialog.activity?.finish()
         }
-        dialog.showIn(parentFragmentManager)
+        dialog.showIfNotShowing(parentFragmentManager)
     }
 
     override fun onCreateView(
@@ -720,7 +720,7 @@ class ScanFaceFragment : BaseFragment() {
     private fun setCameraFacing(facingBack: Boolean) {
         useBackCamera = facingBack
         // Only the useBackCamera flag is stored here. The toggle itself is done on the view.
-        cameraView.l()
+        cameraView.toggleCamera()
     }
 
     companion object {
