@@ -26,13 +26,6 @@ public final class Analytics {
         }
     });
 
-    /**
-     * An event with an item id that is also its name.
-     */
-    public final void logEvent(String eventKey, @Nullable String itemId) {
-        logEvent(eventKey, itemId, itemId, null, null);
-    }
-
     public Analytics(Context _context) {
         appContext = _context;
     }
@@ -71,11 +64,18 @@ public final class Analytics {
     }
 
     /**
+     * The two-argument form Kotlin callers use: the item name is the item id.
+     */
+    public final void logEvent(String eventKey, @Nullable String itemId) {
+        logEvent$default(this, eventKey, itemId, null, null, null, 28, null);
+    }
+
+    /**
      * Mask bits follow the default-argument convention: bit 2 clears the item id, bit 4 makes the
      * name copy the item id (after any clearing), bit 8 clears the content type and bit 16 clears
      * the error value. With mask 6, both id and name become null.
      */
-    public static void logEventWithDefaults(
+    public static void logEvent$default(
         Analytics analytics,
         String eventKey,
         String itemId,

@@ -6,28 +6,30 @@ import ai.dalnefen.android.base.viewmodel.BaseViewModel;
 import ai.dalnefen.android.l.NullableLiveDataDelegate;
 import ai.dalnefen.android.managers.Analytics;
 import ai.dalnefen.android.model.ResultData;
-import ai.dalnefen.android.n.ArtStyle;
-import ai.dalnefen.android.n.ComparisonMode;
-import ai.dalnefen.android.n.ThemeType;
-import ai.dalnefen.android.o.Logger;
+import ai.dalnefen.android.model.ArtStyle;
+import ai.dalnefen.android.model.ComparisonMode;
+import ai.dalnefen.android.model.ThemeType;
+import ai.dalnefen.android.utils.Logger;
 import ai.dalnefen.android.repository.HintRepository;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.ReadWriteProperty;
-import i.e0.KProperty;
-import i.z.c.Function0;
-import i.z.d.MutablePropertyReference1Impl;
-import i.z.d.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class EditorViewModel extends BaseViewModel {
     /**
@@ -79,7 +81,7 @@ public final class EditorViewModel extends BaseViewModel {
      * calls this too.
      */
     public final void resetEditor() {
-        editorStateLiveData().o(new EditorState.ToolSelected(ComparisonMode.Companion.getDefault()));
+        editorStateLiveData().setValue(new EditorState.ToolSelected(ComparisonMode.Companion.getDefault()));
         repository.reset();
     }
 
@@ -93,11 +95,11 @@ public final class EditorViewModel extends BaseViewModel {
      */
     public final void setStyle(ArtStyle style) {
         repository.setStyle(style);
-        editorStateLiveData().o(new EditorState.StyleChanged(style));
+        editorStateLiveData().setValue(new EditorState.StyleChanged(style));
     }
 
     public final void selectTool(ComparisonMode tool) {
-        editorStateLiveData().o(new EditorState.ToolSelected(tool));
+        editorStateLiveData().setValue(new EditorState.ToolSelected(tool));
     }
 
     public final void setFlag(boolean flag) {
@@ -105,7 +107,7 @@ public final class EditorViewModel extends BaseViewModel {
     }
 
     public final void setVideoMode(boolean flag) {
-        videoLiveData().o(flag);
+        videoLiveData().setValue(flag);
         repository.setVideoMode(flag);
     }
 
@@ -114,9 +116,9 @@ public final class EditorViewModel extends BaseViewModel {
      */
     public final void setChristmasStyle(boolean flag) {
         if (flag) {
-            styleLiveData().o(ThemeType.CHRISTMAS);
+            styleLiveData().setValue(ThemeType.CHRISTMAS);
         } else {
-            styleLiveData().o(ThemeType.DEFAULT);
+            styleLiveData().setValue(ThemeType.DEFAULT);
         }
     }
 
@@ -126,6 +128,22 @@ public final class EditorViewModel extends BaseViewModel {
 
     public final LiveData<Integer> getColorLiveData() {
         return colorLiveData();
+    }
+
+    public final int getColor() {
+        Integer color = colorLiveData().getValue();
+        return color != null ? color : Color.WHITE;
+    }
+
+    public final void setColor(int color) {
+        colorLiveData().setValue(color);
+    }
+
+    /**
+     * For the preset colour views, which carry their colour as a ColorDrawable background.
+     */
+    public final View.OnClickListener getColorClickListener() {
+        return view -> setColor(((ColorDrawable) view.getBackground()).getColor());
     }
 
     public final ArtStyle getCurrentStyle() {
@@ -200,7 +218,7 @@ public final class EditorViewModel extends BaseViewModel {
 
                     @Override
                     public final void onChanged(ThemeType theme) {
-                        christmasLiveData.o((ThemeType) getStyleLiveData(EditorViewModel.this).getValue() == ThemeType.CHRISTMAS);
+                        christmasLiveData.setValue((ThemeType) getStyleLiveData(EditorViewModel.this).getValue() == ThemeType.CHRISTMAS);
                     }
                 });
                 return christmasLiveData;
@@ -217,15 +235,15 @@ public final class EditorViewModel extends BaseViewModel {
                         // style (which itself passes a StyleChanged state), then Idle, then Error,
                         // so Error is the last editor state passed.
                         Logger.error(err);
-                        Analytics.logEvent(analytics, "android_error", "Error loading image", null, null, null, 28, null);
+                        Analytics.logEvent$default(analytics, "android_error", "Error loading image", null, null, null, 28, null);
                         EditorViewModel.this.setStyle(ArtStyle.Companion.getDefault());
-                        editorStateLiveData().o(EditorState.Idle.INSTANCE);
-                        editorStateLiveData().o(new EditorState.Error(R.string.error_loading_image));
+                        editorStateLiveData().setValue(EditorState.Idle.INSTANCE);
+                        editorStateLiveData().setValue(new EditorState.Error(R.string.error_loading_image));
                     }
 
                     @Override
                     public void onLoadStarted(Drawable drawable) {
-                        editorStateLiveData().o(EditorState.Loading.INSTANCE);
+                        editorStateLiveData().setValue(EditorState.Loading.INSTANCE);
                     }
 
                     @Override
@@ -240,7 +258,7 @@ public final class EditorViewModel extends BaseViewModel {
                             }
                         }
 
-                        editorStateLiveData().o(EditorState.Idle.INSTANCE);
+                        editorStateLiveData().setValue(EditorState.Idle.INSTANCE);
                     }
                 };
             }

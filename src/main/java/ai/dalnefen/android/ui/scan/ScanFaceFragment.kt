@@ -162,7 +162,7 @@ class ScanFaceFragment : BaseFragment() {
         val random = Random.nextInt(10000)
         val id = System.currentTimeMillis().toString()
         val platform = "androidVideo"
-        val style = editorViewModel.getCurrentStyleValue().id
+        val style = editorViewModel.getCurrentStyleValue().ordinal
         val videoExtension = "mp4"
         return getString(
             R.string.video_file_name_format,
