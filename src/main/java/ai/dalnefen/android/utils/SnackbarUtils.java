@@ -1,6 +1,7 @@
 package ai.dalnefen.android.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -43,5 +44,15 @@ public final class SnackbarUtils {
         }
         View content = activity.findViewById(android.R.id.content);
         Snackbar.make(content, messageRes, (mask & 2) != 0 ? Snackbar.LENGTH_SHORT : duration).show();
+    }
+
+    /** A snackbar with the message; mask bit 2 leaves the duration at its default (short). */
+    public static void showSnackbar(Context context, String message, int duration, int mask, Object marker) {
+        SnackbarExtensionsKt.showSnackbar(context, message, (mask & 2) != 0 ? Snackbar.LENGTH_SHORT : duration);
+    }
+
+    /** A snackbar with the string's text; mask bit 2 leaves the duration at its default (short). */
+    public static void showSnackbarResource(Context context, int messageRes, int duration, int mask, Object marker) {
+        SnackbarExtensionsKt.showSnackbarRes(context, messageRes, (mask & 2) != 0 ? Snackbar.LENGTH_SHORT : duration);
     }
 }
