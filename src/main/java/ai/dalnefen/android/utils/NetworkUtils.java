@@ -1,11 +1,9 @@
 package ai.dalnefen.android.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /**
- * Connectivity helpers of the older version's screens.
+ * Connectivity helpers of the older version's screens, under the name their Java callers use.
  */
 public final class NetworkUtils {
 
@@ -13,14 +11,9 @@ public final class NetworkUtils {
     }
 
     /**
-     * True when the device has a connected network.
+     * True when the device has a network that reaches the internet.
      */
     public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtilsKt.isNetworkAvailable(context);
     }
 }

@@ -1,7 +1,7 @@
 package ai.dalnefen.android.ui.beforeafter
 
 import ai.dalnefen.android.base.viewmodel.BaseViewModel
-import ai.dalnefen.android.l.NullableLiveDataDelegate
+import ai.dalnefen.android.delegates.NullableLiveDataDelegate
 import ai.dalnefen.android.repository.HintRepository as LocalDataRepository
 import android.content.Context
 import android.graphics.Bitmap

@@ -3,7 +3,7 @@ package ai.dalnefen.android.ui.editor;
 import ai.dalnefen.android.R;
 import ai.dalnefen.android.base.view.widgets.ImageLoadCallback;
 import ai.dalnefen.android.base.viewmodel.BaseViewModel;
-import ai.dalnefen.android.l.NullableLiveDataDelegate;
+import ai.dalnefen.android.delegates.NullableLiveDataDelegate;
 import ai.dalnefen.android.managers.Analytics;
 import ai.dalnefen.android.model.ResultData;
 import ai.dalnefen.android.model.ArtStyle;
