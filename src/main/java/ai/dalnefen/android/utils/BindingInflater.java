@@ -61,16 +61,17 @@ public final class BindingInflater {
     }
 
     /**
-     * Makes the toolbar the activity's action bar with an up button; a title given as text wins over
-     * one given as a resource, and a zero resource leaves the title as it is.
+     * Makes the toolbar the activity's action bar; a title given as text wins over one given as a
+     * resource, and a zero resource leaves the title as it is. The navigation icon (when given) takes
+     * the colour (when given), and a tap on it runs the action, by default up.
      */
     public static void setupToolbar(Fragment fragment, Toolbar toolbar, String title, @StringRes int titleRes,
-                                    Integer navigationIconRes, boolean showTitle, int menuRes, int titleColorRes) {
+                                    Function0<Unit> navigationAction, boolean showTitle, int navigationIconRes,
+                                    int navigationColorRes) {
         FragmentActivity activity = fragment.requireActivity();
         if (activity instanceof AppCompatActivity) {
             ((AppCompatActivity) activity).setSupportActionBar(toolbar);
             if (((AppCompatActivity) activity).getSupportActionBar() != null) {
-                ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
             }
         }
@@ -79,30 +80,33 @@ public final class BindingInflater {
         } else if (titleRes != 0) {
             toolbar.setTitle(titleRes);
         }
-        if (titleColorRes != 0) {
-            toolbar.setTitleTextColor(ContextCompat.getColor(toolbar.getContext(), titleColorRes));
-        }
-        if (navigationIconRes != null) {
+        if (navigationIconRes != 0) {
             toolbar.setNavigationIcon(navigationIconRes);
         }
-        if (menuRes != 0) {
-            toolbar.inflateMenu(menuRes);
+        if (navigationColorRes != 0 && toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().setTint(ContextCompat.getColor(toolbar.getContext(), navigationColorRes));
         }
-        toolbar.setNavigationOnClickListener(view -> NavHostFragment.findNavController(fragment).navigateUp());
+        toolbar.setNavigationOnClickListener(view -> {
+            if (navigationAction != null) {
+                navigationAction.invoke();
+            } else {
+                NavHostFragment.findNavController(fragment).navigateUp();
+            }
+        });
     }
 
     // The fragment is the receiver and takes no bit: bit 2 title null, 4 title resource 0, 8 no
-    // navigation icon, 16 title shown, 32 no menu, 64 no title colour.
+    // navigation action (up), 16 title shown, 32 no navigation icon, 64 no navigation colour.
     public static void setupToolbar$default(Fragment fragment, Toolbar toolbar, String title, int titleRes,
-                                            Integer navigationIconRes, boolean showTitle, int menuRes,
-                                            int titleColorRes, int mask, Object marker) {
+                                            Function0<Unit> navigationAction, boolean showTitle, int navigationIconRes,
+                                            int navigationColorRes, int mask, Object marker) {
         if ((mask & 2) != 0) title = null;
         if ((mask & 4) != 0) titleRes = 0;
-        if ((mask & 8) != 0) navigationIconRes = null;
+        if ((mask & 8) != 0) navigationAction = null;
         if ((mask & 16) != 0) showTitle = true;
-        if ((mask & 32) != 0) menuRes = 0;
-        if ((mask & 64) != 0) titleColorRes = 0;
-        setupToolbar(fragment, toolbar, title, titleRes, navigationIconRes, showTitle, menuRes, titleColorRes);
+        if ((mask & 32) != 0) navigationIconRes = 0;
+        if ((mask & 64) != 0) navigationColorRes = 0;
+        setupToolbar(fragment, toolbar, title, titleRes, navigationAction, showTitle, navigationIconRes, navigationColorRes);
     }
 
     /**
