@@ -168,7 +168,8 @@ class MainJobsTest {
     fun afterLogOutTheSheetOffersSignInWhichOpensAuthentication() {
         val activity = signedInAtHome()
         shadowOf(activity).clickMenuItem(R.id.profile)
-        await { activity.shown<ProfileHomeFragment>()?.view }.requireViewById<View>(R.id.nickname).performClick()
+        // the name is tappable once the profile has loaded
+        await { activity.shown<ProfileHomeFragment>()?.view?.requireViewById<TextView>(R.id.nickname)?.takeIf { it.text.isNotEmpty() } }.performClick()
         await { activity.shown<ProfileEditFragment>()?.view }.requireViewById<View>(R.id.button_log_out).performClick()
 
         // the sign-out recreates the activity (GoogleAuthenticationActivity on SignOut); the sheet comes back with it
