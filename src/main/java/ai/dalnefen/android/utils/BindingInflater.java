@@ -19,6 +19,8 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.ui.FragmentUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -114,10 +116,7 @@ public final class BindingInflater {
      * navigate twice.
      */
     public static void navigate(NavController controller, NavDirections directions, NavOptions options) {
-        if (controller.getCurrentDestination() != null
-                && controller.getCurrentDestination().getAction(directions.getActionId()) != null) {
-            controller.navigate(directions, options);
-        }
+        FragmentUtils.navigateSafelyWithDefaults(controller, directions, options, 0, null);
     }
 
     // The controller is the receiver and takes no bit: bit 2 leaves the navigation options null.

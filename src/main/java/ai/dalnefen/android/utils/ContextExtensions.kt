@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.WindowManager
 import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
+import app.ui.ActivityUtils
 
 /** The colour [colorRes] names; 0 without a context. */
-fun Context?.getColorCompat(@ColorRes colorRes: Int): Int =
-    if (this == null) 0 else ContextCompat.getColor(this, colorRes)
+fun Context?.getColorCompat(@ColorRes colorRes: Int): Int = ActivityUtils.getCompatColor(this, colorRes)
 
 /** Keeps the screen on (or lets it sleep again) while the activity shows. */
 fun Activity?.keepScreenOn(on: Boolean) {

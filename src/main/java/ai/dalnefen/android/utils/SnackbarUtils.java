@@ -39,11 +39,7 @@ public final class SnackbarUtils {
      * its default, Snackbar.LENGTH_SHORT.
      */
     public static void showMessage(Activity activity, int messageRes, int duration, int mask, Object marker) {
-        if (activity == null) {
-            return;
-        }
-        View content = activity.findViewById(android.R.id.content);
-        Snackbar.make(content, messageRes, (mask & 2) != 0 ? Snackbar.LENGTH_SHORT : duration).show();
+        showSnackbarResource(activity, messageRes, duration, mask, marker);
     }
 
     /** A snackbar with the message; mask bit 2 leaves the duration at its default (short). */
