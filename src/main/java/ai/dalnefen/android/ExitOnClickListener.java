@@ -1,5 +1,7 @@
 package ai.dalnefen.android;
 
+import ai.dalnefen.android.ui.MainActivity;
+
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
