@@ -30,7 +30,7 @@ public final class AmazonAWSRepository {
         TransferUtility transferUtility = new AmazonS3Service(appContext).getTransferUtility();
         // Every upload goes under the "input/" key prefix with the file's own name, so files with
         // the same name overwrite each other.
-        TransferObserver transferObserver = transferUtility.j(amazonBucketName, "input/" + file.getName(), file);
+        TransferObserver transferObserver = transferUtility.upload(amazonBucketName, "input/" + file.getName(), file);
         transferObserver.setTransferListener(new TransferListener() {
             @Override
             public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
