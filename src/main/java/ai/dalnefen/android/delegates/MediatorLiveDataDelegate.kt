@@ -1,14 +1,7 @@
 package ai.dalnefen.android.delegates
 
-import androidx.lifecycle.MediatorLiveData
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
-
 /**
- * Gives one MediatorLiveData per property, with no value until a source sets one.
+ * Gives one MediatorLiveData per property, with no value until a source sets one: a
+ * [LiveDataDelegate] with no initial value.
  */
-class MediatorLiveDataDelegate<T> : ReadOnlyProperty<Any, MediatorLiveData<T>> {
-    private val liveData by lazy { MediatorLiveData<T>() }
-
-    override operator fun getValue(thisRef: Any, property: KProperty<*>): MediatorLiveData<T> = liveData
-}
+typealias MediatorLiveDataDelegate<T> = LiveDataDelegate<T>

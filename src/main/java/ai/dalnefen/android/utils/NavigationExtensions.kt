@@ -11,10 +11,7 @@ import app.ui.FragmentUtils
  * first navigation runs), which is ignored.
  */
 fun NavController.navigateSafe(directions: NavDirections, navOptions: NavOptions? = null) {
-    val action = currentDestination?.getAction(directions.actionId)
-    if (action != null || currentDestination == null) {
-        navigate(directions, navOptions)
-    }
+    FragmentUtils.navigateSafelyWithDefaults(this, directions, navOptions, 0, null)
 }
 
 /** Shows an error message in a dialog; its button runs [action] when one is given. */

@@ -1,6 +1,5 @@
 package ai.dalnefen.android.utils;
 
-import android.view.View;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,31 +1,18 @@
 package ai.dalnefen.android.application.editor.base;
 
 import ai.dalnefen.android.ui.editor.EditorViewModel;
-import ai.dalnefen.android.ui.editor.EditorViewModelFactory;
+import ai.dalnefen.android.ui.editor.base.BaseEditorFragment;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 /**
- * The base of the oldest editor's tabs: the binding, and the editor view model that the activity
- * holds, shared by the tabs.
+ * The base of the oldest editor's tabs: the older editor's base (the binding, and the editor view
+ * model that the activity holds, shared by the tabs) under the names these tabs call.
  */
-public abstract class EditorBaseFragment<B extends ViewDataBinding> extends Fragment {
-
-    private B binding;
+public abstract class EditorBaseFragment<B extends ViewDataBinding> extends BaseEditorFragment<B> {
 
     public final EditorViewModel getViewModel() {
-        return new ViewModelProvider(requireActivity(), new EditorViewModelFactory(requireContext()))
-                .get(EditorViewModel.class);
-    }
-
-    public final B getBinding() {
-        return binding;
-    }
-
-    public final void setBinding(B binding) {
-        this.binding = binding;
+        return getEditorViewModel();
     }
 
     /**
