@@ -306,12 +306,12 @@ public final class VideoPlayer extends ViewGroup implements TextureView.SurfaceT
     }
 
     /**
-     * Returning false leaves releasing the SurfaceTexture to the TextureView.
+     * Returning true leaves releasing the SurfaceTexture to the TextureView.
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         releasePlayer();
-        return false;
+        return true;
     }
 
     @Override
