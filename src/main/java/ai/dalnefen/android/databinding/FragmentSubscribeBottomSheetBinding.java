@@ -59,6 +59,8 @@ public class FragmentSubscribeBottomSheetBinding extends ViewDataBinding {
     @Nullable
     protected String title;
 
+    private boolean dirty;
+
     public FragmentSubscribeBottomSheetBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
@@ -90,21 +92,24 @@ public class FragmentSubscribeBottomSheetBinding extends ViewDataBinding {
 
     public void setTitle(@Nullable String title) {
         this.title = title;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         titleText.setText(title);
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
