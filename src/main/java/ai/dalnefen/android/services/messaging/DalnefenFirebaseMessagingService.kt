@@ -129,12 +129,13 @@ class DalnefenFirebaseMessagingService : HiltDalnefenFirebaseMessagingService() 
         }
 
         // The message id as request code gives each notification its own PendingIntent, with its
-        // own extras. FLAG_ONE_SHOT lets it fire only once.
+        // own extras. FLAG_ONE_SHOT lets it fire only once. FLAG_UPDATE_CURRENT refreshes the
+        // extras when a request code repeats.
         val pendingIntent = PendingIntent.getActivity(
             context,
             IntParser.parseIntOrZero(message.messageId), /* Request code */
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val channelId = context.getString(R.string.default_notification_channel_id)
