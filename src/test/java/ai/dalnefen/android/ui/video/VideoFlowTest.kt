@@ -5,7 +5,6 @@ import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.video.upload.FileUploadService
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
 import android.Manifest
-import android.app.Notification
 import android.app.NotificationManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -67,6 +66,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -246,7 +246,7 @@ class VideoFlowTest {
     }
 
     @Test
-    fun theUploadServiceSendsAClipWithItsProgressInItsNotification() {
+    fun theUploadServiceSendsAClipAndTakesItsNotificationDownOnceDone() {
         signIn()
         openFirstListedStyle() // the program running, its session restored
         val clip = tmp.newFile("clip.mp4").apply { writeBytes(Random(5).nextBytes(100_000)) }
@@ -257,7 +257,9 @@ class VideoFlowTest {
         val channel = manager.getNotificationChannel("id")
         assertEquals("file upload" to NotificationManager.IMPORTANCE_LOW, channel.name to channel.importance)
         assertEquals(111, shadowOf(service).lastForegroundNotificationId)
-        assertEquals(100, shadowOf(manager).getNotification(111).extras.getInt(Notification.EXTRA_PROGRESS))
+        // The upload runs off the main thread; once it has ended, its notification is taken down.
+        await("the upload's end") { shadowOf(service).isForegroundStopped.takeIf { it } }
+        assertNull(shadowOf(manager).getNotification(111))
         assertEquals(13, drafts().single().asJsonObject["style_id"].asInt)
     }
 

@@ -14,8 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import ai.dalnefen.android.R
 import app.network.model.UploadFileRequestData
 import app.repository.VideosRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import java.io.File
 import javax.inject.Inject
 
@@ -25,6 +28,7 @@ class FileUploadService : HiltFileUploadService() {
         = null
     private var notificationBuilder: NotificationCompat.Builder?
         = null
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Inject lateinit var repo: VideosRepository
 
@@ -121,12 +125,13 @@ class FileUploadService : HiltFileUploadService() {
      * starts file upload to server and sends progress updates if upload is in progress
      */
     private fun startFileUpload(uploadRequestDto: UploadFileRequestData) {
-        // This blocks the calling thread until uploadVideo returns, while the upload work itself
-        // runs on the IO dispatcher.
-        runBlocking(Dispatchers.IO) {
+        // The upload runs on the IO dispatcher without blocking the calling thread, and the
+        // notification is removed once uploadVideo returns.
+        serviceScope.launch {
             repo.uploadVideo(uploadRequestDto) {
                 showProgress(it)
             }
+            removeNotification()
         }
     }
 
@@ -149,6 +154,11 @@ class FileUploadService : HiltFileUploadService() {
         notificationManager = getSystemService(
             Context.NOTIFICATION_SERVICE
         ) as NotificationManager
+    }
+
+    override fun onDestroy() {
+        serviceScope.cancel()
+        super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
