@@ -67,6 +67,8 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity im
 
     private ActivityResultLauncher<Intent> signInLauncher;
 
+    private boolean navActionHandled;
+
     /**
      * Set by the Hilt field injector when the activity is injected.
      */
@@ -130,6 +132,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        navActionHandled = savedInstanceState != null;
         // Resets the sign-in view model on every creation so an earlier result is not rendered
         // again.
         getViewModel().dispatch(SignInIntent.Reset.INSTANCE);
@@ -169,8 +172,9 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity im
     protected void onStart() {
         super.onStart();
         NavTarget action = getNavGraphId();
-        // Runs on every start, so returning to this activity repeats the requested action.
-        if (action != null) {
+        // Runs only on the first start, so returning to this activity does not repeat the action.
+        if (action != null && !navActionHandled) {
+            navActionHandled = true;
             switch (action) {
                 case GOOGLE_LOGIN:
                     startGoogleSignIn();
@@ -233,11 +237,10 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity im
 
     @Override
     public void onBackPressed() {
-        // Closes the activity only when there is nothing left to pop from the activity's own back
-        // handling.
-        if (!onSupportNavigateUp()) {
-            finish();
-        }
+        // Goes through the dispatcher, so the shown screen's own back handling runs: up one
+        // destination, or two for a sign-in opened directly, and the activity closes only when
+        // there is nothing left to go up to.
+        super.onBackPressed();
     }
 
     @Override

@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,6 +117,25 @@ class AuthenticationScreensTest {
         click(home.findViewById<View>(R.id.button_skip)!!)
         assertTrue(home.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backGoesUpOneScreenAndASignInOpenedDirectlyClosesTheActivity() {
+        val activity = launch(NavTarget.NO_DIRECTION)
+        click(activity.findViewById<View>(R.id.button_sign_in)!!)
+        click(activity.findViewById<View>(R.id.forgotPasswordButton)!!)
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.signInFragment, destination(activity))
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.authenticationHomeFragment, destination(activity))
+        assertFalse(activity.isFinishing)
+
+        val direct = launch(NavTarget.LOGIN)
+        direct.onBackPressed()
+        idle()
+        assertTrue(direct.isFinishing)
     }
 
     @Test

@@ -13,11 +13,13 @@ import androidx.core.content.ContextCompat
 import app.billing.model.NavTarget
 import app.share.AppPreferences
 import app.share.SharedState
+import googleauth.GoogleClientFactory
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.FirebaseApp
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -51,6 +53,23 @@ class GoogleSignInScreenTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theGoogleDirectionOpensTheAccountPickerOnceAndNotAgainWhenItCloses() {
+        val intent = Intent(app, AuthenticationActivity::class.java).putExtra("navGraphId", NavTarget.GOOGLE_LOGIN)
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup()
+        val activity = controller.get()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GoogleClientFactory.create(activity).signInIntent.component, picker.intent.component)
+        // The picker covers the screen; the user backs out of it and the screen starts again.
+        controller.pause().stop()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        controller.restart().resume()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun googleSignInFromAuthHomeSignsInAtTheServer() {
