@@ -51,6 +51,12 @@ public abstract class GoogleAuthenticationActivity extends BaseActivity
 
   private ActivityResultLauncher<Intent> signInLauncher;
 
+  /**
+   * State already held by the view model when this instance began observing; its redelivery is
+   * not a new transition.
+   */
+  private Object replayedState;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -71,7 +77,10 @@ public abstract class GoogleAuthenticationActivity extends BaseActivity
           }
         }
     );
+    replayedState = getSignInViewModel().getState().getValue();
     getSignInViewModel().getState().observe(this, state -> {
+          boolean replay = replayedState != null && state == replayedState;
+          replayedState = null;
           if (Intrinsics.areEqual(state, SignInState.Initial.instance)) {
             ActivityUtils.setContainerVisible(this, false);
           } else if (Intrinsics.areEqual(state, SignInState.Idle.instance)) {
@@ -80,12 +89,16 @@ public abstract class GoogleAuthenticationActivity extends BaseActivity
             ActivityUtils.showToastMessage(this,
                 ((SignInState.OnError) state).getErrMessage(), 0);
           } else if (state instanceof SignInState.SignOut) {
-            recreate();
+            if (!replay) {
+              recreate();
+            }
           } else if (state instanceof SignInState.Success) {
-            // The toast uses this instance, which is already being recreated after the previous
-            // call.
-            recreate();
-            ActivityUtils.showToast(this, R.string.login_success_message, 0);
+            if (!replay) {
+              // The toast uses this instance, which is already being recreated after the previous
+              // call.
+              recreate();
+              ActivityUtils.showToast(this, R.string.login_success_message, 0);
+            }
           } else if (state instanceof SignInState.UserNotLoggedIn) {
           }
         }
