@@ -11,13 +11,14 @@ import app.network.DataResult
 import app.ui.EmailValidator
 import app.viewmodel.LiveDataInitializer
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import usecase.PasswordUseCase
 
 @HiltViewModel
-class ForgotPasswordViewModel(private val _useCase: PasswordUseCase) : BaseMviViewModel<ForgotPasswordIntent, ForgotPasswordAction, ForgotPasswordEffect>() {
+class ForgotPasswordViewModel @Inject constructor(private val _useCase: PasswordUseCase) : BaseMviViewModel<ForgotPasswordIntent, ForgotPasswordAction, ForgotPasswordEffect>() {
 
     private fun sendEmail(email: String) {
         // The coroutine is tied to viewModelScope. If the ViewModel is cleared mid-request, the
