@@ -60,8 +60,8 @@ public abstract sealed class SignInIntent implements MviIntent permits SignInInt
 
         @Override
         public String toString() {
-            // The password is included verbatim, so logging an intent exposes it.
-            return "SignIn(username=" + this.username + ", password=" + this.password + ')';
+            // The password is masked and never included in the text.
+            return "SignIn(username=" + this.username + ", password=***)";
         }
     }
 
