@@ -30,7 +30,7 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * Kept only in memory; after recreation it is null and the button gets no listener at all.
+     * Kept only in memory; after recreation it is null and the button only closes the dialog.
      */
     private Function1<? super DialogFragment, Unit> confirmListener;
     private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MessageFragmentDialogArgs.class), new SimpleDialogFragment.ArgumentsProvider(this));
@@ -72,7 +72,7 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogWarningBinding dialogBinding = binding;
-        // Without a listener the button is left without a click handler, so it does nothing.
+        // Without a listener the button simply closes the dialog.
         if (confirmListener != null) {
             // The listener does not dismiss the dialog; the callback receives the dialog so it can
             // close it.
@@ -83,6 +83,8 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
                     listener.invoke(MessageFragmentDialog.this);
                 }
             });
+        } else {
+            dialogBinding.setButtonClickListener(view1 -> MessageFragmentDialog.this.dismiss());
         }
         dialogBinding.setButtonText(getArgs().getButtonText());
         dialogBinding.setMessage(getArgs().getMessageText());
