@@ -57,9 +57,8 @@ public final class EditorArtStyleFragment extends BaseEditorFragment<FragmentEdi
         // Re-syncs the highlight on every resume, since the style may have changed while another
         // screen was shown.
         getAdapter().setSelectedStyle(getEditorViewModel().getCurrentStyle());
-        // Only position 0 is redrawn, so a selection change on any other row is not repainted
-        // here.
-        getAdapter().notifyItemChanged(0);
+        // Every row is redrawn, since the previous and new selection may be on any row.
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
