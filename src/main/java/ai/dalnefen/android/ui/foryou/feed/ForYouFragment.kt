@@ -29,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -46,6 +47,7 @@ class ForYouFragment : BaseHiltFragment<FeedAction, FeedIntent, FeedResult, ForY
 
     private lateinit var binding: ForYouBinding
 
+    @Inject
     lateinit var globalEvent: AppEvents
 
     private var loadJob: Job? = null
@@ -95,18 +97,20 @@ class ForYouFragment : BaseHiltFragment<FeedAction, FeedIntent, FeedResult, ForY
 
         // React only to changes of the refresh state once it has settled
         lifecycleScope.launch {
-            // Filtering to NotLoading means only the NotLoading branch below can run; the Loading,
-            // Error and else branches are never reached from this flow.
+            // Filtering out Loading means the Loading branch below is never reached from this flow.
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
-                .filter { it.refresh is LoadState.NotLoading }
+                .filter { it.refresh !is LoadState.Loading }
                 .collectLatest { loadState ->
                     when (loadState.refresh) {
                         is LoadState.Loading -> showError()
-                        is LoadState.Error -> FragmentUtils.showToastMessage(
-                            this@ForYouFragment,
-                            (loadState.refresh as LoadState.Error).error.message
-                        )
+                        is LoadState.Error -> {
+                            showContentState()
+                            FragmentUtils.showToastMessage(
+                                this@ForYouFragment,
+                                (loadState.refresh as LoadState.Error).error.message
+                            )
+                        }
                         is LoadState.NotLoading -> {
                             showContentState()
                             // The empty-list shimmer shows only when paging has reached its end
@@ -130,6 +134,7 @@ class ForYouFragment : BaseHiltFragment<FeedAction, FeedIntent, FeedResult, ForY
 
         binding.refreshLayout.setOnRefreshListener {
             loadData()
+            adapter.refresh()
         }
     }
 
