@@ -287,6 +287,8 @@ public final class HomeFragment extends HomeFragmentBase {
             viewbinding2 = viewbinding4;
         }
         tabLayout.selectTab(viewbinding2.homeTabLayout.getTabAt(tabIndex), false);
+        // Selection callbacks run synchronously above; re-arm in case none fired for this tab.
+        this.forYouReselectEnabled = true;
         // Coordinates (0, 0) make a tab change made in code reveal from the top-left corner.
         animateTabChange(tabIndex, 0.0f, 0.0f);
     }
