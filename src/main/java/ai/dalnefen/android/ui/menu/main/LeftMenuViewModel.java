@@ -10,6 +10,8 @@ import app.share.SocialShare;
 import app.ui.ShareHelper;
 
 import android.app.Activity;
+
+import java.lang.ref.WeakReference;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -58,11 +60,14 @@ public final class LeftMenuViewModel extends BaseViewModel {
     // Operations
 
     public final void loadMenu(final Activity activity) {
-        // Each action captures the activity passed to this call, so the emitted items keep that
-        // activity referenced for as long as they are held.
+        // Each action reads the activity passed to this call through a weak reference, so the
+        // emitted items do not keep that activity alive.
+        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         class RateAppAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 rateApp(activity);
                 return Unit.INSTANCE;
             }
@@ -75,6 +80,8 @@ public final class LeftMenuViewModel extends BaseViewModel {
         class ShareAppAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 shareApp(activity);
                 return Unit.INSTANCE;
             }
@@ -160,6 +167,8 @@ public final class LeftMenuViewModel extends BaseViewModel {
         class FacebookAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 Analytics.logEvent$default(analytics, "menu_choose", "facebook", null, null, null, 28, null);
                 // The URL is read from the activity's resources at click time, not when the menu
                 // is built.
@@ -178,6 +187,8 @@ public final class LeftMenuViewModel extends BaseViewModel {
         class InstagramAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 Analytics.logEvent$default(analytics, "menu_choose", "instagram", null, null, null, 28, null);
                 // Instagram, Twitter and TikTok are given an app id string, not a URL like the
                 // Facebook entry.
@@ -196,6 +207,8 @@ public final class LeftMenuViewModel extends BaseViewModel {
         class TwitterAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 Analytics.logEvent$default(analytics, "menu_choose", "twitter", null, null, null, 28, null);
                 externalAppManager.openTwitterPage(
                         activity,
@@ -213,6 +226,8 @@ public final class LeftMenuViewModel extends BaseViewModel {
         class TikTokAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 Analytics.logEvent$default(analytics, "menu_choose", "tik tok", null, null, null, 28, null);
                 externalAppManager.openTikTokPage(
                         activity,
@@ -230,6 +245,8 @@ public final class LeftMenuViewModel extends BaseViewModel {
         class BlogAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
+                final Activity activity = activityRef.get();
+                if (activity == null) return Unit.INSTANCE;
                 openBlog(activity);
                 return Unit.INSTANCE;
             }
