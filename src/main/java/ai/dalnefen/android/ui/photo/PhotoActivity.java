@@ -140,10 +140,10 @@ public final class PhotoActivity extends Hilt_PhotoActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (granted) {
             FragmentUtils.navigate(this$0.getNavController(), R.id.cameraFragment, null, null, null, 14, null);
-        } else if (this$0.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            ActivityUtils.showCameraPermissionDialog(this$0);
         } else {
-            this$0.requestCameraPermission();
+            // A denial, with or without "don't ask again", leads to the settings dialog rather
+            // than a new request, which a permanent denial would refuse at once.
+            ActivityUtils.showCameraPermissionDialog(this$0);
         }
     }
 

@@ -3,8 +3,11 @@ package ai.dalnefen.android.ui.photo
 import ai.dalnefen.android.R
 import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.backend.BackendRule
+import ai.dalnefen.android.ui.dialogs.SimpleDialogFragment
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -16,6 +19,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import mediastore.FolderImagesProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -189,23 +193,45 @@ class PhotoFlowTest {
         }
     }
 
+    /** The gallery's first tile, the camera button, tapped once the gallery lists its two buttons. */
+    private fun tapTheCameraButton(activity: PhotoActivity) {
+        val grid = activity.findViewById<RecyclerView>(R.id.galleryRecyclerView)!!
+        awaitUntil("the camera and gallery buttons") { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
     @Test @Config(shadows = [HostMediaScanner::class])
     fun theCameraTakesAPhotoThatGoesToSending() {
         grantStorage()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         pictureStore(tmp.newFolder("store"))
         val activity = start(styleId = 2)
-        val grid = activity.findViewById<RecyclerView>(R.id.galleryRecyclerView)!!
-        awaitUntil("the camera and gallery buttons") { (grid.adapter?.itemCount ?: 0) == 2 }
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        tapTheCameraButton(activity)
         assertEquals(R.id.cameraFragment, activity.nav().currentDestination?.id)
         activity.screen().requireView().findViewById<View>(R.id.btn_capture)!!.performClick()
         awaitUntil("on the send screen") { activity.nav().currentDestination?.id == R.id.sendPhotoFragment }
         val args = SendPhotoFragmentArgs.fromBundle(activity.nav().currentBackStackEntry!!.arguments!!)
         assertTrue(args.file.length() > 0)
         assertEquals(2, args.styleId)
+    }
+
+    @Test
+    fun aRefusedCameraLeadsToTheSettingsDialogNotToAnotherRequest() {
+        grantStorage()
+        pictureStore(tmp.newFolder("store"))
+        val activity = start()
+        tapTheCameraButton(activity)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.intent.action)
+        // Refused with "don't ask again": a new request would be refused at once, and again.
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.CAMERA))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SimpleDialogFragment })
     }
 
     @Test
