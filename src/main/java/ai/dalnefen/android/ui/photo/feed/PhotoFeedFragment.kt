@@ -88,11 +88,14 @@ class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction
       // React only to changes of the refresh state once it has settled
       photoAdapter.loadStateFlow
         .distinctUntilChangedBy { item -> item.refresh }
-        .filter { item -> item.refresh is LoadState.NotLoading }
+        .filter { item -> item.refresh !is LoadState.Loading }
         .collectLatest { item ->
           when (val state = item.refresh) {
             is LoadState.Loading -> showError()
-            is LoadState.Error -> FragmentUtils.showToastMessage(this@PhotoFeedFragment, state.error.message)
+            is LoadState.Error -> {
+              showContent()
+              FragmentUtils.showToastMessage(this@PhotoFeedFragment, state.error.message)
+            }
             is LoadState.NotLoading -> {
               showContent()
               // The empty layout shows only when paging has ended with no items, e.g. end reached
@@ -105,7 +108,7 @@ class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction
         }
     }
 
-    binding.swipeRefresh.setOnRefreshListener { getData() }
+    binding.swipeRefresh.setOnRefreshListener { photoAdapter.refresh() }
 
     getData()
   }
