@@ -136,12 +136,13 @@ class PhotoFlowViewModelsTest {
         val states = viewModel.state.record()
         viewModel.dispatch(GalleryIntent.GetGalleryImages(context))
         viewModel.dispatch(GalleryIntent.GetImageStyle(1))
-        states.awaitUntil { it.lastOrNull() is PhotoGalleryEvent.OnStyleResult }
+        // The pictures are read off the main thread, so the style may come back before them.
+        states.awaitUntil { it.any { state -> state is PhotoGalleryEvent.OnStyleResult } && it.count { state -> state is PhotoGalleryEvent.OnData } == 2 }
 
         val images = states.filterIsInstance<PhotoGalleryEvent.OnData>().last().deviceGalleryImages
         assertEquals(listOf(PickerSource.CAMERA_BUTTON, PickerSource.GALLERY_BUTTON, PickerSource.IMAGE, PickerSource.IMAGE), images.map { it.type })
         assertEquals(listOf(new.path, old.path), images.drop(2).map { it.imageUrl })
-        assertEquals("Oil Painting", (states.last() as PhotoGalleryEvent.OnStyleResult).styleEntity.name)
+        assertEquals("Oil Painting", states.filterIsInstance<PhotoGalleryEvent.OnStyleResult>().single().styleEntity.name)
     }
 
     private fun send(file: File, styleId: Int): PhotoSendState? {

@@ -7,7 +7,9 @@ import app.photo.gallery.PhotoGalleryEvent
 import app.repository.PhotoFeedRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import usecase.ImagesUseCase
 
 @HiltViewModel
@@ -28,11 +30,11 @@ class GalleryViewModel @Inject constructor(
         )
     }
 
-    private fun loadImages(context: Context) {
+    private suspend fun loadImages(context: Context) {
         // These use setValue on the main-thread viewModelScope. Active observers receive Loading,
         // OnData and Idle in turn rather than only the last one.
         stateHolder.value = PhotoGalleryEvent.Loading.INSTANCE
-        val images = this.useCase.loadImages(context)
+        val images = withContext(Dispatchers.IO) { useCase.loadImages(context) }
         stateHolder.value = PhotoGalleryEvent.OnData(images)
         stateHolder.value = PhotoGalleryEvent.Idle.INSTANCE
     }
@@ -43,8 +45,8 @@ class GalleryViewModel @Inject constructor(
     }
 
     override fun handleAction(action: GalleryViewAction) {
-        // loadImages runs inside this coroutine but does not suspend, so the image load occupies
-        // the main thread.
+        // loadImages runs the image load on a background dispatcher and publishes results on the
+        // main thread.
         viewModelScope.launch {
             when (action) {
                 is GalleryViewAction.FetchAllGalleryImages -> {
