@@ -182,6 +182,19 @@ class PhotoFlowTest {
         assertEquals(listOf(2002, 1002, options[1].imageSource), listOf(chosen.optionId, chosen.id, chosen.imageUrl))
     }
 
+    @Test
+    fun aSingleOptionGoesOnToSavingOnceAndBackShowsItOnTheResultScreen() {
+        val option = "${BuildConfig.BASE_URL}files/style-1.png".let { ConvertedPhotoViewData(1001, 2001, it, it, 8, 6) }
+        val activity = start()
+        activity.nav().navigate(R.id.photoResultFragment, ResultFragmentArgs(arrayOf(option)).toBundle())
+        idle()
+        assertTrue(activity.nav().currentDestination?.id != R.id.photoResultFragment)
+        activity.nav().popBackStack(R.id.photoResultFragment, false)
+        idle()
+        assertEquals(R.id.photoResultFragment, activity.nav().currentDestination?.id)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.optionsRv)!!.adapter!!.itemCount)
+    }
+
     /** The phone's media scanner, which is the host's: it reports each file it is given scanned. */
     @Implements(MediaScannerConnection::class)
     class HostMediaScanner {

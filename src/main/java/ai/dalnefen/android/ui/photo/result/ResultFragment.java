@@ -97,6 +97,8 @@ public final class ResultFragment extends HiltFragment {
 
     private PhotoResultBinding binding;
 
+    private boolean singlePhotoForwarded;
+
     /**
      * Inflates without attaching to the container and keeps the binding for onViewCreated; the
      * lifecycle owner is set so data-bound views follow this fragment's lifecycle.
@@ -157,9 +159,10 @@ public final class ResultFragment extends HiltFragment {
         if (photos != null) {
 
             // A single result is opened directly instead of showing the chooser
-            if (photos.length == 1) {
-                // Navigation happens from onViewCreated, so returning to this screen reruns it and
-                // forwards again while exactly one photo is present.
+            if (photos.length == 1 && !singlePhotoForwarded && savedInstanceState == null) {
+                // Navigation happens from onViewCreated only once, so returning to this screen
+                // shows the list instead of forwarding again.
+                singlePhotoForwarded = true;
                 navigateToResult(ArraysKt.first(photos));
 
                 // Logged as option 1 so the single-photo case matches a tap on the first list
