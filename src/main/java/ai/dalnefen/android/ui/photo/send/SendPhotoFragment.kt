@@ -137,6 +137,7 @@ class SendPhotoFragment : HiltMviFragment<PhotoSendIntent, PhotoSendAction, Phot
         loaderView?.animation?.start()
         // The close button is wired on every show, so each call replaces the previous listener.
         progressBinding?.closeButton?.setOnClickListener(::onCancelClick)
+        loaderInflatedView?.visibility = View.VISIBLE
     }
 
     private fun hideLoader() {
