@@ -26,7 +26,7 @@ import profile.ProfileHomeFragmentDirections;
 
 /**
  * Host screen that starts the nested profile graph on every resume, optionally jumping straight to
- * the edit screen.
+ * the edit screen on the first.
  */
 public final class ProfileFragment extends BaseFragment {
     private final String title = "Profile Page";
@@ -46,10 +46,15 @@ public final class ProfileFragment extends BaseFragment {
 
     private ProfileNavBinding binding;
 
+    private boolean profileEditOpened;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            profileEditOpened = true;
+        }
 
         // Inflated without a parent, so layout params from the container are not applied to the
         // root.
@@ -67,15 +72,17 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * Runs on every resume, so navigation into the nested graph repeats each time the screen
-     * returns to the foreground.
+     * Runs on every resume; the nested graph is set only while the host has none, and the edit
+     * screen is pushed only on the first resume, so returning to the foreground keeps the nested
+     * back stack.
      */
     @Override
     public void onResume() {
         super.onResume();
         // When set, the nested graph is opened first and then the edit screen is pushed on top, so
         // back from edit lands on the profile home.
-        boolean edit = this.getArgs().getGoToProfileEdit();
+        boolean edit = this.getArgs().getGoToProfileEdit() && !profileEditOpened;
+        profileEditOpened = true;
         if (edit) {
             ProfileNavBinding binding = this.binding;
             if (binding == null) {
