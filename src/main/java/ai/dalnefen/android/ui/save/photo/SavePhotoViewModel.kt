@@ -3,6 +3,7 @@ package ai.dalnefen.android.ui.save.photo
 import ai.dalnefen.android.base.viewmodel.BaseMviViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.billing.model.MediaStyle
 import app.network.DataResult
@@ -15,7 +16,7 @@ import savephoto.SavePhotoState
 import usecase.PhotoFeedUseCase
 
 @HiltViewModel
-class SavePhotoViewModel(
+class SavePhotoViewModel @Inject constructor(
     private val useCase: PhotoFeedUseCase,
     private val localDataRepo: LocalDataRepository,
     private val profileRepo: ProfileRepository
@@ -37,8 +38,8 @@ class SavePhotoViewModel(
                         phtoId = action.saveResultModel.id,
                         styleID = action.saveResultModel.styleId,
                     )
-                    // Success is emitted whatever the result. Only a blank error message leads on
-                    // to Idle.
+                    // Success, which only hides the progress overlay, is emitted whatever the
+                    // result. Only a blank error message leads on to Idle, which saves and moves on.
                     stateHolder.emit(SavePhotoState.Success.INSTANCE)
                     if (result.isErrorMessageBlank())
                         stateHolder.emit(SavePhotoState.Idle.INSTANCE)
