@@ -158,6 +158,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment<SaveVideoUiEv
         View view = null;
         if (binding.progressVideo.isInflated()) {
             view = binding.progressVideo.getRoot();
+            view.setVisibility(View.VISIBLE);
         } else {
             ViewStub viewStub = binding.progressVideo.getViewStub();
             if (viewStub == null) {
