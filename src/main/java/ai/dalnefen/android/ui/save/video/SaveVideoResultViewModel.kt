@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.download.DownloadListener as DownloadCallback
 import java.io.File
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ import app.save.video.SaveVideoUiState
 import usecase.SaveVideoUseCase
 
 @HiltViewModel
-class SaveVideoResultViewModel(
+class SaveVideoResultViewModel @Inject constructor(
     private val useCase: SaveVideoUseCase
 ) : BaseMviViewModel<SaveVideoUiEvent, SaveVideoIntent, SaveVideoUiState>() {
 
