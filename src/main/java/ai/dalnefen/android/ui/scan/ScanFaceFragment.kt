@@ -356,10 +356,10 @@ class ScanFaceFragment : BaseFragment() {
         val permissionStatus =
             ContextCompat.checkSelfPermission(requireContext(), READ_EXTERNAL_STORAGE)
 
-        // Storage access is requested in the app only when the rationale check passes. Otherwise
+        // Storage access is requested in the app unless a rationale should be shown. In that case
         // the user is sent to the app's system settings page.
         if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionUtils.shouldShowRationale(this, READ_EXTERNAL_STORAGE)) {
+            if (!PermissionUtils.shouldShowRationale(this, READ_EXTERNAL_STORAGE)) {
                 PermissionUtils.requestPermissions(
                     this,
                     REQUEST_STORAGE_PERMISSION,
@@ -506,6 +506,7 @@ class ScanFaceFragment : BaseFragment() {
         }
         isRecording = true
 
+        binding.timerText.visibility = View.VISIBLE
         countdownTimer.start()
         analytics.logEvent("action", "recording video")
 
@@ -557,13 +558,13 @@ class ScanFaceFragment : BaseFragment() {
         // views visible again.
         binding.loading = false
         recordButtonHeld = false
+        binding.enableFrame.visibility = if (recordButtonHeld) View.GONE else View.VISIBLE
+        binding.enableFrameText.visibility =
+            if (recordButtonHeld) View.GONE else View.VISIBLE
         // The camera is told to stop only if recording actually began. A release before the delay
-        // only resets the flags.
+        // only resets the flags and the frame views.
         if (isRecording) {
             isRecording = false
-            binding.enableFrame.visibility = if (recordButtonHeld) View.GONE else View.VISIBLE
-            binding.enableFrameText.visibility =
-                if (recordButtonHeld) View.GONE else View.VISIBLE
             // Stop recording video.
             cameraView.stopRecording()
             countdownTimer.cancel()
