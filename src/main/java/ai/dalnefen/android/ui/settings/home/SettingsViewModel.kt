@@ -16,6 +16,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.network.DataResult
 import javax.inject.Inject
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import settings.menu.MenuAction
@@ -60,12 +61,15 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun buildMenu(activity: AppCompatActivity) {
+        val activityRef = WeakReference(activity)
         // build the first part of the menu
         val menu = arrayListOf(
             MenuItem2(title = R.string.menu_item_rate_app, action = {
+                val activity = activityRef.get() ?: return@MenuItem2
                 requestReview(activity = activity)
             }),
             MenuItem2(title = R.string.menu_item_share_app, action = {
+                val activity = activityRef.get() ?: return@MenuItem2
                 shareApp(activity = activity)
             }),
             MenuItem2(),
@@ -117,12 +121,14 @@ class SettingsViewModel @Inject constructor(
                 AnalyticsTracker.logEvent(
                     "menu_choose", "privacy policy"
                 )
+                val activity = activityRef.get() ?: return@MenuItem2
                 PrivacyPolicyFragment.LAUNCHER.show(activity.supportFragmentManager)
             }),
             MenuItem2(title = R.string.menu_item_terms_of_use, action = {
                 AnalyticsTracker.logEvent(
                     "menu_choose", "terms of use"
                 )
+                val activity = activityRef.get() ?: return@MenuItem2
                 TermsOfUseFragment.LAUNCHER.show(activity.supportFragmentManager)
             }),
             MenuItem2(),
@@ -140,6 +146,7 @@ class SettingsViewModel @Inject constructor(
                     "menu_choose", "Contact us_send"
                 )
 
+                val activity = activityRef.get() ?: return@MenuItem2
                 val supportEmail = activity.getString(R.string.support_email_address)
 
                 externalAppManager.sendEmail(activity, supportEmail, null)
@@ -206,6 +213,7 @@ class SettingsViewModel @Inject constructor(
                             "menu_choose", "Manage Subscription"
                         )
 
+                        val activity = activityRef.get() ?: return@MenuItem2
                         externalAppManager.openSubscriptionsInPlayStore(activity, BuildConfig.APPLICATION_ID)
                     }
                 )
