@@ -75,7 +75,7 @@ public final class PermissionRequiredFragment extends BaseFragment {
      * @param permissions - array of permissions
      * @param grantResults - array of grant results
      * When a required permission was denied
-     *     -> Request the permissions again
+     *     -> Open the app details settings page
      * Otherwise
      *     -> Navigate up
      */
@@ -103,9 +103,12 @@ public final class PermissionRequiredFragment extends BaseFragment {
                 for (int index = 0; index < count; ++index) {
                     int result = results[index];
                     // Any value other than 0 (PERMISSION_GRANTED) is treated as a denial and
-                    // restarts the request, which may send the user to settings instead.
+                    // sends the user to the app details settings page.
                     if (result != 0) {
-                        requestCameraPermission();
+                        startActivity(new Intent(
+                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.parse("package:ai.dalnefen.android")
+                        ));
                         return;
                     }
                 }
