@@ -63,6 +63,8 @@ public final class VideoActivity extends Hilt_VideoActivity {
 
     private ActivityResultLauncher<String[]> requestCameraPermissionLauncher;
 
+    private boolean skipNextPermissionRequest;
+
     private VideoActivityArgs getArgs() {
         return (VideoActivityArgs) args.getValue();
     }
@@ -90,7 +92,10 @@ public final class VideoActivity extends Hilt_VideoActivity {
         super.onCreate(savedInstanceState);
         final FrameContainerBinding binding = (FrameContainerBinding) ActivityUtils.setContentViewBinding(this, R.layout.activity_video);
 
-        requestCameraPermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), VideoActivity::onPermissionsResult);
+        requestCameraPermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), map -> {
+            onPermissionsResult(map);
+            skipNextPermissionRequest = true;
+        });
 
         VideoActivity activity = this;
         // Observer is bound to this activity's lifecycle and removed again in onDestroy.
@@ -144,9 +149,12 @@ public final class VideoActivity extends Hilt_VideoActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so permissions denied in system settings are asked for again on
-        // return; all three must be granted to skip the request.
-        if (!(PermissionUtils.isCameraPermissionGranted(this) && PermissionUtils.isAudioPermissionGranted(this) && PermissionUtils.isStoragePermissionGranted(this))) {
+        // Runs on every resume except the one that follows a request's result, so permissions
+        // denied in system settings are asked for again on return; all three must be granted to
+        // skip the request.
+        if (skipNextPermissionRequest) {
+            skipNextPermissionRequest = false;
+        } else if (!(PermissionUtils.isCameraPermissionGranted(this) && PermissionUtils.isAudioPermissionGranted(this) && PermissionUtils.isStoragePermissionGranted(this))) {
             requestCameraPermissions();
         }
     }

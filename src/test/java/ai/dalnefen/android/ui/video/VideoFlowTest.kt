@@ -5,6 +5,7 @@ import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.video.upload.FileUploadService
 import ai.dalnefen.android.ui.dialogs.SignInDialogFragment
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -25,6 +26,7 @@ import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.backend.BackendRule
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
@@ -261,6 +263,25 @@ class VideoFlowTest {
         await("the upload's end") { shadowOf(service).isForegroundStopped.takeIf { it } }
         assertNull(shadowOf(manager).getNotification(111))
         assertEquals(13, drafts().single().asJsonObject["style_id"].asInt)
+    }
+
+    @Test
+    fun aRefusedPermissionIsNotAskedForAgainWhenThePromptCloses() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val intent = Intent(app, VideoActivity::class.java).putExtras(VideoFeedFragmentDirections.Companion(null).actionToVideoActivity(1).arguments)
+        val controller = Robolectric.buildActivity(VideoActivity::class.java, intent).also { started += it }.setup()
+        val activity = controller.get()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.intent.action)
+        // The system's prompt covers the activity, and the refusal comes back as it closes.
+        controller.pause()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(4) { PackageManager.PERMISSION_DENIED }))
+        controller.resume()
+        idle(activity)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
