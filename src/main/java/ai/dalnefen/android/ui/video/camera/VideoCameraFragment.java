@@ -155,6 +155,14 @@ public final class VideoCameraFragment extends BaseCameraFragment implements Vid
         FragmentUtils.setupToolbar(this, toolbar, null, null, null, 0, R.color.white, null, 94, null);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (recordTimer.isInitialized()) {
+            getRecordTimer().cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Counts down the remaining recording time.
      */
