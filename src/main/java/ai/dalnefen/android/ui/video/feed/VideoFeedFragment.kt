@@ -16,7 +16,6 @@ import app.databinding.FragmentVideosBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import library.LibraryItem
 import app.ui.FragmentUtils
@@ -155,12 +154,13 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedIntent, VideoFeedAction, Vide
             // update.
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
-                .filter { it.refresh is LoadState.NotLoading }
                 .collectLatest {
                     when (it.refresh) {
                         is LoadState.Loading -> hideContentView()
-                        is LoadState.Error ->
+                        is LoadState.Error -> {
+                            showContentView()
                             FragmentUtils.showToastMessage(this@VideoFeedFragment, (it.refresh as LoadState.Error).error.message)
+                        }
                         is LoadState.NotLoading -> {
                             showContentView()
                             // The empty state needs both conditions. With 0 items but more pages
