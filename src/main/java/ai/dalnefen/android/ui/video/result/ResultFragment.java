@@ -202,12 +202,12 @@ public final class ResultFragment extends BaseResultFragment {
                }
 
                // With two or more options, the first player shows the first option and the second
-               // player shows the last. With exactly two, these are indices 0 and 1.
+               // player shows the second, at indices 0 and 1.
                OptionViewData option = (OptionViewData)CollectionsKt.first(nonEmptyOptions);
                VideoPlayer player = binding.firstVideo;
                player.setThumbnail(option.getVideoThumbnail());
                player.setVideoUrl(option.getSrc());
-               option = (OptionViewData)CollectionsKt.last(nonEmptyOptions);
+               option = (OptionViewData)nonEmptyOptions.get(1);
                player = binding.secondVideo;
                player.setThumbnail(option.getVideoThumbnail());
                player.setVideoUrl(option.getSrc());
