@@ -224,6 +224,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent,
       View root;
       if (progressStub.isInflated()) {
          root = progressStub.getRoot();
+         root.setVisibility(0);
       } else {
          ViewStub stub = progressStub.getViewStub();
          if (stub == null) {
