@@ -128,6 +128,7 @@ class SendVideoViewModel @Inject constructor(
 
             override fun onFailure(failureMessage: String) {
                 stateHolder.postValue(SendVideoViewState.OnError(failureMessage, null))
+                if (tempFile.exists()) tempFile.delete()
             }
 
             override fun onProgress(progress: Float) {
@@ -136,6 +137,7 @@ class SendVideoViewModel @Inject constructor(
 
             override fun onCancelled() {
                 stateHolder.postValue(SendVideoViewState.Idle.INSTANCE)
+                if (tempFile.exists()) tempFile.delete()
             }
         }
 
