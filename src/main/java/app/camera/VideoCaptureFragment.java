@@ -35,9 +35,13 @@ public abstract class VideoCaptureFragment extends CameraFragment {
             // denial shows a toast and starts nothing.
             if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                 Toast.makeText(requireContext(), "Record audio Permission is not granted.", 1).show();
+                this.recording = false;
+                getCaptureButton().setSelected(false);
                 return;
             } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
                 Toast.makeText(requireContext(), "Camera permission is not granted.", 1).show();
+                this.recording = false;
+                getCaptureButton().setSelected(false);
                 return;
             } else {
                 try {
