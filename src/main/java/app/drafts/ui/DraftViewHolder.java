@@ -71,12 +71,14 @@ public final class DraftViewHolder extends RecyclerView.ViewHolder {
          src = data.getThumbnail();
       }
 
-      // A null or empty source skips loading and leaves the image view as it was.
+      // A null or empty source skips loading and clears the image view.
       boolean isSrcExists = !(src == null || (src != null && src.length() == 0));
       if (isSrcExists) {
          ShapeableImageView imageView = binding.image;
          Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
          ImageViewLoader.loadUriWithDefaults$default(imageView, src, 0, 2, null);
+      } else {
+         binding.image.setImageDrawable(null);
       }
       ItemStatus status = data.getStatus();
 
