@@ -177,15 +177,18 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
                 }
                 if (params != null) {
                     params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+                    final ConstraintLayout.LayoutParams sizedParams = params;
 
                     // The height is the measured width times the aspect ratio, for example 1080 ×
                     // 1.25 = 1350. Before the first layout the measured width is 0, so the height
-                    // becomes 0.
-                    params.height = (int) (feedItem.imageView.getMeasuredWidth() * item.getAspectRatio());
+                    // is set once the view has been laid out.
+                    feedItem.imageView.post(() -> {
+                        sizedParams.height = (int) (feedItem.imageView.getMeasuredWidth() * item.getAspectRatio());
 
-                    feedItem.imageView.setLayoutParams(params);
+                        feedItem.imageView.setLayoutParams(sizedParams);
 
-                    feedItem.getRoot().requestLayout();
+                        feedItem.getRoot().requestLayout();
+                    });
                 }
             }
 
