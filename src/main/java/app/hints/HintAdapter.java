@@ -50,10 +50,12 @@ public final class HintAdapter extends RecyclerView.Adapter<HintAdapter.HintView
 
     public static final class HintViewHolder extends RecyclerView.ViewHolder {
         private final ItemHintBinding binding;
+        private final ImageView.ScaleType defaultScaleType;
 
         public HintViewHolder(ItemHintBinding binding2) {
             super(binding2.getRoot());
             this.binding = binding2;
+            this.defaultScaleType = binding2.leftIcon.getScaleType();
         }
 
         public final void bind(HintData data) {
@@ -62,6 +64,8 @@ public final class HintAdapter extends RecyclerView.Adapter<HintAdapter.HintView
             // The fifth hint's image is aligned to the bottom of its view
             if (data.getText() == R.string.hint5_text) {
                 this.binding.leftIcon.setScaleType(ImageView.ScaleType.FIT_END);
+            } else {
+                this.binding.leftIcon.setScaleType(this.defaultScaleType);
             }
             // Applies the binding at once so the row shows the new hint before it is drawn.
             this.binding.executePendingBindings();
