@@ -80,7 +80,7 @@ class MyPostsFragment : MviViewModelFragment<MyPostsIntent, MyPostsAction, MyPos
                 // Only emit when the REFRESH LoadState changes.
                 .distinctUntilChangedBy { it.refresh }
                 // Only react once a refresh has finished.
-                .filter { it.refresh is LoadState.NotLoading }
+                .filter { it.refresh !is LoadState.Loading }
                 .collectLatest { event ->
                     when (event.refresh) {
                         is LoadState.Loading -> {
@@ -88,6 +88,7 @@ class MyPostsFragment : MviViewModelFragment<MyPostsIntent, MyPostsAction, MyPos
                         }
 
                         is LoadState.Error -> {
+                            showList()
                             FragmentUtils.showToastMessage(
                                 this@MyPostsFragment,
                                 (event.refresh as LoadState.Error).error.message
