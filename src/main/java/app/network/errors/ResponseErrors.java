@@ -80,7 +80,7 @@ public final class ResponseErrors {
 
     public static final boolean hasErrorBody(Response response) {
         // A null response never has an error body.
-        return response != null && ResponseKt.isSuccessful(response);
+        return response != null && !ResponseKt.isSuccessful(response);
     }
 
     public static final boolean isUnauthorized(Response response) {
