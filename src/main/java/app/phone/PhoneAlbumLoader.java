@@ -118,8 +118,7 @@ public final class PhoneAlbumLoader implements AlbumLoader {
                 PhoneAlbum album3 = (PhoneAlbum) cameraAlbum;
                 int containCamera = CollectionsKt.indexOf(albums, album3);
                 PhoneAlbum phoneAlbum = (PhoneAlbum) CollectionsKt.getOrNull(albums, containCamera);
-                // This move is lost once the albums are sorted by date below, unless the camera
-                // album already sorts first.
+                // The move is applied again after the albums are sorted by date below.
                 if (containCamera != -1) {
                     albums.remove(containCamera);
                     if (phoneAlbum != null) {
@@ -127,8 +126,12 @@ public final class PhoneAlbumLoader implements AlbumLoader {
                     }
                 }
                 // The list is sorted by the first photo's date; albums with a null date sort
-                // first.
-                function1.invoke((List<PhoneAlbum>) CollectionsKt.sortedWith(albums, new AlbumDateComparator()));
+                // first, then the camera album is placed at the front.
+                List sortedAlbums = new ArrayList(CollectionsKt.sortedWith(albums, new AlbumDateComparator()));
+                if (phoneAlbum != null && sortedAlbums.remove(phoneAlbum)) {
+                    sortedAlbums.add(0, phoneAlbum);
+                }
+                function1.invoke((List<PhoneAlbum>) sortedAlbums);
             } else {
                 function12.invoke("Something went wrong, please try later.");
             }
