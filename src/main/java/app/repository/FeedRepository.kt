@@ -72,11 +72,11 @@ class FeedRepository(
     private inner class FeedPagingSource : PagingSource<Int, ForYouFeedDataItem>() {
 
         override fun getRefreshKey(state: PagingState<Int, ForYouFeedDataItem>): Int? {
-            // Takes the page nearest the anchor and steps past its neighbour key. On the first
-            // page, prevKey is null, so the nextKey branch is used.
+            // Takes the page nearest the anchor and derives its own key from a neighbour key. On
+            // the first page, prevKey is null, so the nextKey branch is used.
             return state.anchorPosition?.let { anchorPosition ->
-                state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+                state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                    ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
             }
         }
 
@@ -86,8 +86,8 @@ class FeedRepository(
                 // match the server's page parameter.
                 val currentPage = params.key ?: 1
                 val data = getData(currentPage)
-                // An empty page is the only end-of-list signal. A failed request also yields an
-                // empty list, so it ends paging instead of producing an error.
+                // An empty page is the only end-of-list signal. A failed request throws, so it
+                // produces an error result.
                 val nextKey = if (data.isEmpty()) {
                     null
                 } else {
@@ -117,7 +117,7 @@ class FeedRepository(
         if (currentPage == 1)
             alternateAdLayout = true
 
-        // A failed or unsuccessful response gives an empty page rather than an exception.
+        // An unsuccessful response gives an empty page; a failed request throws.
         val items = getFeedData(currentPage)?.data?.items ?: return emptyList()
 
         if (items.isNotEmpty()) {
@@ -173,12 +173,12 @@ class FeedRepository(
                 Gson()
             ))) {
             is Result.Success -> {
-                // An HTTP success whose body reports failure is handled like a network failure.
+                // An HTTP success whose body reports failure gives null.
                 return if (response.value.isSuccess) response.value
                 else null
             }
             is Result.Failure -> {
-                return null
+                throw IOException(response.error)
             }
         }
     }

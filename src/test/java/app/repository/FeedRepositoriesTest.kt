@@ -3,7 +3,9 @@ package app.repository
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
 import ai.dalnefen.backend.BackendStub
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.room.Room
 import app.billing.model.MediaType
 import app.network.DataResult
@@ -124,6 +126,13 @@ class FeedRepositoriesTest {
         val unliked = mapper.map((likes.getItemDetail(post.itemId) as DataResult.DataResultSuccess).data.data!!)
         assertFalse(unliked.isLiked)
         assertEquals(post.likesCount, unliked.likesCount)
+
+        // A refresh while the second page is in view reloads that page.
+        assertEquals(2, source.getRefreshKey(PagingState(listOf(first, second), first.data.size + 1, PagingConfig(10), 0)))
+        // With the server gone, the page is an error the list can retry, not the end of the list.
+        stub!!.stop()
+        stub = null
+        assertTrue(source.load(PagingSource.LoadParams.Refresh(null, 10, false)) is PagingSource.LoadResult.Error)
     }
 
     @Test
