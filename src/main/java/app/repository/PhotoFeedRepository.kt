@@ -231,12 +231,12 @@ class PhotoFeedRepository(
         }
 
         override fun getRefreshKey(state: PagingState<Int, LibraryItem>): Int? {
-            // The refresh key is derived from the page nearest the anchor: its nextKey plus 1, or
-            // else its prevKey minus 1. For example, if the anchored page is 3 with nextKey 4, the
-            // refresh starts at page 5.
+            // The refresh key is derived from the page nearest the anchor: its prevKey plus 1, or
+            // else its nextKey minus 1. For example, if the anchored page is 3 with prevKey 2, the
+            // refresh starts at page 3.
             return state.anchorPosition?.let { anchorPosition ->
-                state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+                state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                    ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
             }
         }
     }
