@@ -205,9 +205,13 @@ class ProfileRepository(
                 toFailure(result.error)
             }
             is Result.Success -> {
-                // Any parsed response counts as success here, whatever isSuccess says. A null
-                // message is replaced with a fixed text.
-                DataResult.DataResultSuccess(result.value.message ?: "call error")
+                // A parsed response flagged unsuccessful becomes a failure. A null message on
+                // success is replaced with a fixed text.
+                if (!result.value.isSuccess) {
+                    failure(result.value.message)
+                } else {
+                    DataResult.DataResultSuccess(result.value.message ?: "call error")
+                }
             }
         }
     }
@@ -234,7 +238,11 @@ class ProfileRepository(
                 toFailure(result.error)
             }
             is Result.Success -> {
-                DataResult.DataResultSuccess(result.value.message ?: "call error")
+                if (!result.value.isSuccess) {
+                    failure(result.value.message)
+                } else {
+                    DataResult.DataResultSuccess(result.value.message ?: "call error")
+                }
             }
         }
     }
@@ -245,19 +253,21 @@ class ProfileRepository(
             val page = params.key ?: FEED_PAGE_DEF_VALUE
             return try {
                 // Returns null both on transport failure and when the server reports isSuccess
-                // false. Both cases yield an empty page rather than LoadResult.Error.
+                // false. Both cases yield LoadResult.Error.
                 val response = getFeedData(page = page)
+                    ?: return LoadResult.Error(IOException("Feed page %d could not be loaded".format(page)))
+                val items = response.data?.items ?: emptyList()
                 val data =
-                    response?.data?.items?.map {
+                    items.map {
                         mapper.map(it)
-                    }?.filter {
+                    }.filter {
                         // Only items with status SUCCESS or SEEN are shown. Other statuses are
                         // dropped before the page is returned.
                         it.status == ItemStatus.SUCCESS || it.status == ItemStatus.SEEN
-                    } ?: emptyList()
-                // An empty result ends paging. This includes a page whose items were all removed
-                // by the status filter, and a null response from getFeedData.
-                val nextKey = if (data.isEmpty()) {
+                    }
+                // Paging ends when the server returns no items. A page whose items were all
+                // removed by the status filter still advances to the next page.
+                val nextKey = if (items.isEmpty()) {
                     null
                 } else {
                     // Advances by the number of pages this load covered. Because initialLoadSize
