@@ -49,12 +49,12 @@ class VideoFeedRepository(
         // that puts ads at 4 and 9.
         if (page == 1) useAltAdLayout = true
         val response = getFeedData(page);
-        // A failed request or a response whose isSuccess() is false falls back to the locally
-        // cached items, with no ads added.
-        if (response == null) return getCachedData();
+        // On page 1, a failed request or a response whose isSuccess() is false falls back to the
+        // locally cached items, with no ads added; later pages return empty and end the feed.
+        if (response == null) return if (page == 1) getCachedData() else emptyList();
         // perPage from the server sets the page size; it is 10 when absent.
         pageSize = response.getData()?.getPerPage()?:10
-        if (isOffline()) return getCachedData();
+        if (isOffline()) return if (page == 1) getCachedData() else emptyList();
         // A missing or empty style list returns an empty page, and the paging source treats that
         // as the end of the feed.
         val styles = response.getData()?.getData() ?: return emptyList();
