@@ -105,6 +105,14 @@ class ConvertMediaTest {
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         assertArrayEquals(clip.readBytes(), download(repository, src).readBytes())
+
+        // A second video, downloaded after the first, is the second one and not the first again.
+        val second = tmp.newFile("second.mp4").apply { writeBytes(Random(8).nextBytes(300_000)) }
+        ConvertVideoUseCase(repository, ConvertedVideoViewDataMapper()).uploadVideo(UploadFileRequestData(second, 13)) {}
+        val secondDraft = JsonParser.parseString(fuel.client.get("videos").responseString().third.get()).asJsonObject["data"].asJsonObject["data"]
+            .asJsonArray.map { it.asJsonObject }.single { it["id"].asInt != id }
+        val secondSrc = secondDraft["sources"].asJsonObject["option"].asJsonObject["src"].asString
+        assertArrayEquals(second.readBytes(), download(repository, secondSrc).readBytes())
     }
 
     private fun register(): String {

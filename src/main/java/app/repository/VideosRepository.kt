@@ -40,6 +40,8 @@ class VideosRepository(
 
     private val fuelService = _fuelService
 
+    private var downloadedUrl: String? = null
+
     /**
      * The file lives in a public Movies folder named after the app, so it persists outside app
      * storage between calls.
@@ -60,10 +62,11 @@ class VideosRepository(
     ) {
         val videoFile = getVideoFile(context)
         // An already downloaded file is handed out without a new request
-        if (videoFile.exists()) {
+        if (videoFile.exists() && url == downloadedUrl) {
             callback?.onComplete(videoFile)
             return
         }
+        downloadedUrl = url
         callback?.onStart()
         // A fresh FuelManager is used for downloads, so settings held by fuelService do not apply
         // to this request.
@@ -173,6 +176,7 @@ class VideosRepository(
             // A non-null error takes priority, so onError fires once here and the when branch
             // below only runs when the result carries no error.
             result.component2()?.let { throwable ->
+                file.delete()
                 "downloadVideo error: $throwable".apply {
                     LogUtils.logThrowable(this)
                     listener?.onError(message = this)
