@@ -24,9 +24,8 @@ public final class SocialShare {
 
     public final void sendEmail(Context context, String address, String subject) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
-        // Extra key is the literal "subject", not Intent.EXTRA_SUBJECT, so mail apps reading the
-        // standard key will not see it.
-        intent.putExtra("subject", subject);
+        // Extra key is Intent.EXTRA_SUBJECT, the standard key that mail apps read.
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         String item_title = context.getString(R.string.menu_item_contact_us);
         context.startActivity(Intent.createChooser(intent, item_title));
     }
