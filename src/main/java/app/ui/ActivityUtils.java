@@ -155,7 +155,7 @@ public final class ActivityUtils {
                 if (insetsController == null) {
                     return;
                 }
-                insetsController.setSystemBarsAppearance(appearance, appearance);
+                insetsController.setSystemBarsAppearance(appearance, 8);
                 return;
             }
             window.getDecorView().setSystemUiVisibility(light ? 0 : 8192);
