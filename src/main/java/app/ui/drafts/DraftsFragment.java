@@ -67,8 +67,8 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
     }
 
     /**
-     * Hides the list, and because showLoading runs here the shimmer keeps animating over the empty
-     * state; the refresh spinner is stopped.
+     * Hides the list and stops the shimmer so it does not animate over the empty state; the
+     * refresh spinner is stopped.
      */
     private final void showEmptyState() {
         DraftsBinding draftsBinding = this.binding;
@@ -81,7 +81,7 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
         View recyclerView = draftsBinding.draftsList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDrafts");
         recyclerView.setVisibility(8);
-        showLoading();
+        hideLoading();
         DraftsBinding draftsBinding2 = this.binding;
         if (draftsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
