@@ -222,7 +222,7 @@ public final class CameraSourcePreview extends ViewGroup {
         // Does nothing when the value is unchanged.
         if (this.fullScreen != value) {
             this.fullScreen = value;
-            this.release();
+            this.pendingStart = true;
             this.stopCameraSource();
             this.startCameraSource();
         }
