@@ -1,7 +1,6 @@
 package com.zalnelor.facecamera.util;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.view.Surface;
 import android.view.WindowManager;
 
@@ -14,13 +13,11 @@ public final class OrientationUtils {
 
     /**
      * Whether the display is turned as the device's natural orientation has it: portrait for a
-     * phone held upright (rotation 0 or 180 with a portrait configuration).
+     * phone held upright (rotation 0 or 180).
      */
     public static boolean isNaturalOrientation(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int rotation = windowManager == null ? Surface.ROTATION_0 : windowManager.getDefaultDisplay().getRotation();
-        boolean portrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        boolean upright = rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180;
-        return portrait == upright;
+        return rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180;
     }
 }
