@@ -56,7 +56,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
                 observersByOwner.remove(it.getKey());
             }
         }
-        // The parent holds wrappers, so this call is given the caller's observer.
+        // Wrappers were detached above; this also covers observers not registered through observe.
         super.removeObserver(observer);
     }
 
@@ -87,8 +87,15 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
     }
 
     private boolean removeFrom(Set<ObserverWrapper<T>> set, Observer<?> observer) {
-        // Set.remove uses the wrappers' equals, and ObserverWrapper does not override it.
-        return set.remove(observer);
+        // Matches either the wrapper itself or the caller's observer it wraps.
+        boolean removed = false;
+        for (ObserverWrapper<T> wrapper : set) {
+            if ((wrapper == observer || wrapper.observer == observer) && set.remove(wrapper)) {
+                super.removeObserver(wrapper);
+                removed = true;
+            }
+        }
+        return removed;
     }
 
     private static final class ObserverWrapper<T> implements Observer<T>  {
