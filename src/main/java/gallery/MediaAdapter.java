@@ -276,7 +276,10 @@ public final class MediaAdapter
                             return true;
                         }
                     });
-            this.binding.imageView.setOnTouchListener((view, event) -> doubleTap.onTouchEvent(event));
+            this.binding.imageView.setOnTouchListener((view, event) -> {
+                doubleTap.onTouchEvent(event);
+                return true;
+            });
             // Each click handler does nothing when there is no item at the position or the
             // callback was left null.
             this.binding.btnReport.setOnClickListener((view) -> {
