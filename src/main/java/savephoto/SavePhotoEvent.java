@@ -102,6 +102,11 @@ public abstract sealed class SavePhotoEvent implements MviIntent {
             super(null);
         }
 
+        public OnSaveAndShare(@Nullable SavePhotoResultData saveResultModel) {
+            super(null);
+            this.saveResultModel = saveResultModel;
+        }
+
         @Nullable
         public final SavePhotoResultData getSaveResultModel() {
             return this.saveResultModel;
