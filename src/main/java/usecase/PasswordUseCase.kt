@@ -29,9 +29,9 @@ class PasswordUseCase(
         return when (val resource = _repository.changePassword(request)) {
             is DataResultSuccess -> {
                 // The account manager is updated only after the server accepts the change, and it
-                // receives newPassword as given, not the trimmed copy.
+                // receives the trimmed newPassword, as sent to the server.
                 _dalnefenAccountManager.updatePassword(
-                    newPassword
+                    newPassword.trim()
                 )
                 PasswordChangeData()
             }
@@ -59,8 +59,8 @@ class PasswordUseCase(
                 val userData = _localDataManager.getCurrentUser()
                 val token = resource.data.data?.token
                 _localDataManager.setCurrentUser(userData?.copy(token = token))
-                // The account manager receives newPassword untrimmed, as in changePassword.
-                _dalnefenAccountManager.updatePassword(newPassword)
+                // The account manager receives newPassword trimmed, as in changePassword.
+                _dalnefenAccountManager.updatePassword(newPassword.trim())
                 PasswordChangeData()
             }
 
