@@ -98,6 +98,8 @@ public final class VideoFeedAdapter extends PagingDataAdapter<LibraryItem, Bindi
 
         private final ItemVideoFeedAdBinding adBinding;
 
+        private AdView adView;
+
         public AdViewHolder(ItemVideoFeedAdBinding binding) {
             super(binding);
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -112,7 +114,10 @@ public final class VideoFeedAdapter extends PagingDataAdapter<LibraryItem, Bindi
             Intrinsics.checkNotNullParameter(adParent, "$adParent");
             Context ctx = this$0.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "itemView.context");
-            AdView adView = this$0.createAdView(ctx);
+            if (this$0.adView == null) {
+                this$0.adView = this$0.createAdView(ctx);
+            }
+            AdView adView = this$0.adView;
             // The check keeps the same ad view from being added to the card twice before its load
             // starts.
             boolean childExists = adParent.indexOfChild(adView) != -1;
