@@ -156,8 +156,8 @@ public final class MainActivity extends Hilt_MainActivity implements Authenticat
       throw null;
     } else {
       Analytics.logEvent$default(analytics, "app_open", MainActivity.class.getSimpleName(), null, null, null, 28, null);
-      // Re-reads the launch intent on each start; the video extra is removed after use so it is
-      // not replayed.
+      // Re-reads the launch intent on each start; the video extra and a handled image action are
+      // removed after use so they are not replayed.
       this.handleIncomingIntent(this.getIntent());
       this.enableMessagingAutoInit();
     }
@@ -239,6 +239,7 @@ public final class MainActivity extends Hilt_MainActivity implements Authenticat
             if (sharedBitmap != null) {
               this.getHomeViewModel().setSharedBitmap(sharedBitmap);
             }
+            intent.setAction(null);
           }
           break;
         case -1173171990:
@@ -249,6 +250,7 @@ public final class MainActivity extends Hilt_MainActivity implements Authenticat
             if (viewedBitmap != null) {
               this.getHomeViewModel().setSharedBitmap(viewedBitmap);
             }
+            intent.setAction(null);
           }
         }
 
