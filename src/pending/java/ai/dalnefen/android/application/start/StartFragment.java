@@ -72,7 +72,7 @@ public final class StartFragment extends BaseFragment {
         if (parentActivity != null) {
             OnBackPressedDispatcher dispatcher = parentActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
+                OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, callback -> {
                     handleBackPress();
                     return Unit.INSTANCE;
                 });
