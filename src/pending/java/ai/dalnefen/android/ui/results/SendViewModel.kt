@@ -15,6 +15,7 @@ import ai.dalnefen.android.repository.HintRepository
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +24,8 @@ import kotlinx.coroutines.launch
  */
 class SendViewModel(private val _repository: DrawRepository, private val _localDataRepository: HintRepository, private val _analytics: Analytics) :
     BaseViewModel() {
+
+    private var uploadJob: Job? = null
 
     private val _convertState by NullableLiveDataDelegate<SendViewState?>(null)
     val state: LiveData<SendViewState?>
@@ -35,6 +38,7 @@ class SendViewModel(private val _repository: DrawRepository, private val _localD
     }
 
     fun onArtStyleSelected(artStyleType: ArtStyle) {
+        uploadJob?.cancel()
         _localDataRepository.artStyle = artStyleType
         if (_localDataRepository.artStyle == ArtStyle.ORIGINAL) {
             // Reset is emitted before each Success or Error so that an observer sees a change even
@@ -77,7 +81,7 @@ class SendViewModel(private val _repository: DrawRepository, private val _localD
 
     private fun uploadImage(imageBase64: String, artStyle: ArtStyle) {
         Logger.debug(artStyle.toString())
-        viewModelScope.launch {
+        uploadJob = viewModelScope.launch {
             val request = UploadImageRequest(imageBase64 = imageBase64, artStyle = artStyle.value)
             val response = _repository.upload(request)
             when (response) {
@@ -99,8 +103,8 @@ class SendViewModel(private val _repository: DrawRepository, private val _localD
     private fun publishResult(data: ResultData?) {
         if (data != null) {
             _localDataRepository.currentResult = data
-            // Keys the cache by the repository's current style at the time the response arrives; a
-            // style picked during the upload would receive this result.
+            // Keys the cache by the repository's current style at the time the response arrives;
+            // picking another style cancels the pending upload, so this is the uploaded style.
             _localDataRepository.resultsByStyle[_localDataRepository.artStyle] = data
             _convertState.value = SendViewState.Reset
             _convertState.value = SendViewState.Success(data)
