@@ -1,5 +1,6 @@
 package app.camera.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public final class CompositeCameraCallbacks extends CameraEventListener {
 
-    private List<CameraEventListener> children;
+    private List<CameraEventListener> children = new ArrayList<>();
 
     @Override
     public void onStart() {
