@@ -88,6 +88,11 @@ public final class PhotoGalleryFragment
     private final Lazy viewModelDelegate;
     private final NavArgsLazy navArgsDelegate;
     private PhotoGalleryFragmentBinding binding;
+    /**
+     * Set when a storage request has been answered, so the resume that follows does not ask again
+     * at once: a refusal that shows no prompt would otherwise be asked for endlessly.
+     */
+    private boolean storageRequestAnswered;
     private final String title = "Try This Style_Photo";
 
     public PhotoGalleryFragment() {
@@ -324,7 +329,7 @@ public final class PhotoGalleryFragment
             showEmptyView();
             if (!PermissionUtils.hasStoragePermissions(this)) {
                 final PhotoActivity photoActivity = getPhotoActivity();
-                if (photoActivity != null) {
+                if (photoActivity != null && !storageRequestAnswered) {
                     photoActivity.requestStoragePermission();
                 }
             } else {
@@ -338,6 +343,7 @@ public final class PhotoGalleryFragment
             hideEmptyView();
             loadGalleryImages();
         }
+        storageRequestAnswered = false;
     }
 
     @Override
@@ -440,6 +446,7 @@ public final class PhotoGalleryFragment
         @Override
         public Unit invoke(Boolean aBoolean) {
             final boolean result = aBoolean.booleanValue();
+            PhotoGalleryFragment.this.storageRequestAnswered = true;
             if (result) {
                 PhotoGalleryFragment.this.hideEmptyView();
                 PhotoGalleryFragment.this.loadGalleryImages();
