@@ -13,12 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Delivers each value set through p once per observer registered at that time, not again on
+ * Delivers each value set through setValue once per observer registered at that time, not again on
  * re-subscription.
  */
 public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
     /**
-     * Tracks wrappers per owner so p can mark all of them pending before dispatching.
+     * Tracks wrappers per owner so setValue can mark all of them pending before dispatching.
      */
     private final ConcurrentHashMap<LifecycleOwner, Set<ObserverWrapper<T>>> observersByOwner =
             new ConcurrentHashMap<>();
@@ -37,7 +37,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
             set = null;
         }
         if (set == null) {
-            // A concurrent set lets observers be added while p iterates the same set.
+            // A concurrent set lets observers be added while setValue iterates the same set.
             Set<ObserverWrapper<T>> set2 = Collections.newSetFromMap(new ConcurrentHashMap());
             Intrinsics.checkNotNullExpressionValue(set2, "newSetFromMap(ConcurrentHashMap())");
             set2.add(wrapper);
@@ -72,7 +72,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T>  {
     public void setValue(T t) {
         for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> entry : observersByOwner.entrySet()) {
             for (ObserverWrapper<T> wrapper: entry.getValue()) {
-                // Marking must happen before super.p, or wrappers would ignore the new value.
+                // Marking must happen before super.setValue, or wrappers would ignore the new value.
                 wrapper.markPending();
             }
         }

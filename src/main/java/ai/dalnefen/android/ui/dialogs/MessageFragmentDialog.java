@@ -114,7 +114,7 @@ public final class MessageFragmentDialog extends BaseFullScreenDialogFragment {
                 MessageFragmentDialog messageFragmentDialog = new MessageFragmentDialog();
                 messageFragmentDialog.setArguments(args.toBundle());
                 setConfirmListener(messageFragmentDialog, confirmListener);
-                // Uses showDialog from the base class rather than k2.
+                // Uses showDialog from the base class.
                 messageFragmentDialog.showDialog(fragmentManager, tag);
             }
         }

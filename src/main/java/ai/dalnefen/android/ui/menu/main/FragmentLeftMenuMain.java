@@ -90,7 +90,7 @@ public final class FragmentLeftMenuMain extends BaseMenuFragment {
         FragmentLeftMenuBinding inflated = FragmentLeftMenuBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "FragmentLeftMenuBinding.…flater, container, false)");
         this.binding = inflated;
-        // Cannot be true after the check above; k_2.o would throw for a missing binding.
+        // Cannot be true after the check above; a missing binding would have thrown there.
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
