@@ -37,7 +37,7 @@ class SaveVideoUseCase(
 
     fun hasLocalData(): Boolean {
         // This returns the first-launch flag unchanged.
-        return _localDataRepo.isFirstLaunch()
+        return _localDataRepo.isSaveInFeedChecked()
     }
 
     suspend fun updateProfile(profileUpdate: ProfileUpdate): DataResult<String> {

@@ -40,7 +40,7 @@ class AuthenticationRepository(
      * Reads the stored settings on every access instead of caching them, so it reflects
      * saveAccount and signOutAndDeleteAccount right away.
      */
-    val account get() = localDataRepo.getSettings()
+    val account get() = localDataRepo.getCurrentUser()
 
     init {
         // Restores a saved session at startup so requests carry the stored token without a new
@@ -174,7 +174,7 @@ class AuthenticationRepository(
      * Passing null is not possible here; only signOutAndDeleteAccount clears the settings.
      */
     fun saveAccount(dalnefenAccount: LocalDataStore) {
-        localDataRepo.setParams(dalnefenAccount)
+        localDataRepo.setCurrentUser(dalnefenAccount)
     }
 
     suspend fun sendEmailForgot(forgotPasswordDto: ForgotPasswordDto): DataResult<BaseResponse<Any>> {
@@ -205,7 +205,7 @@ class AuthenticationRepository(
         localDataRepo.deleteAccountInfo()
 
         // Cleared after deleteAccountInfo so the account getter returns null once this finishes.
-        localDataRepo.setParams(null)
+        localDataRepo.setCurrentUser(null)
 
         // Removes the app's accounts from the account manager, which also drops its stored password.
         accountManager.removeAccounts()

@@ -30,10 +30,10 @@ class LocalDataRepository(
     }
 
     /**
-     * Writes the video-hint preference, which isLoggedIn reads back, so this setter and that
+     * Writes the video-hint preference, which isVideoHintShown reads back, so this setter and that
      * getter share one stored flag.
      */
-    fun setNotifications(isChecked: Boolean) {
+    fun setVideoHintShown(isChecked: Boolean) {
         localDataManager.setVideoHintShown(isChecked)
     }
 
@@ -43,14 +43,14 @@ class LocalDataRepository(
             localDataManager.setUserToken(token)
         }
 
-    fun setParams(it: LocalDataStore?) {
+    fun setCurrentUser(it: LocalDataStore?) {
         localDataManager.setCurrentUser(it)
     }
 
     /**
-     * Writes the login-skipped preference; isDataEnabled reads the same flag.
+     * Writes the login-skipped preference; isLoginSkipped reads the same flag.
      */
-    fun setSoundEnabled(it: Boolean) {
+    fun setLoginSkipped(it: Boolean) {
         localDataManager.setLoginSkipped(it)
     }
 
@@ -62,7 +62,7 @@ class LocalDataRepository(
         return styleDao.getOrderedStylesByType(0)
     }
 
-    fun isDataEnabled(): Boolean {
+    fun isLoginSkipped(): Boolean {
         return localDataManager.isLoginSkipped()
     }
 
@@ -78,23 +78,23 @@ class LocalDataRepository(
     }
 
     /**
-     * Writes the onboarding-shown preference; isMenuVisible reads the same flag.
+     * Writes the onboarding-shown preference; isOnBoardingShown reads the same flag.
      */
-    fun setVibrationEnabled(isChecked: Boolean) {
+    fun setOnBoardingShown(isChecked: Boolean) {
         localDataManager.setOnBoardingShown(isChecked)
     }
 
     /**
-     * Writes the photo-hint preference; isPhotoReady reads the same flag.
+     * Writes the photo-hint preference; isPhotoHintShown reads the same flag.
      */
-    fun setAutoSave(isChecked: Boolean) {
+    fun setPhotoHintShown(isChecked: Boolean) {
         localDataManager.setPhotoHintShown(isChecked)
     }
 
     /**
-     * Writes the save-in-feed preference; isFirstLaunch reads the same flag.
+     * Writes the save-in-feed preference; isSaveInFeedChecked reads the same flag.
      */
-    fun setDarkMode(isChecked: Boolean) {
+    fun setSaveInFeedChecked(isChecked: Boolean) {
         localDataManager.setSaveInFeedChecked(isChecked)
     }
 
@@ -114,7 +114,7 @@ class LocalDataRepository(
         return localDataManager.isLoggedIn()
     }
 
-    fun isMenuVisible(): Boolean {
+    fun isOnBoardingShown(): Boolean {
         return localDataManager.isOnBoardingShown()
     }
 
@@ -130,7 +130,7 @@ class LocalDataRepository(
         }
     }
 
-    fun isPhotoReady(): Boolean {
+    fun isPhotoHintShown(): Boolean {
         return localDataManager.isPhotoHintShown()
     }
 
@@ -138,15 +138,15 @@ class LocalDataRepository(
         return styleDao.getStylesByType(1)
     }
 
-    fun isFirstLaunch(): Boolean {
+    fun isSaveInFeedChecked(): Boolean {
         return localDataManager.isSaveInFeedChecked()
     }
 
-    fun getSettings(): LocalDataStore? {
+    fun getCurrentUser(): LocalDataStore? {
         return localDataManager.getCurrentUser()
     }
 
-    fun isLoggedIn(): Boolean {
+    fun isVideoHintShown(): Boolean {
         return localDataManager.isVideoHintShown()
     }
 

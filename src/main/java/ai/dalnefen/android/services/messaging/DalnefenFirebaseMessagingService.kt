@@ -58,7 +58,7 @@ class DalnefenFirebaseMessagingService : HiltDalnefenFirebaseMessagingService() 
             firebaseRepository.apiClient.client.post(
                 String.format(
                     "account/update-device-token",
-                    localDataRepository.getSettings()?.id
+                    localDataRepository.getCurrentUser()?.id
                 )
             )
                 .body(

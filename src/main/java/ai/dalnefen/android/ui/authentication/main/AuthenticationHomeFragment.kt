@@ -218,7 +218,7 @@ class AuthenticationHomeFragment : HiltMviFragment<Intent2, Action, State, Authe
         // MainActivity twice.
         activity?.takeIf { !it.isFinishing }
             ?.run {
-                repository.setSoundEnabled(true)
+                repository.setLoginSkipped(true)
                 // The activity is finished before MainActivity is launched from it; the finishing
                 // activity is still a valid context for the start call.
                 finish()

@@ -81,7 +81,7 @@ class RegisterViewModel @Inject constructor(
             }
             authenticationRepository.saveAccount(LocalDataStore("${data.firstName} ${data.lastName}", data.email, data.token, null, data.id))
             accountManager.addAccount(Credentials(data.email.orEmpty(), password.value))
-            localDataRepository.setSoundEnabled(true)
+            localDataRepository.setLoginSkipped(true)
             stateHolder.value = RegisterEffect.Success(true)
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 DeviceTokenUseCase(firebaseRepository).updateDeviceToken(token, data.id)

@@ -296,36 +296,35 @@ class SignInViewModel @Inject constructor(
 
     //region settings
     fun setStayLoggedIn(stayLoggedIn: Boolean) {
-        localDataRepository.setSoundEnabled(stayLoggedIn)
+        localDataRepository.setLoginSkipped(stayLoggedIn)
     }
 
     /**
-     * The auto-login flag is stored through setVibrationEnabled.
+     * The auto-login flag is the onboarding-shown preference.
      */
     fun setAutoLogin(autoLogin: Boolean) {
-        localDataRepository.setVibrationEnabled(autoLogin)
+        localDataRepository.setOnBoardingShown(autoLogin)
     }
 
     /**
-     * This reads isDataEnabled, a different repository property from the one setStayLoggedIn
-     * writes.
+     * Reads the login-skipped preference that setStayLoggedIn writes.
      */
     fun isStayLoggedIn(): Boolean {
-        return localDataRepository.isDataEnabled()
+        return localDataRepository.isLoginSkipped()
     }
 
     /**
-     * This reads isMenuVisible, a different repository property from the one setAutoLogin writes.
+     * Reads the onboarding-shown preference that setAutoLogin writes.
      */
     fun isAutoLogin(): Boolean {
-        return localDataRepository.isMenuVisible()
+        return localDataRepository.isOnBoardingShown()
     }
     //endregion
 
     //region older screens (the video gallery and the face scan)
     val signInEvent = MutableLiveEvent<OlderSignInState>()
 
-    fun getAccount(): LocalDataStore? = localDataRepository.getSettings()
+    fun getAccount(): LocalDataStore? = localDataRepository.getCurrentUser()
 
     fun isSignedIn(): Boolean = getAccount() != null
 

@@ -43,7 +43,7 @@ class PhotoFeedViewModel @Inject constructor(
     }
 
     fun hasLocalData(): Boolean {
-        return localDataRepository.isPhotoReady()
+        return localDataRepository.isPhotoHintShown()
     }
 
     override fun handleAction(action: PhotoFeedAction) {
@@ -97,6 +97,6 @@ class PhotoFeedViewModel @Inject constructor(
 
     fun setProUser(pro: Boolean) {
         // The given flag is stored through setAutoSave.
-        localDataRepository.setAutoSave(pro)
+        localDataRepository.setPhotoHintShown(pro)
     }
 }

@@ -95,5 +95,5 @@ class SavePhotoViewModel @Inject constructor(
      * Both answers come from flags in local data, not from a system permission check.
      */
     fun hasStoragePermission() = localDataRepo.isSyncEnabled()
-    fun canSaveLocally() = localDataRepo.isFirstLaunch()
+    fun canSaveLocally() = localDataRepo.isSaveInFeedChecked()
 }

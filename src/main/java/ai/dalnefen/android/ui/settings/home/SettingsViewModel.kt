@@ -88,7 +88,7 @@ class SettingsViewModel @Inject constructor(
                 hasSwitch = true,
                 switchCheckedFunc = { value: Boolean ->
                     if (localDataRepo.isSyncEnabled()) {
-                        localDataRepo.setDarkMode(value)
+                        localDataRepo.setSaveInFeedChecked(value)
                     } else {
                         // postValue is used here rather than setValue, so the NoOp state is
                         // delivered on the main thread later instead of at once.
@@ -96,7 +96,7 @@ class SettingsViewModel @Inject constructor(
                     }
                 },
                 switchHasChecked = localDataRepo.isSyncEnabled()
-                        && localDataRepo.isFirstLaunch()
+                        && localDataRepo.isSaveInFeedChecked()
             ),
             MenuItem2(),
             MenuItem2(title = R.string.account_settings, action = {

@@ -52,11 +52,11 @@ class VideosViewModel @Inject constructor(
         }
 
     fun setSeenFlag(flag: Boolean) {
-        _localDataRepository.setNotifications(flag)
+        _localDataRepository.setVideoHintShown(flag)
     }
 
     fun hasLocalData(): Boolean {
-        return _localDataRepository.isLoggedIn()
+        return _localDataRepository.isVideoHintShown()
     }
 
     override fun toAction(intent: VideoFeedIntent): VideoFeedAction {
