@@ -117,14 +117,14 @@ class PhotoFeedFragment : HiltPhotoFeedFragment<PhotoFeedIntent, PhotoFeedAction
     super.onResume()
 
     // The hint appears once: after it is shown, the photo-hint flag is set.
-    if (!viewModel.hasLocalData()) {
+    if (!viewModel.isHintShown()) {
       FragmentUtils.showToastMessage(this,
         getString(
           R.string.convert_hint_message_text,
           getString(R.string.photo)
         )
       )
-      viewModel.setProUser(true)
+      viewModel.setHintShown(true)
     }
   }
 

@@ -42,7 +42,7 @@ class PhotoFeedViewModel @Inject constructor(
         return flow
     }
 
-    fun hasLocalData(): Boolean {
+    fun isHintShown(): Boolean {
         return localDataRepository.isPhotoHintShown()
     }
 
@@ -95,8 +95,7 @@ class PhotoFeedViewModel @Inject constructor(
         }
     }
 
-    fun setProUser(pro: Boolean) {
-        // The given flag is stored through setAutoSave.
-        localDataRepository.setPhotoHintShown(pro)
+    fun setHintShown(shown: Boolean) {
+        localDataRepository.setPhotoHintShown(shown)
     }
 }

@@ -127,7 +127,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedIntent, VideoFeedAction, Vide
         super.onResume()
         getData()
         // After the hint is shown, the seen flag is set to true.
-        if (!viewModel.hasLocalData()) {
+        if (!viewModel.isHintShown()) {
             FragmentUtils.showToastMessage(
                 this,
                 getString(
@@ -135,7 +135,7 @@ class VideoFeedFragment : HiltMviFragment<VideoFeedIntent, VideoFeedAction, Vide
                     getString(R.string.video)
                 )
             )
-            viewModel.setSeenFlag(true)
+            viewModel.setHintShown(true)
         }
     }
 

@@ -51,11 +51,11 @@ class VideosViewModel @Inject constructor(
             }
         }
 
-    fun setSeenFlag(flag: Boolean) {
-        _localDataRepository.setVideoHintShown(flag)
+    fun setHintShown(shown: Boolean) {
+        _localDataRepository.setVideoHintShown(shown)
     }
 
-    fun hasLocalData(): Boolean {
+    fun isHintShown(): Boolean {
         return _localDataRepository.isVideoHintShown()
     }
 
