@@ -44,7 +44,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
     /**
      * Args are read lazily from the fragment arguments; the first access throws if they are null.
      */
-    private final NavArgsLazy<ShareVideoResultArgs> viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ShareVideoResultArgs.class), new ShareVideoResultFragment$a(this));
+    private final NavArgsLazy<ShareVideoResultArgs> viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ShareVideoResultArgs.class), new ShareVideoResultFragment$ArgumentsProvider(this));
     private final int menuResId;
 
     public ShareVideoResultFragment() {

@@ -56,8 +56,8 @@ public final class StartFragment extends HiltMviFragment {
     public StartFragment() {
         // The owner producer returns the fragment itself, so the view model is scoped to this
         // fragment, not the activity.
-        StartFragment$b ownerProducer = new StartFragment$b(this);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignInViewModel.class), new StartFragment$c(ownerProducer), () -> getDefaultViewModelProviderFactory());
+        StartFragment$FragmentProvider ownerProducer = new StartFragment$FragmentProvider(this);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignInViewModel.class), new StartFragment$ViewModelStoreProvider(ownerProducer), () -> getDefaultViewModelProviderFactory());
     }
 
     // Tabs stay unlabeled; they only mirror the pager position.

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Resolves the view model store from the produced owner.
-public final class StartFragment$c extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class StartFragment$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     /**
      * Called on every invoke, so the store always comes from the current owner.
      */
     final Function0 producer;
 
-    public StartFragment$c(Function0 ownerProducer) {
+    public StartFragment$ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.producer = ownerProducer;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments to the navigation args lazy.
-public final class ShareVideoResultFragment$a extends Lambda<Bundle> implements Function0<Bundle> {
+public final class ShareVideoResultFragment$ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     final Fragment fragment;
 
-    public ShareVideoResultFragment$a(Fragment fragment) {
+    public ShareVideoResultFragment$ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
