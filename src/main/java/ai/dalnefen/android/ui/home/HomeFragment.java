@@ -160,13 +160,13 @@ public final class HomeFragment extends HomeFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewbinding = null;
         }
-        ViewPager2 $this$setupViewPager_u24lambda_u2d7 = viewbinding.homePager;
-        $this$setupViewPager_u24lambda_u2d7.setAdapter(new HomePagerAdapter(this));
-        $this$setupViewPager_u24lambda_u2d7.setCurrentItem(0);
+        ViewPager2 pager = viewbinding.homePager;
+        pager.setAdapter(new HomePagerAdapter(this));
+        pager.setCurrentItem(0);
         // Swiping is turned off, so pages change only through tab taps or selectTab.
-        $this$setupViewPager_u24lambda_u2d7.setUserInputEnabled(false);
+        pager.setUserInputEnabled(false);
         // Orientation 0 is horizontal.
-        $this$setupViewPager_u24lambda_u2d7.setOrientation(0);
+        pager.setOrientation(0);
 
         // The order must match the pages of HomePagerAdapter; the tab callback indexes this array
         // by position, so a fourth page would throw.
@@ -180,7 +180,7 @@ public final class HomeFragment extends HomeFragmentBase {
         }
         TabLayout tabLayout = viewbinding2.homeTabLayout;
 
-        new TabLayoutMediator(tabLayout, $this$setupViewPager_u24lambda_u2d7, (tab, position) -> {
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
             setupViewPager$lambda$8$lambda$7(titles, tab, position);
         }).attach();
     }
@@ -216,10 +216,10 @@ public final class HomeFragment extends HomeFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewbinding = null;
         }
-        final View $this$animateTabChange_u24lambda_u2d10 = viewbinding.revealView;
+        final View overlay = viewbinding.revealView;
         // Posted so the reveal view has its size before the circular reveal is built from it.
-        $this$animateTabChange_u24lambda_u2d10.post(() -> {
-            animateTabChange$lambda$11$lambda$10($this$animateTabChange_u24lambda_u2d10, this, x, y, revealColorRes, textColorRes);
+        overlay.post(() -> {
+            revealOverlay(overlay, this, x, y, revealColorRes, textColorRes);
         });
         // The status bar is set at once, while the divider and menu icon change only when the
         // animation ends.
@@ -228,12 +228,12 @@ public final class HomeFragment extends HomeFragmentBase {
         applyTabTheme(revealColorRes, tabTextColorRes, textColorRes);
     }
 
-    private static final void animateTabChange$lambda$11$lambda$10(final View $this_run, final HomeFragment this$0, float x, float y, final int current, final int color) {
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
+    private static final void revealOverlay(final View overlay, final HomeFragment this$0, float x, float y, final int current, final int color) {
+        Intrinsics.checkNotNullParameter(overlay, "overlay");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A view that has left the window cannot run a reveal, so nothing happens and the divider
         // and icon keep their colours.
-        if ($this_run.isAttachedToWindow()) {
+        if (overlay.isAttachedToWindow()) {
             FragmentHomeBinding viewbinding = this$0.binding;
             if (viewbinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -244,19 +244,19 @@ public final class HomeFragment extends HomeFragmentBase {
             revealView.setVisibility(0);
             // The radius is 1.2 times the larger of the view's width and
             // height.
-            Animator animator = ViewAnimationUtils.createCircularReveal($this_run, (int) x, (int) y, 0.0f, kotlin.ranges.RangesKt.coerceAtLeast($this_run.getWidth(), $this_run.getHeight()) * 1.2f);
+            Animator animator = ViewAnimationUtils.createCircularReveal(overlay, (int) x, (int) y, 0.0f, kotlin.ranges.RangesKt.coerceAtLeast(overlay.getWidth(), overlay.getHeight()) * 1.2f);
             Intrinsics.checkNotNullExpressionValue(animator, "createCircularReveal(thi\u2026), y.toInt(), 0f, radius)");
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator2) {
                     Intrinsics.checkNotNullParameter(animator2, "animator");
                     HomeFragment.applyDividerColor(this$0, current);
-                    View view = $this_run;
+                    View view = overlay;
                     Intrinsics.checkNotNullExpressionValue(view, "");
                     // Hides the overlay again (4 is INVISIBLE) once the new colours lie underneath
                     // it.
                     view.setVisibility(4);
-                    HomeFragment.applyMenuIconTint(this$0, ActivityUtils.getCompatColor($this_run.getContext(), color));
+                    HomeFragment.applyMenuIconTint(this$0, ActivityUtils.getCompatColor(overlay.getContext(), color));
                 }
             });
             animator.start();
@@ -345,11 +345,11 @@ public final class HomeFragment extends HomeFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewbinding = null;
         }
-        TabLayout $this$applyTabRippleAndText_u24lambda_u2d16 = viewbinding.homeTabLayout;
-        int rippleColor = ActivityUtils.getCompatColor($this$applyTabRippleAndText_u24lambda_u2d16.getContext(), accentColor);
+        TabLayout tabLayout = viewbinding.homeTabLayout;
+        int rippleColor = ActivityUtils.getCompatColor(tabLayout.getContext(), accentColor);
         // The same colour is passed as the selected text colour.
-        $this$applyTabRippleAndText_u24lambda_u2d16.setTabRippleColorResource(accentColor);
-        $this$applyTabRippleAndText_u24lambda_u2d16.setTabTextColors(ActivityUtils.getCompatColor($this$applyTabRippleAndText_u24lambda_u2d16.getContext(), textColor), rippleColor);
+        tabLayout.setTabRippleColorResource(accentColor);
+        tabLayout.setTabTextColors(ActivityUtils.getCompatColor(tabLayout.getContext(), textColor), rippleColor);
     }
 
     /**
@@ -438,10 +438,10 @@ public final class HomeFragment extends HomeFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewbinding = null;
         }
-        final MaterialToolbar $this$onViewCreated_u24lambda_u2d18 = viewbinding.toolbar;
-        Intrinsics.checkNotNullExpressionValue($this$onViewCreated_u24lambda_u2d18, "this");
+        final MaterialToolbar toolbar = viewbinding.toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "this");
         // The toolbar's initial tint follows the stored tab: white when it is not the first tab.
-        FragmentUtils.setupToolbar(this, $this$onViewCreated_u24lambda_u2d18, null, null, NavigationIcon.MENU, 0, SharedState.INSTANCE.getResultCode() != 0 ? R.color.white : R.color.defaultOppositeColor, null, 86, null);
+        FragmentUtils.setupToolbar(this, toolbar, null, null, NavigationIcon.MENU, 0, SharedState.INSTANCE.getResultCode() != 0 ? R.color.white : R.color.defaultOppositeColor, null, 86, null);
 
         // Toolbar click action: opens the destination given by HomeNavigation.
         final class ToolbarClickAction extends Lambda<Unit> implements Function0<Unit> {
@@ -459,7 +459,7 @@ public final class HomeFragment extends HomeFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        $this$onViewCreated_u24lambda_u2d18.setNavigationOnClickListener(v -> new ToolbarClickAction().invoke());
+        toolbar.setNavigationOnClickListener(v -> new ToolbarClickAction().invoke());
         // Tab requests from elsewhere in the app go through selectTab, which silences the reselect
         // event.
         getGlobalEvents().getSelectTabLiveData().observe(getViewLifecycleOwner(), i -> selectTab((int) i));

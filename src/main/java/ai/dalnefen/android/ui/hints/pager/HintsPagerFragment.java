@@ -37,12 +37,12 @@ public final class HintsPagerFragment extends BaseFragment {
 
         // The binding is inflated without attaching to container; the fragment framework adds the
         // returned root itself.
-        HintsPagerBinding $this$onCreateView_u24lambda_u2d0 = HintsPagerBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue($this$onCreateView_u24lambda_u2d0, "this");
-        this.binding = $this$onCreateView_u24lambda_u2d0;
+        HintsPagerBinding inflated = HintsPagerBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "this");
+        this.binding = inflated;
         // Makes data-bound expressions in the layout follow this fragment's lifecycle.
-        $this$onCreateView_u24lambda_u2d0.setLifecycleOwner(this);
-        View root = $this$onCreateView_u24lambda_u2d0.getRoot();
+        inflated.setLifecycleOwner(this);
+        View root = inflated.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026erFragment\n        }.root");
 
         return root;
@@ -66,10 +66,10 @@ public final class HintsPagerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewbinding = null;
         }
-        ViewPager2 $this$onViewCreated_u24lambda_u2d1 = viewbinding.viewPager;
-        $this$onViewCreated_u24lambda_u2d1.setAdapter(new SectionAdapter());
+        ViewPager2 pager = viewbinding.viewPager;
+        pager.setAdapter(new SectionAdapter());
         // Always opens on the first page, whatever page was showing before the view was recreated.
-        $this$onViewCreated_u24lambda_u2d1.setCurrentItem(0);
+        pager.setCurrentItem(0);
 
         HintsPagerBinding viewbinding2 = this.binding;
         if (viewbinding2 == null) {
@@ -79,7 +79,7 @@ public final class HintsPagerFragment extends BaseFragment {
         TabLayout tabLayout = viewbinding2.tabLayout;
 
         // The tab callback sets no text or icon, so tabs get only the mediator's defaults.
-        new TabLayoutMediator(tabLayout, $this$onViewCreated_u24lambda_u2d1, (tab, position) -> {
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
             onViewCreated$lambda$2$lambda$1(tab, position);
         }).attach();
     }

@@ -121,10 +121,10 @@ public final class ProfileHomeFragment extends BaseMviHiltFragment<ProfileIntent
         new TabLayoutMediator(binding.profileTabLayout, pager, (tab, position) -> bindTabTitle(titles, tab, position)).attach();
     }
 
-    private static final void selectInitialTab(ViewPager2 $this_apply, final ProfileHomeFragment this$0) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+    private static final void selectInitialTab(ViewPager2 pager, final ProfileHomeFragment this$0) {
+        Intrinsics.checkNotNullParameter(pager, "pager");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        $this_apply.setCurrentItem(this$0.getNavArgs().getGoToDraft() ? 1 : 0);
+        pager.setCurrentItem(this$0.getNavArgs().getGoToDraft() ? 1 : 0);
     }
 
     private static final void bindTabTitle(Integer[] $titles, final TabLayout.Tab tab, int position) {

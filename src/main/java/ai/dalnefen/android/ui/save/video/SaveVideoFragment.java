@@ -429,16 +429,16 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment<SaveVideoUiEv
         }
     }
 
-    private static final void onDeleteClick(SaveVideoFragment this$0, SaveVideoResultData $this_run, View it) {
+    private static final void onDeleteClick(SaveVideoFragment this$0, SaveVideoResultData data, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
-        this$0.showDeleteDialog($this_run);
+        Intrinsics.checkNotNullParameter(data, "data");
+        this$0.showDeleteDialog(data);
     }
 
-    private static final void onDeleteFromSavedClick(SaveVideoFragment this$0, SaveVideoResultData $this_run, View it) {
+    private static final void onDeleteFromSavedClick(SaveVideoFragment this$0, SaveVideoResultData data, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
-        this$0.showDeleteDialog($this_run);
+        Intrinsics.checkNotNullParameter(data, "data");
+        this$0.showDeleteDialog(data);
     }
 
     private static final void onDownloadClick(String url, SaveVideoFragment this$0, String $it, View v) {

@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * fragment has none, so arguments must be set before the first getArgs().
  */
 public final class FragmentArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
-   final Fragment $this_navArgs;
+   final Fragment fragment;
 
    public FragmentArgumentsProvider(Fragment fragment) {
       super(0);
-      this.$this_navArgs = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Bundle invoke() {
       Bundle arguments;
-      if ((arguments = this.$this_navArgs.getArguments()) == null) {
+      if ((arguments = this.fragment.getArguments()) == null) {
          StringBuilder message = new StringBuilder("Fragment ");
-         message.append(this.$this_navArgs);
+         message.append(this.fragment);
          message.append(" has null arguments");
          throw new IllegalStateException(message.toString());
       } else {

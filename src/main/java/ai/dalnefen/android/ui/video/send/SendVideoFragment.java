@@ -140,7 +140,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent,
     */
    private static final void onSendClick(SendVideoFragment fragment, ActionRowBinding buttons, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      Intrinsics.checkNotNullParameter(buttons, "$this_run");
+      Intrinsics.checkNotNullParameter(buttons, "buttons");
       Uri uri = fragment.getArgs().getVideoUri();
       if (uri != null) {
          String path = uri.getPath();
