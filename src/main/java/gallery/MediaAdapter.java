@@ -340,13 +340,12 @@ public final class MediaAdapter
 
             View premiumIcon = binding.icPremium;
             Intrinsics.checkNotNullExpressionValue(premiumIcon, "icPremium");
-            // 0 is VISIBLE and 8 is GONE.
-            premiumIcon.setVisibility(item.isPremiumUser() ? 0 : 8);
+            premiumIcon.setVisibility(item.isPremiumUser() ? View.VISIBLE : View.GONE);
 
             final View tryButton = binding.btnTry;
             Intrinsics.checkNotNullExpressionValue(tryButton, "btnTry");
             // Try is shown only for PUBLISHED styles. The video holder uses isVisible instead.
-            tryButton.setVisibility(item.getStyleStatus() == StyleStatus.PUBLISHED ? 0 : 8);
+            tryButton.setVisibility(item.getStyleStatus() == StyleStatus.PUBLISHED ? View.VISIBLE : View.GONE);
 
             // Posted so that it runs after layout, when the view's width and measured width are
             // set. Read earlier, they could be 0.
@@ -573,11 +572,11 @@ public final class MediaAdapter
 
             View icPremium = binding.premiumIcon;
             Intrinsics.checkNotNullExpressionValue(icPremium, "icPremium");
-            icPremium.setVisibility(item.isPremiumUser() ? 0 : 8);
+            icPremium.setVisibility(item.isPremiumUser() ? View.VISIBLE : View.GONE);
 
             final View btnTry = binding.tryButton;
             Intrinsics.checkNotNullExpressionValue(btnTry, "btnTry");
-            btnTry.setVisibility(!item.isVisible() ? 8 : 0);
+            btnTry.setVisibility(!item.isVisible() ? View.GONE : View.VISIBLE);
 
             // Posted for the same reason as in the photo holder: the player's width is only set
             // after layout.

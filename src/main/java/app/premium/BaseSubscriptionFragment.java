@@ -204,8 +204,8 @@ public abstract class BaseSubscriptionFragment extends BaseFullScreenDialogFragm
         String yearlyPrice = getString(subscriptionPeriod2.getPriceRes(), price2);
         Intrinsics.checkNotNullExpressionValue(yearlyPrice, "getString(\n             \u2026).price\n                )");
         yearlyPriceView.setText(buildPlanLabel(yearlyTitle, yearlyPrice));
-        // Visibility 0 makes the yearly info view visible.
-        getYearlyInfoView().setVisibility(0);
+        // Makes the yearly info view visible.
+        getYearlyInfoView().setVisibility(View.VISIBLE);
         getYearlyInfoView().setText(getString(ai.dalnefen.android.R.string.yearly_info));
         getSubscribeButton().setOnClickListener(view -> onSubscribeClicked(fragment, view));
         // The plan chosen before the SKUs loaded is selected again, which is monthly by default.

@@ -71,7 +71,7 @@ public final class VideoFeedAdapter extends PagingDataAdapter<LibraryItem, Bindi
                 // Muted autoplay so several visible cards do not sound at once.
                 videoPlayer.mute();
                 Intrinsics.checkNotNullExpressionValue(videoPlayer, "");
-                videoPlayer.setVisibility(0);
+                videoPlayer.setVisibility(View.VISIBLE);
                 binding.likesCountText.setText(item.getLikesCount());
                 ShapeableImageView imageView = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
@@ -82,9 +82,9 @@ public final class VideoFeedAdapter extends PagingDataAdapter<LibraryItem, Bindi
                 ImageViewLoader.loadUriWithDefaults$default(imageView, url, 0, 2, null);
                 View videoView = binding.videoView;
                 Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
-                videoView.setVisibility(8);
+                videoView.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 binding.likesCountText.setText(item.getLikesCount());
             }
             binding.nameText.setText(item.getName());

@@ -122,8 +122,7 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
                 view = binding.feedInclude.cardView;
             }
 
-            // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,7 +158,7 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
                 view = binding.feedVideoInclude.cardView;
             }
 
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,22 +273,22 @@ public final class ForYouSinglePostFragment extends HiltFragmentBase {
         // The try and report buttons are hidden on both layouts of this single-post screen. This
         // runs after the observers are set, but the post may arrive later and bindListeners only
         // attaches listeners, so the buttons stay hidden.
-        binding.feedInclude.btnTry.setVisibility(8);
+        binding.feedInclude.btnTry.setVisibility(View.GONE);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.feedVideoInclude.tryButton.setVisibility(8);
+        binding.feedVideoInclude.tryButton.setVisibility(View.GONE);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.feedInclude.btnReport.setVisibility(8);
+        binding.feedInclude.btnReport.setVisibility(View.GONE);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.feedVideoInclude.imageView.setVisibility(8);
+        binding.feedVideoInclude.imageView.setVisibility(View.GONE);
     }
 
     public static final class Companion {

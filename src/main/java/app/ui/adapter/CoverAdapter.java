@@ -182,9 +182,8 @@ public final class CoverAdapter extends PagingDataAdapter<LibraryItem, RecyclerV
             ImageViewLoader.loadUriWithDefaults$default(imageCover, item.getImageUrl(), 0, 2, null);
             View buttonPro = b.titleText;
             Intrinsics.checkNotNullExpressionValue(buttonPro, "buttonPro");
-            // The pro badge shows only for a premium style and a user without pro; 0 is VISIBLE
-            // and 8 is GONE.
-            buttonPro.setVisibility(item.isPremium() && !item.isPro() ? 0 : 8);
+            // The pro badge shows only for a premium style and a user without pro.
+            buttonPro.setVisibility(item.isPremium() && !item.isPro() ? View.VISIBLE : View.GONE);
             b.styleNameText.setText(item.getName());
             b.likesCountText.setText(item.getLikesCount());
             // Flushes pending binding changes now so the row is correct before it is drawn or

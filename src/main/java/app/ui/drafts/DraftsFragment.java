@@ -80,7 +80,7 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
         }
         View recyclerView = draftsBinding.draftsList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDrafts");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         hideLoading();
         DraftsBinding draftsBinding2 = this.binding;
         if (draftsBinding2 == null) {
@@ -114,7 +114,7 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
     }
 
     /**
-     * Toggles the empty view and makes the list the inverse (0 visible, 8 gone); does nothing when
+     * Toggles the empty view and makes the list the inverse; does nothing when
      * the empty view already matches.
      */
     private final void setShimmerVisible(boolean show) {
@@ -137,7 +137,7 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
             }
             View recyclerView = draftsBinding3.draftsList;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDrafts");
-            recyclerView.setVisibility(!show ? 0 : 8);
+            recyclerView.setVisibility(!show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -152,7 +152,7 @@ public final class DraftsFragment extends HiltFragmentBase<DraftsIntent, DraftsE
         }
         View recyclerView = draftsBinding.draftsList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDrafts");
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         hideLoading();
         DraftsBinding draftsBinding2 = this.binding;
         if (draftsBinding2 == null) {

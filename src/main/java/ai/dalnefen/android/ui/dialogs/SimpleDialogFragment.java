@@ -144,7 +144,7 @@ public final class SimpleDialogFragment extends DialogFragment {
         if (negativeButtonText > 0) {
             View view2 = binding.primaryButton;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.buttonNegative");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             binding.primaryButton.setText(negativeButtonText);
         }
         // Default secondary handler: optionally fires the args action with a package Uri for this

@@ -241,7 +241,7 @@ public final class HomeFragment extends HomeFragmentBase {
             }
             View revealView = viewbinding.revealView;
             Intrinsics.checkNotNullExpressionValue(revealView, "binding.revealView");
-            revealView.setVisibility(0);
+            revealView.setVisibility(View.VISIBLE);
             // The radius is 1.2 times the larger of the view's width and
             // height.
             Animator animator = ViewAnimationUtils.createCircularReveal(overlay, (int) x, (int) y, 0.0f, kotlin.ranges.RangesKt.coerceAtLeast(overlay.getWidth(), overlay.getHeight()) * 1.2f);
@@ -251,11 +251,8 @@ public final class HomeFragment extends HomeFragmentBase {
                 public void onAnimationEnd(Animator animator2) {
                     Intrinsics.checkNotNullParameter(animator2, "animator");
                     HomeFragment.applyDividerColor(this$0, current);
-                    View view = overlay;
-                    Intrinsics.checkNotNullExpressionValue(view, "");
-                    // Hides the overlay again (4 is INVISIBLE) once the new colours lie underneath
-                    // it.
-                    view.setVisibility(4);
+                    // Hides the overlay again once the new colours lie underneath it.
+                    overlay.setVisibility(View.INVISIBLE);
                     HomeFragment.applyMenuIconTint(this$0, ActivityUtils.getCompatColor(overlay.getContext(), color));
                 }
             });

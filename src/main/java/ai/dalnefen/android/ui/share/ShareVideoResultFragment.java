@@ -148,8 +148,7 @@ public final class ShareVideoResultFragment extends BaseFragment {
         // Mask 94 keeps defaults for every optional argument except the color.
         FragmentUtils.setupToolbar(this, materialToolbar, null, null, null, 0, R.color.defaultOppositeColor, null, 94, null);
         TextView textView = binding.saveStatusText;
-        // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(getString(R.string.successfully_saved, textView.getContext().getString(R.string.video)));
         SaveVideoResultData resultData = getViewModel().getResultData();
         OptionViewData option;

@@ -129,7 +129,7 @@ public final class StartFragment extends HiltMviFragment {
         ViewPager2 viewPager2 = startFragmentBinding.introViewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "pager");
         // The pager is hidden until this point, so only first-run users see it.
-        viewPager2.setVisibility(0);
+        viewPager2.setVisibility(View.VISIBLE);
         viewPager2.setAdapter(new StartPagerAdapter(startPagerDataArr));
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -145,7 +145,7 @@ public final class StartFragment extends HiltMviFragment {
                 Intrinsics.checkNotNullExpressionValue(materialButton, "");
                 // Per page the button text and listener are replaced, so only the last page signs
                 // in.
-                materialButton.setVisibility(0);
+                materialButton.setVisibility(View.VISIBLE);
                 // The last slide finishes the intro, earlier ones advance the pager.
                 if (i == ArraysKt.getLastIndex(startPagerDataArr)) {
                     materialButton.setOnClickListener(view -> StartFragment.onGetStartedClick(startFragment, view));
@@ -164,7 +164,7 @@ public final class StartFragment extends HiltMviFragment {
         }
         TabLayout tabLayout = startFragmentBinding2.tabLayout;
         Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-        tabLayout.setVisibility(0);
+        tabLayout.setVisibility(View.VISIBLE);
         // Selecting page 0 before the mediator is attached keeps the tabs in step with the first
         // page.
         viewPager2.setCurrentItem(0);

@@ -343,7 +343,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment<SaveVideoUiEv
                 binding.videoPlayer.setAlpha(0.2F);
                 CheckBox saveCheckBox = binding.checkboxSave;
                 Intrinsics.checkNotNullExpressionValue(saveCheckBox, "checkboxSave");
-                saveCheckBox.setVisibility(8);
+                saveCheckBox.setVisibility(View.GONE);
                 binding.btnDelete.setOnClickListener(new View.OnClickListener(){
 
 
@@ -358,7 +358,7 @@ public final class SaveVideoFragment extends HiltSaveVideoFragment<SaveVideoUiEv
                 deleteButtonAgain.setVisibility(View.VISIBLE);
                 View saveButton = binding.btnSaveShare;
                 Intrinsics.checkNotNullExpressionValue(saveButton, "btnSaveShare");
-                saveButton.setVisibility(8);
+                saveButton.setVisibility(View.GONE);
             } else {
                 OptionViewData feedOption = data.getOption();
                 String src = feedOption == null ? null : feedOption.getSrc();

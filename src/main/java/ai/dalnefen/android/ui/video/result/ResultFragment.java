@@ -212,8 +212,8 @@ public final class ResultFragment extends BaseResultFragment {
                player.setThumbnail(option.getVideoThumbnail());
                player.setVideoUrl(option.getSrc());
                Intrinsics.checkNotNullExpressionValue(player, "");
-               // 0 is View.VISIBLE; the second player is made visible only on this path.
-               player.setVisibility(0);
+               // The second player is made visible only on this path.
+               player.setVisibility(View.VISIBLE);
             }
          }
 

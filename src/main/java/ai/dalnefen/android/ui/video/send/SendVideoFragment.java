@@ -79,7 +79,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent,
    }
 
    /**
-    * Does nothing if the progress stub was never inflated. Otherwise hides it (8 is View.GONE) and
+    * Does nothing if the progress stub was never inflated. Otherwise hides it and
     * cancels any animation attached to the animation view.
     */
    private final void hideProgress() {
@@ -94,7 +94,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent,
       if (progressStub.isInflated()) {
          View root = progressStub.getRoot();
          Intrinsics.checkNotNullExpressionValue(root, "this.root");
-         root.setVisibility(8);
+         root.setVisibility(View.GONE);
          View inflatedRoot = progressStub.getRoot();
          if (inflatedRoot != null) {
             progress = (LottieBinding)DataBindingUtil.getBinding(inflatedRoot);
@@ -224,7 +224,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent,
       View root;
       if (progressStub.isInflated()) {
          root = progressStub.getRoot();
-         root.setVisibility(0);
+         root.setVisibility(View.VISIBLE);
       } else {
          ViewStub stub = progressStub.getViewStub();
          if (stub == null) {
@@ -243,7 +243,7 @@ public final class SendVideoFragment extends BaseHiltMviFragment<SendVideoEvent,
       if (progress != null) {
          TextView percentView = progress.primaryText;
          Intrinsics.checkNotNullExpressionValue(percentView, "it.percentTextView");
-         percentView.setVisibility(0);
+         percentView.setVisibility(View.VISIBLE);
          // getAnimation returns null when no animation is attached, and then nothing is started.
          Animation animation = progress.animation.getAnimation();
          if (animation != null) {
