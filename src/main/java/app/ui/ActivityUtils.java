@@ -7,9 +7,11 @@ import app.dialog.SimpleDialogFragmentArgs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -17,7 +19,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
@@ -50,10 +51,12 @@ public final class ActivityUtils {
         if (activity != null) {
             View decorView = activity.getWindow().getDecorView();
             if (shouldFullscreen) {
-                visibility = 4;
+                visibility = View.SYSTEM_UI_FLAG_FULLSCREEN;
             } else {
                 // From API 23 the non-fullscreen flags also ask for dark status bar icons.
-                visibility = Build.VERSION.SDK_INT >= 23 ? 9216 : 1024;
+                visibility = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             }
             decorView.setSystemUiVisibility(visibility);
             if (!shouldFullscreen) {
@@ -63,9 +66,9 @@ public final class ActivityUtils {
                 }
                 // Drops translucent status so the colour set below can show; the added flag lets
                 // the window draw the bar background.
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
-                window.getDecorView().setSystemUiVisibility(256);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 // Status bar takes the primary dark colour.
                 window.setStatusBarColor(getCompatColor(activity, R.color.colorPrimaryDark));
             }
@@ -142,23 +145,23 @@ public final class ActivityUtils {
             if (window == null) {
                 return;
             }
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(light ? ViewCompat.MEASURED_STATE_MASK : -1);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(light ? Color.BLACK : Color.WHITE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // From API 30 the insets controller sets appearance; older versions use the decor view
             // flag instead.
-            if (Build.VERSION.SDK_INT >= 30) {
-                // Both the value and the mask are passed, so the flag is set when 8 and cleared
-                // when 0.
-                int appearance = light ? 0 : 8;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // Both the value and the mask are passed, so the flag is set for a white bar and
+                // cleared for a black one.
+                int appearance = light ? 0 : WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController == null) {
                     return;
                 }
-                insetsController.setSystemBarsAppearance(appearance, 8);
+                insetsController.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 return;
             }
-            window.getDecorView().setSystemUiVisibility(light ? 0 : 8192);
+            window.getDecorView().setSystemUiVisibility(light ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

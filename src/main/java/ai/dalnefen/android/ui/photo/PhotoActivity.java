@@ -6,6 +6,7 @@ import ai.dalnefen.android.ui.dialogs.SignInDialogFragment;
 import android.Manifest;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -205,7 +206,7 @@ public final class PhotoActivity extends Hilt_PhotoActivity {
         CameraNavBindingBase binding = (CameraNavBindingBase) ActivityUtils.setContentViewBinding(this, R.layout.activity_photo);
         getGlobalEvent().getUserLoggedOutLiveData().observe(this, isLoggedOut -> onCreate$lambda0(this, (boolean) isLoggedOut));
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         SharedState.INSTANCE.setRequestCode(getArgs().getStyleId());
         // The launchers are registered during onCreate, because the activity result API rejects
         // registration after the activity is started.
