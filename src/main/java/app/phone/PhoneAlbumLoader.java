@@ -118,13 +118,6 @@ public final class PhoneAlbumLoader implements AlbumLoader {
                 PhoneAlbum album3 = (PhoneAlbum) cameraAlbum;
                 int containCamera = CollectionsKt.indexOf(albums, album3);
                 PhoneAlbum phoneAlbum = (PhoneAlbum) CollectionsKt.getOrNull(albums, containCamera);
-                // The move is applied again after the albums are sorted by date below.
-                if (containCamera != -1) {
-                    albums.remove(containCamera);
-                    if (phoneAlbum != null) {
-                        albums.add(0, phoneAlbum);
-                    }
-                }
                 // The list is sorted by the first photo's date; albums with a null date sort
                 // first, then the camera album is placed at the front.
                 List sortedAlbums = new ArrayList(CollectionsKt.sortedWith(albums, new AlbumDateComparator()));
