@@ -2,7 +2,10 @@ package ai.dalnefen.android.ui.video
 
 import ai.dalnefen.android.R
 import ai.dalnefen.android.data.database.DalnefenAiDatabase
+import ai.dalnefen.android.repository.VideoRepository
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
+import ai.dalnefen.android.ui.gallery.videos.GalleryViewModel
+import ai.dalnefen.android.ui.gallery.videos.VideosState
 import ai.dalnefen.android.ui.model.profile.SaveVideoResultData
 import ai.dalnefen.android.ui.save.video.SaveVideoResultViewModel
 import ai.dalnefen.android.ui.video.send.SendVideoViewModel
@@ -174,6 +177,16 @@ class VideoViewModelsTest {
         vm.dispatch(SaveVideoUiEvent.DeletePost(post, null, 13))
         await("deletion") { states.lastOrNull() as? SaveVideoUiState.Cleared }
         assertEquals(0, get("feeds/account").getAsJsonArray("items").size())
+    }
+
+    @Test
+    fun theVideoGalleryListsTheVideosOfItsLastPage() {
+        val name = draft()["style_name"].asString
+        val vm = GalleryViewModel(VideoRepository(fuel))
+        val states = mutableListOf<VideosState>()
+        vm.getVideosLiveData().observeForever { states += it }
+        vm.refreshVideos(1)
+        assertEquals(listOf(name), await("gallery") { states.filterIsInstance<VideosState.VideosLoaded>().firstOrNull() }.videos.map { it.name })
     }
 
     @Test

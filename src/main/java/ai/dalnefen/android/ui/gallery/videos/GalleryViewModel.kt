@@ -56,10 +56,8 @@ internal class GalleryViewModel(_repository: VideoRepository) :
         val videosResponse = result.data
 
         // Keep requesting pages until the last one, then publish the collected list
+        videosResponse.data?.takeIf { it.isNotEmpty() }?.apply { videoList.addAll(this) }
         if (videosResponse.currentPage < videosResponse.lastPage) {
-            // The final page's data is never added here, so the published list holds only items
-            // from pages before lastPage.
-            videosResponse.data?.takeIf { it.isNotEmpty() }?.apply { videoList.addAll(this) }
             // Recursion continues from the reported page, e.g. currentPage 2 of lastPage 4
             // requests page 3.
             loadVideosPage(videosResponse.currentPage + 1)
