@@ -581,7 +581,7 @@ public class FragmentRegisterBinding extends RegisterBinding {
             // safeUnbox turns a null Boolean into false.
             ViewBindingAdapters.setEnabled(this.buttonSubmit, !androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoadingValue));
         }
-        if ((dirtyFlags & 0x1880L) != 0) {
+        if ((dirtyFlags & 0x1a00L) != 0) {
 
             ViewBindingAdapters.setErrorRes(this.layoutEmail, null, viewModelEmailErrorResValue);
         }
@@ -599,7 +599,7 @@ public class FragmentRegisterBinding extends RegisterBinding {
             TextViewBindingAdapter.setTextWatcher(this.editPhone, null, null, null, usernameListener);
             TextViewBindingAdapter.setTextWatcher(this.editBirthday, null, null, null, noteListener);
         }
-        if ((dirtyFlags & 0x1900L) != 0) {
+        if ((dirtyFlags & 0x1880L) != 0) {
 
             ViewBindingAdapters.setErrorRes(this.layoutPassword, null, viewModelPasswordErrorResValue);
         }
@@ -615,7 +615,7 @@ public class FragmentRegisterBinding extends RegisterBinding {
 
             TextViewBindingAdapter.setText(this.editConfirm, viewModelConfirmPasswordValue);
         }
-        if ((dirtyFlags & 0x1a00L) != 0) {
+        if ((dirtyFlags & 0x1900L) != 0) {
 
             ViewBindingAdapters.setErrorRes(this.layoutPhone, null, viewModelPhoneErrorResValue);
         }

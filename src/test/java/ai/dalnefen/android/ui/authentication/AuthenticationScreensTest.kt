@@ -3,6 +3,7 @@ package ai.dalnefen.android.ui.authentication
 import ai.dalnefen.android.R
 import ai.dalnefen.android.prepareDevice
 import ai.dalnefen.android.services.authentication.account.DalnefenAccountManager
+import ai.dalnefen.android.ui.authentication.register.RegisterFragment
 import ai.dalnefen.android.ui.MainActivity
 import ai.dalnefen.backend.BackendRule
 import android.app.Activity
@@ -16,6 +17,7 @@ import app.account.model.Credentials
 import app.billing.model.NavTarget
 import app.share.AppPreferences
 import app.share.SharedState
+import com.google.android.material.textfield.TextInputLayout
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
@@ -151,6 +153,22 @@ class AuthenticationScreensTest {
         until { Navigation.findNavController(main, R.id.main_nav_host).currentDestination?.id == R.id.homeFragment && preferences.isLoggedIn() }
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(email, preferences.getCurrentUser()!!.email)
+    }
+
+    @Test
+    fun eachRegisterErrorShowsUnderItsOwnFieldWhenItChangesAlone() {
+        val activity = launch(NavTarget.REGISTER)
+        val model = (activity.supportFragmentManager.findFragmentById(R.id.auth_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as RegisterFragment).viewModel
+        val (name, _, emailField, password) = all(activity.window.decorView, TextInputLayout::class.java)
+        model.emailErrorRes.value = R.string.valid_email_error_text
+        idle()
+        model.passwordErrorRes.value = R.string.password_min_length_error
+        idle()
+        model.phoneErrorRes.value = R.string.valid_name_error_text
+        idle()
+        assertEquals(listOf(R.string.valid_email_error_text, R.string.password_min_length_error, R.string.valid_name_error_text).map(app::getString),
+            listOf(emailField, password, name).map { it.error?.toString() })
     }
 
     @Test
