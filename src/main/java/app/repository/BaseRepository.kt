@@ -71,8 +71,9 @@ abstract class BaseRepository {
         onSuccess: (T) -> Unit
     ): DataResult<BaseResponse<T>> = handleResult(result, onSuccess)
 
-    fun <T : Any> ResponseResultOf<BaseResponse<T>>.filterResult(filter: (T) -> Unit): DataResult<BaseResponse<T>> =
-        handleResult(this, filter)
+    /** As handleResult, but a success whose data [filter] rejects is a failure with the server's message. */
+    fun <T : Any> ResponseResultOf<BaseResponse<T>>.filterResult(filter: (T) -> Boolean): DataResult<BaseResponse<T>> =
+        handleResult(this).let { if (it is DataResult.DataResultSuccess && it.data.data?.let(filter) == false) failure(it.data.message) else it }
 
     fun <T : Any> ResponseResultOf<BaseResponse<T>>.wrapResult(): DataResult<BaseResponse<T>> = handleResult(this)
 

@@ -225,16 +225,13 @@ class VideosRepository(
         class FeedResultTypeToken : TypeToken<BaseResponse<Any>>()
     }
 
-    object ErrorStatusFilter : (ConvertVideoResponse) -> Unit {
+    object ErrorStatusFilter : (ConvertVideoResponse) -> Boolean {
         override fun invoke(response: ConvertVideoResponse) = checkNotError(response)
 
-        private fun checkNotError(response: ConvertVideoResponse) {
-            // The status is compared by enum position, so reordering TaskState constants changes
-            // which server value counts as an error.
-            if (response.status != TaskState.ERROR.ordinal) {
-                DataResult.DataResultSuccess(response)
-            }
-        }
+        // The status is compared by enum position, so reordering TaskState constants changes
+        // which server value counts as an error.
+        private fun checkNotError(response: ConvertVideoResponse) =
+            response.status != TaskState.ERROR.ordinal
     }
 
     class FeedTypeToken : TypeToken<FeedShareRequest>()
