@@ -54,12 +54,12 @@ public final class PermissionRequiredFragment extends BaseFragment {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        // Any entry other than 0 (PERMISSION_GRANTED) asks again. An empty array falls through to
-        // scanning without a check.
+        // Any entry other than 0 (PERMISSION_GRANTED) opens the app settings, where a refused
+        // permission can still be granted. An empty array falls through to scanning without a check.
         if (grantResults.length != 0) {
             for (int result : grantResults) {
                 if (result != 0) {
-                    requestCameraPermission();
+                    openAppSettings();
                     return;
                 }
             }
